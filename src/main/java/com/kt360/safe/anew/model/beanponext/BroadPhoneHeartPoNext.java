@@ -1,0 +1,20 @@
+package com.kt360.safe.anew.model.beanponext;
+
+import com.kt360.safe.anew.model.beanpo.BroadPhoneHeartPo;
+
+/**
+ * Holds the data reference together with the token, the userCode and the sid.
+ */
+public class BroadPhoneHeartPoNext {
+    public BroadPhoneHeartPo data;
+    public String token;
+    public String userCode;
+    public String sid;
+
+    public BroadPhoneHeartPoNext(BroadPhoneHeartPo data, String token, String userCode, String sid) {
+        this.data = data;
+        this.token = token;
+        this.userCode = userCode;
+        this.sid = sid;
+    }
+}

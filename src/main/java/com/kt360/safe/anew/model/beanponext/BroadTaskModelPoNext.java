@@ -1,0 +1,20 @@
+package com.kt360.safe.anew.model.beanponext;
+
+import com.kt360.safe.anew.model.beanpo.BroadTaskModelPo;
+
+/**
+ * Holds the data reference together with the token, the userCode and the sid.
+ */
+public class BroadTaskModelPoNext {
+    public BroadTaskModelPo data;
+    public String token;
+    public String userCode;
+    public String sid;
+
+    public BroadTaskModelPoNext(BroadTaskModelPo data, String token, String userCode, String sid) {
+        this.data = data;
+        this.token = token;
+        this.userCode = userCode;
+        this.sid = sid;
+    }
+}

@@ -1,0 +1,52 @@
+package com.kt360.safe.anew.presenter;
+
+import com.kt360.safe.anew.model.db.RealmHelper;
+import com.kt360.safe.anew.model.http.RetrofitHelper;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a ChangePwdPresenter on every get() call, so each caller receives a fresh instance and
+ * nothing is cached here.
+ */
+public final class ChangePwdPresenter_Factory implements Factory<ChangePwdPresenter> {
+  private final MembersInjector<ChangePwdPresenter> membersInjector;
+
+  private final Provider<RetrofitHelper> mRetrofitHelperProvider;
+
+  private final Provider<RealmHelper> mRealmHelperProvider;
+
+  public ChangePwdPresenter_Factory(
+      MembersInjector<ChangePwdPresenter> membersInjector,
+      Provider<RetrofitHelper> mRetrofitHelperProvider,
+      Provider<RealmHelper> mRealmHelperProvider) {
+    this.membersInjector = membersInjector;
+    this.mRetrofitHelperProvider = mRetrofitHelperProvider;
+    this.mRealmHelperProvider = mRealmHelperProvider;
+  }
+
+  @Override
+  public ChangePwdPresenter get() {
+    // Constructor injection runs first and member injection second, so injected fields are only
+    // set after the constructor has already run.
+    ChangePwdPresenter instance =
+        new ChangePwdPresenter(mRetrofitHelperProvider.get(), mRealmHelperProvider.get());
+    membersInjector.injectMembers(instance);
+    return instance;
+  }
+
+  /**
+   * Takes the providers as given, and each dependency is resolved only when get() is called, not
+   * here.
+   */
+  public static Factory<ChangePwdPresenter> create(
+      MembersInjector<ChangePwdPresenter> membersInjector,
+      Provider<RetrofitHelper> mRetrofitHelperProvider,
+      Provider<RealmHelper> mRealmHelperProvider) {
+    return new ChangePwdPresenter_Factory(
+        membersInjector, mRetrofitHelperProvider, mRealmHelperProvider);
+  }
+}

@@ -1,0 +1,49 @@
+package com.kt360.safe.anew.presenter;
+
+import com.kt360.safe.anew.model.db.RealmHelper;
+import com.kt360.safe.anew.model.http.RetrofitHelper;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds DeviceInfoPresenter from its two providers and then runs member
+ * injection.
+ */
+public final class DeviceInfoPresenter_Factory implements Factory<DeviceInfoPresenter> {
+  private final MembersInjector<DeviceInfoPresenter> membersInjector;
+
+  private final Provider<RetrofitHelper> mRetrofitHelperProvider;
+
+  private final Provider<RealmHelper> mRealmHelperProvider;
+
+  public DeviceInfoPresenter_Factory(
+      MembersInjector<DeviceInfoPresenter> membersInjector,
+      Provider<RetrofitHelper> mRetrofitHelperProvider,
+      Provider<RealmHelper> mRealmHelperProvider) {
+    this.membersInjector = membersInjector;
+    this.mRetrofitHelperProvider = mRetrofitHelperProvider;
+    this.mRealmHelperProvider = mRealmHelperProvider;
+  }
+
+  @Override
+  public DeviceInfoPresenter get() {
+    // A fresh presenter is built on every get(); both providers are asked for a value each time.
+    DeviceInfoPresenter instance =
+        new DeviceInfoPresenter(mRetrofitHelperProvider.get(), mRealmHelperProvider.get());
+    // Member injection runs after the constructor, so injected fields are not yet set while the
+    // constructor runs.
+    membersInjector.injectMembers(instance);
+    return instance;
+  }
+
+  public static Factory<DeviceInfoPresenter> create(
+      MembersInjector<DeviceInfoPresenter> membersInjector,
+      Provider<RetrofitHelper> mRetrofitHelperProvider,
+      Provider<RealmHelper> mRealmHelperProvider) {
+    return new DeviceInfoPresenter_Factory(
+        membersInjector, mRetrofitHelperProvider, mRealmHelperProvider);
+  }
+}

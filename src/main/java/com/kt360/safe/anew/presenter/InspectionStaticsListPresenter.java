@@ -1,0 +1,54 @@
+package com.kt360.safe.anew.presenter;
+
+import com.kt360.safe.anew.base.RxPresenter;
+import com.kt360.safe.anew.model.bean.PatrolTaskListBean;
+import com.kt360.safe.anew.model.db.RealmHelper;
+import com.kt360.safe.anew.model.http.OAObserver;
+import com.kt360.safe.anew.model.http.RetrofitHelper;
+import com.kt360.safe.anew.model.http.exception.ApiException;
+import com.kt360.safe.anew.presenter.contract.InspectionStaticsListContract;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for the paginated list of patrol points behind one statistics entry.
+ */
+public class InspectionStaticsListPresenter extends RxPresenter<InspectionStaticsListContract.View> implements InspectionStaticsListContract.Presenter {
+    private RetrofitHelper mRetrofitHelper;
+    private RealmHelper mRealmHelper;
+
+    @Inject
+    public InspectionStaticsListPresenter(RetrofitHelper mRetrofitHelper, RealmHelper mRealmHelper) {
+        this.mRetrofitHelper = mRetrofitHelper;
+        this.mRealmHelper = mRealmHelper;
+    }
+
+    @Override
+    public void patrolStatisticPersonPointList(String usercode, String beizhu, String fromSearchDate,String toSearchDate, String orgcode,String type ,String status, String pageCnt,String curPage) {
+        String token = mRealmHelper.getCurrentAccount().getToken();
+        // The user code taken from the account is the requester's. The usercode parameter is a
+        // separate value sent with the request.
+        String userCode = mRealmHelper.getCurrentAccount().getUserCode();
+
+        // the first two arguments are passed to the request in swapped order
+        addSubscribe(mRetrofitHelper.patrolStatisticPersonPointList(token, userCode, beizhu,usercode,fromSearchDate,toSearchDate,orgcode,type,status,pageCnt,curPage)
+                .subscribe(new OAObserver<PatrolTaskListBean>() {
+
+
+                    @Override
+                    protected void onError(ApiException e) {
+                        mView.showError(e);
+                    }
+
+                    @Override
+                    public void onNext(PatrolTaskListBean bean) {
+                        mView.patrolStatisticPersonPointListSuccess(bean);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+                }));
+    }
+}

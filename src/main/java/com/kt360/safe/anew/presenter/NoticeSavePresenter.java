@@ -1,0 +1,152 @@
+package com.kt360.safe.anew.presenter;
+
+import com.kt360.safe.anew.base.RxPresenter;
+import com.kt360.safe.anew.model.bean.FileBean;
+import com.kt360.safe.anew.model.db.RealmHelper;
+import com.kt360.safe.anew.model.http.OAObserver;
+import com.kt360.safe.anew.model.http.RetrofitHelper;
+import com.kt360.safe.anew.model.http.exception.ApiException;
+import com.kt360.safe.anew.presenter.contract.NoticeSaveContract;
+
+import javax.inject.Inject;
+
+import okhttp3.MultipartBody;
+
+/**
+ * 保存公告逻辑类
+ */
+public class NoticeSavePresenter extends RxPresenter<NoticeSaveContract.View> implements NoticeSaveContract
+        .Presenter {
+
+    private RetrofitHelper mRetrofitHelper;
+    private RealmHelper mRealmHelper;
+
+    @Inject
+    public NoticeSavePresenter(RetrofitHelper mRetrofitHelper, RealmHelper mRealmHelper) {
+        this.mRetrofitHelper = mRetrofitHelper;
+        this.mRealmHelper = mRealmHelper;
+    }
+
+    /**
+     * 上传文件
+     *
+     * @param fd
+     * @param body
+     * @param type
+     */
+    @Override
+    public void phoneUpload(String fd, MultipartBody.Part body, final String type) {
+        // Token and user code are read from the stored current account on every call, so a
+        // re-login takes effect on the next upload without rebuilding the presenter.
+        String token = mRealmHelper.getCurrentAccount().getToken();
+        String userCode = mRealmHelper.getCurrentAccount().getUserCode();
+        // The subscription goes to addSubscribe so the base presenter owns it; a request still
+        // running when the view detaches can then be released with the others.
+        addSubscribe(mRetrofitHelper.phoneUpload(token, userCode, fd, body).subscribe(new OAObserver<FileBean>() {
+            @Override
+            protected void onError(ApiException e) {
+                mView.showError(e);
+            }
+
+            @Override
+            public void onNext(FileBean fileBean) {
+                // The caller's type is passed back unchanged so the view can tell which upload
+                // this result belongs to.
+                mView.phoneUploadSuccess(fileBean, type);
+            }
+
+            // Completion carries nothing; all results reach the view through onNext or onError.
+            @Override
+            public void onCompleted() {
+
+            }
+        }));
+    }
+
+    /**
+     * 草稿箱发表公告App本机
+     *
+     * @param title
+     * @param content
+     * @param posterCode
+     * @param receiverIds
+     * @param startDate
+     * @param endDate
+     * @param remark
+     * @param fileIds
+     * @param status
+     */
+    @Override
+    public void saveNotice(String title, String content, String posterCode, String receiverIds, String startDate,
+                           String endDate, String remark, String fileIds, String status) {
+        String token = mRealmHelper.getCurrentAccount().getToken();
+        String userCode = mRealmHelper.getCurrentAccount().getUserCode();
+        String orgCode = mRealmHelper.getCurrentAccount().getOrgCode();
+        // Organisation code comes from the current account, not from the caller, so a notice is
+        // always saved under the logged-in user's organisation.
+        addSubscribe(mRetrofitHelper.saveNotice(token, userCode, orgCode, title, content, posterCode, receiverIds,
+                startDate, endDate, remark, fileIds, status).subscribe(new OAObserver<String>() {
+            @Override
+            protected void onError(ApiException e) {
+                mView.showError(e);
+            }
+
+            @Override
+            public void onNext(String s) {
+                // The same fixed message is shown whatever string the server returns; the response
+                // body is ignored.
+                mView.saveNoticeSuccess("发送成功");
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+        }));
+    }
+
+    /**
+     * 保存草稿箱公告App本机
+     *
+     * @param title
+     * @param content
+     * @param posterCode
+     * @param receiverIds
+     * @param startDate
+     * @param endDate
+     * @param remark
+     * @param fileIds
+     * @param status
+     * @param isPushMessage
+     */
+    @Override
+    public void sendNotice(String title, String content, String posterCode, String receiverIds, String
+            startDate, String endDate, String
+                                       remark, String fileIds, String status, String isPushMessage) {
+        String token = mRealmHelper.getCurrentAccount().getToken();
+        String userCode = mRealmHelper.getCurrentAccount().getUserCode();
+        String orgCode = mRealmHelper.getCurrentAccount().getOrgCode();
+        // Differs from saveNotice only by the extra isPushMessage flag, which is forwarded as
+        // given.
+        addSubscribe(mRetrofitHelper.sendNotice(token, userCode, orgCode, title, content, posterCode, receiverIds,
+                startDate, endDate, remark, fileIds, status, isPushMessage).subscribe(new OAObserver<String>() {
+            @Override
+            protected void onError(ApiException e) {
+                mView.showError(e);
+            }
+
+            @Override
+            public void onNext(String s) {
+                // The same success callback and text as saveNotice, so the view cannot tell the
+                // two requests apart from the result.
+                mView.saveNoticeSuccess("发送成功");
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+        }));
+    }
+
+}

@@ -1,0 +1,156 @@
+package com.kt360.safe.anew.presenter;
+
+import com.kt360.safe.anew.base.RxPresenter;
+import com.kt360.safe.anew.model.bean.OutputBean;
+import com.kt360.safe.anew.model.bean.OutputParentBean;
+import com.kt360.safe.anew.model.beanpo.BroadOutputPo;
+import com.kt360.safe.anew.model.db.RealmHelper;
+import com.kt360.safe.anew.model.http.OAObserver;
+import com.kt360.safe.anew.model.http.RetrofitHelper;
+import com.kt360.safe.anew.model.http.exception.ApiException;
+import com.kt360.safe.anew.presenter.contract.OutputContract;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * 输出设备控制逻辑类
+ */
+public class OutputPresenter extends RxPresenter<OutputContract.View> implements OutputContract.Presenter {
+
+    private RetrofitHelper mRetrofitHelper;
+    private RealmHelper mRealmHelper;
+
+    @Inject
+    public OutputPresenter(RetrofitHelper mRetrofitHelper, RealmHelper mRealmHelper) {
+        this.mRetrofitHelper = mRetrofitHelper;
+        this.mRealmHelper = mRealmHelper;
+    }
+
+    /**
+     * 获取设备详细信息（包含分区信息）
+     *
+     * @param id
+     */
+    @Override
+    public void queryDevicesPartition(String id) {
+        String token = mRealmHelper.getCurrentAccount().getToken();
+        String userCode = mRealmHelper.getCurrentAccount().getUserCode();
+        // Device code comes from the stored account, not from the caller; only the query id is
+        // supplied from outside.
+        String deviceCode = mRealmHelper.getCurrentAccount().getDeviceCode();
+        addSubscribe(mRetrofitHelper.queryDevicesPartition(token, userCode, deviceCode, id).subscribe(new OAObserver<List<OutputBean>>() {
+            @Override
+            protected void onError(ApiException e) {
+                mView.showError(e);
+            }
+
+            @Override
+            public void onNext(List<OutputBean> outputParentBean) {
+                // The list is passed through untouched; an empty list reaches the view as a normal
+                // success.
+                mView.queryDevicesPartitionSuccess(outputParentBean);
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+        }));
+    }
+
+    /**
+     * 获取设备详细信息（包含分区信息）
+     *
+     * @param id
+     */
+    @Override
+    public void queryDevicesPartitionByPhone(String id) {
+        String token = mRealmHelper.getCurrentAccount().getToken();
+        String userCode = mRealmHelper.getCurrentAccount().getUserCode();
+        String deviceCode = mRealmHelper.getCurrentAccount().getDeviceCode();
+        // Same inputs as queryDevicesPartition but a different endpoint, returning parent beans
+        // that group the outputs.
+        addSubscribe(mRetrofitHelper.queryDevicesPartitionByPhone(token, userCode, deviceCode, id).subscribe(new OAObserver<List<OutputParentBean>>() {
+            @Override
+            protected void onError(ApiException e) {
+                mView.showError(e);
+            }
+
+            @Override
+            public void onNext(List<OutputParentBean> s) {
+                mView.queryDevicesPartitionByPhoneSuccess(s);
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+        }));
+    }
+
+
+    /**
+     * 控制设备
+     *
+     * @param deviceIda
+     * @param statusa
+     */
+    @Override
+    public void phoneControlDevice(String deviceIda, String statusa) {
+        String token = mRealmHelper.getCurrentAccount().getToken();
+        String userCode = mRealmHelper.getCurrentAccount().getUserCode();
+        String deviceCode = mRealmHelper.getCurrentAccount().getDeviceCode();
+        // The account's own device id is sent alongside the caller's deviceIda; the two are
+        // separate arguments to the request.
+        String id = mRealmHelper.getCurrentAccount().getDeviceId();
+        // Arguments go in a different order here than in the other calls, starting with the device
+        // ids and ending with the token, matching this RetrofitHelper method's parameter order.
+        addSubscribe(mRetrofitHelper.phoneControlDevice(deviceIda, id, statusa, deviceCode, userCode, token).subscribe(new OAObserver<Object>() {
+            @Override
+            protected void onError(ApiException e) {
+                mView.showError(e);
+            }
+
+            @Override
+            public void onNext(Object s) {
+                // The response object is ignored; any onNext counts as success and shows a fixed
+                // message.
+                mView.phoneControlDeviceSuccess("设置成功");
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+        }));
+    }
+
+    /**
+     * Sends a list of per-partition settings in one request; unlike phoneControlDevice, no device
+     * code is included.
+     */
+    @Override
+    public void phoneControlDevicePartition(List<BroadOutputPo> map) {
+        String token = mRealmHelper.getCurrentAccount().getToken();
+        String userCode = mRealmHelper.getCurrentAccount().getUserCode();
+        String id = mRealmHelper.getCurrentAccount().getDeviceId();
+        addSubscribe(mRetrofitHelper.phoneControlDevicePartition(token, userCode, id, map).subscribe(new OAObserver<String>() {
+            @Override
+            protected void onError(ApiException e) {
+                mView.showError(e);
+            }
+
+            @Override
+            public void onNext(String s) {
+                mView.phoneControlDevicePartitionSuccess("设置成功");
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+        }));
+    }
+}

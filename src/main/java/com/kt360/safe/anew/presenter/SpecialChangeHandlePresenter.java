@@ -1,0 +1,128 @@
+package com.kt360.safe.anew.presenter;
+
+import com.kt360.safe.anew.base.RxPresenter;
+import com.kt360.safe.anew.model.bean.FileBean;
+import com.kt360.safe.anew.model.bean.SpecialHandleSuccessBean;
+import com.kt360.safe.anew.model.beanpo.SpecialChangeHandlePo;
+import com.kt360.safe.anew.model.db.RealmHelper;
+import com.kt360.safe.anew.model.http.OAObserver;
+import com.kt360.safe.anew.model.http.RetrofitHelper;
+import com.kt360.safe.anew.model.http.exception.ApiException;
+import com.kt360.safe.anew.presenter.contract.SpecialChangeHandleContract;
+
+import javax.inject.Inject;
+
+import okhttp3.MultipartBody;
+
+/**
+ * Presenter for handling a rectification item: photo upload, saving the rectify record and loading
+ * its details.
+ */
+public class SpecialChangeHandlePresenter extends RxPresenter<SpecialChangeHandleContract.View> implements SpecialChangeHandleContract.Presenter {
+
+
+    private RetrofitHelper mRetrofitHelper;
+    private RealmHelper mRealmHelper;
+
+    @Inject
+    public SpecialChangeHandlePresenter(RetrofitHelper retrofitHelper, RealmHelper realmHelper) {
+        mRetrofitHelper = retrofitHelper;
+        mRealmHelper = realmHelper;
+    }
+
+    @Override
+    public void phoneUpload(String businessId, MultipartBody.Part part, final String typeFiled) {
+        String userToken = mRealmHelper.getCurrentAccount().getToken();
+        String code = mRealmHelper.getCurrentAccount().getUserCode();
+        //处理accountBean 获取token 传递给retorfit进行用户请求
+        addSubscribe(mRetrofitHelper.phoneUpload(userToken, code, businessId, part)
+                .subscribe(new OAObserver<FileBean>() {
+
+
+                    @Override
+                    protected void onError(ApiException ex) {
+                        mView.showError(ex);
+                    }
+
+                    @Override
+                    public void onNext(FileBean bean) {
+                        // typeFiled is captured from the method argument, which is why it must be
+                        // final.
+                        mView.phoneUploadSuccess(bean, typeFiled);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                }));
+    }
+
+    @Override
+    public void saveOrUpdateRectify(String oid, String state, String remark
+            , String personCharge, String chargeTel, String ztxxztMigCease
+            , String item1, String reformDeadline
+            , String ztxxzgWclbField, String ztxxzgWclxmField, String ztxxzgWclgcField
+            , String extra
+    ) {
+        String userToken = mRealmHelper.getCurrentAccount().getToken();
+        String code = mRealmHelper.getCurrentAccount().getUserCode();
+        // Only this request also sends the account's area type.
+        String areaType = mRealmHelper.getCurrentAccount().getAreaType();
+        //处理accountBean 获取token 传递给retorfit进行用户请求
+        addSubscribe(mRetrofitHelper.saveOrUpdateRectify(userToken, code, areaType,
+                oid, state, remark,
+                personCharge, chargeTel, ztxxztMigCease,
+                item1, reformDeadline, ztxxzgWclbField,
+                ztxxzgWclxmField, ztxxzgWclgcField, extra
+        ).subscribe(new OAObserver<SpecialHandleSuccessBean>() {
+
+
+            @Override
+            protected void onError(ApiException ex) {
+                mView.showError(ex);
+            }
+
+            @Override
+            public void onNext(SpecialHandleSuccessBean specialHandleSuccessBean) {
+                // The response bean is ignored; the view always gets the fixed success text.
+                mView.saveOrUpdateRectifySuccess("提交成功");
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+
+        }));
+    }
+
+    @Override
+    public void getCheckRecityInfo(String oid) {
+        String userToken = mRealmHelper.getCurrentAccount().getToken();
+        String code = mRealmHelper.getCurrentAccount().getUserCode();
+        //处理accountBean 获取token 传递给retorfit进行用户请求
+        addSubscribe(mRetrofitHelper.getCheckRecityInfo(userToken, code, oid)
+                .subscribe(new OAObserver<SpecialChangeHandlePo>() {
+
+                    @Override
+                    protected void onError(ApiException ex) {
+                        mView.showError(ex);
+                    }
+
+                    @Override
+                    public void onNext(SpecialChangeHandlePo specialHandleSuccessBean) {
+                        mView.getCheckRecityInfoSuccess(specialHandleSuccessBean);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                }));
+    }
+
+
+}

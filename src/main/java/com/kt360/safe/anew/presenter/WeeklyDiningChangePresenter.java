@@ -1,0 +1,110 @@
+package com.kt360.safe.anew.presenter;
+
+import com.kt360.safe.anew.base.RxPresenter;
+import com.kt360.safe.anew.model.bean.FileBean;
+import com.kt360.safe.anew.model.beanpo.WeeklyChangePo;
+import com.kt360.safe.anew.model.db.RealmHelper;
+import com.kt360.safe.anew.model.http.OAObserver;
+import com.kt360.safe.anew.model.http.RetrofitHelper;
+import com.kt360.safe.anew.model.http.exception.ApiException;
+import com.kt360.safe.anew.presenter.contract.WeeklyDiningChangeContract;
+
+import javax.inject.Inject;
+
+import okhttp3.MultipartBody;
+
+/**
+ * Presenter for viewing and submitting one weekly dining exception, including photo upload.
+ */
+public class WeeklyDiningChangePresenter extends RxPresenter<WeeklyDiningChangeContract.View> implements WeeklyDiningChangeContract.Presenter {
+
+    private RetrofitHelper mRetrofitHelper;
+    private RealmHelper mRealmHelper;
+
+    @Inject
+    public WeeklyDiningChangePresenter(RetrofitHelper mRetrofitHelper, RealmHelper mRealmHelper) {
+        this.mRetrofitHelper = mRetrofitHelper;
+        this.mRealmHelper = mRealmHelper;
+    }
+    @Override
+    public void queryResultExceptionDetails(String resultExceptionId) {
+        // The token and user code are taken from the account stored in Realm at call time and sent
+        // with every request.
+        String token = mRealmHelper.getCurrentAccount().getToken();
+        String userCode = mRealmHelper.getCurrentAccount().getUserCode();
+        addSubscribe(mRetrofitHelper.queryResultExceptionDetails(token, userCode, resultExceptionId).subscribe(
+                new OAObserver<WeeklyChangePo>() {
+                    @Override
+                    protected void onError(ApiException e) {
+                        mView.showError(e);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onNext(WeeklyChangePo weeklyChangePo) {
+                        mView.queryResultExceptionDetailsSuccess(weeklyChangePo);
+                    }
+                }
+        ));
+    }
+
+    @Override
+    public void phoneUpload(String category, MultipartBody.Part file, String type) {
+        String token = mRealmHelper.getCurrentAccount().getToken();
+        String userCode = mRealmHelper.getCurrentAccount().getUserCode();
+        // The type argument is not sent to the server. It is only echoed back to the view so the
+        // view can tell which upload finished.
+        addSubscribe(mRetrofitHelper.phoneUpload(token, userCode, category, file).subscribe(
+                new OAObserver<FileBean>() {
+                    @Override
+                    protected void onError(ApiException e) {
+                        mView.showError(e);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onNext(FileBean fileBean) {
+                        // Passing type back lets several uploads run at once and still be matched
+                        // to their slots.
+                        mView.phoneUploadSuccess(fileBean, type);
+                    }
+                }
+        ));
+    }
+
+    @Override
+    public void resultExceptionSubmit(String id, String exceptionSolve, String noticeType, String photo1, String photo2, String photo3, String photo4, String photo5, String photo6, String submitCanteenTime, String weightChangeReason, String weightList, String remark) {
+        // Submission also needs the org code, unlike the query and upload calls.
+        String token = mRealmHelper.getCurrentAccount().getToken();
+        String userCode = mRealmHelper.getCurrentAccount().getUserCode();
+        String orgCode = mRealmHelper.getCurrentAccount().getOrgCode();
+        // The argument order must match RetrofitHelper.resultExceptionSubmit exactly. Every value
+        // is a String, so the compiler cannot catch a swap. There are up to six photo references,
+        // presumably from earlier phoneUpload results.
+        addSubscribe(mRetrofitHelper.resultExceptionSubmit(token, userCode, orgCode,id, exceptionSolve, noticeType, photo1, photo2, photo3, photo4, photo5, photo6, submitCanteenTime, weightChangeReason, weightList, remark).subscribe(
+                new OAObserver<String>() {
+                    @Override
+                    protected void onError(ApiException e) {
+                        mView.showError(e);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        // The server's string reply is ignored, and the view always receives the
+                        // fixed success text.
+                        mView.resultExceptionSubmitSuccess("提交成功");
+                    }
+                }
+        ));
+    }
+}

@@ -1,0 +1,47 @@
+package com.kt360.safe.anew.presenter.contract;
+
+import com.kt360.safe.anew.base.BasePresenter;
+import com.kt360.safe.anew.base.BaseView;
+import com.kt360.safe.anew.model.bean.DailyAbnormalChildBeanPo;
+import com.kt360.safe.anew.model.bean.DailyAbnormalParentBean;
+import com.kt360.safe.anew.model.bean.FileBean;
+import com.kt360.safe.anew.model.bean.RiskTypeBean;
+
+import java.util.List;
+
+import okhttp3.MultipartBody;
+
+/**
+ * Contract for recording patrol task problems with pictures: it loads risk types and abnormal
+ * items, uploads files and saves the record.
+ */
+public interface AddPicContract {
+    interface View extends BaseView{
+        void getComboDefineByGroupIdForPhoneSuccess(List<RiskTypeBean> data);
+
+        void queryAbnormalItemByTaskContentIdSuccess(List<DailyAbnormalParentBean> data);
+
+        void savePatrolTaskRecordQuestionSuccess(String s);
+
+        /**
+         * type is the value passed to phoneUpload, returned so the view can match each upload to
+         * its slot.
+         */
+        void phoneUploadSuccess(FileBean data,String type);
+    }
+    interface Presenter extends BasePresenter<View>{
+
+        void getComboDefineByGroupIdForPhone(String groupId);
+
+        void queryAbnormalItemByTaskContentId(String taskContentId);
+
+        /**
+         * Location is passed as longitude and latitude strings, and checkItems carries the
+         * selected abnormal items.
+         */
+        void savePatrolTaskRecordQuestion(String taskRecordId, String taskId,String userCode,String taskTime,String longitude,String latitude,String remark,
+                                          List<DailyAbnormalChildBeanPo> checkItems);
+
+        void phoneUpload(String appCode, MultipartBody.Part fileData, String type);
+    }
+}

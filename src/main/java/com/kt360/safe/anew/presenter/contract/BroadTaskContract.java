@@ -1,0 +1,46 @@
+package com.kt360.safe.anew.presenter.contract;
+
+import com.kt360.safe.anew.base.BasePresenter;
+import com.kt360.safe.anew.base.BaseView;
+import com.kt360.safe.anew.model.bean.BroadModeListBean;
+import com.kt360.safe.anew.model.bean.BroadPhoneHeart;
+import com.kt360.safe.anew.model.bean.BroadTaskListBean;
+import com.kt360.safe.anew.model.bean.BroadTaskModel;
+
+/**
+ * Contract for the broadcast task screen: device heartbeat, mode, device control and the task
+ * list.
+ */
+public interface BroadTaskContract {
+    interface View extends BaseView {
+        void phoneHeartSuccess(BroadPhoneHeart data);
+
+        void queryCurrentModelSuccess(BroadTaskModel data);
+
+        void controlDeviceByphoneSuccess(String s, String type);
+
+        void queryWeatherModelListSuccess(BroadModeListBean data);
+
+        void queryBroadcastTaskForPhoneSuccess(BroadTaskListBean data, String type);
+
+    }
+
+    interface Presenter extends BasePresenter<View> {
+        void phoneHeart();
+
+        void queryCurrentModel(String deviceCode);
+
+        /**
+         * These parameters differ from controlDeviceByphone in the other broadcast contracts, so
+         * implementations are not interchangeable.
+         */
+        void controlDeviceByphone(String type,String deviceCodes,String operateSign,String musicType,String userYype);
+
+        void queryWeatherModelList();
+
+        /**
+         * type is passed back with the result so the view knows which query the list belongs to.
+         */
+        void queryBroadcastTaskForPhone(String startTime,String endTime,String type);
+    }
+}

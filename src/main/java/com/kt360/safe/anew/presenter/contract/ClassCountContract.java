@@ -1,0 +1,25 @@
+package com.kt360.safe.anew.presenter.contract;
+
+import com.kt360.safe.anew.base.BasePresenter;
+import com.kt360.safe.anew.base.BaseView;
+import com.kt360.safe.anew.model.bean.ClassStaticsBean;
+
+import java.util.List;
+
+/**
+ * Contract for attendance statistics over a time range.
+ */
+public interface ClassCountContract {
+
+
+    interface View extends BaseView {
+        void getCheckingStatisSuccess(List<ClassStaticsBean> data);
+    }
+
+    interface Presenter extends BasePresenter<View> {
+        /**
+         * classCode limits the statistics to one class within the given start and end times.
+         */
+        void getCheckingStatis( String startTime, String endTime,String classCode);
+    }
+}

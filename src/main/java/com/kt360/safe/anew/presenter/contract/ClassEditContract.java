@@ -1,0 +1,45 @@
+package com.kt360.safe.anew.presenter.contract;
+
+import com.kt360.safe.anew.base.BasePresenter;
+import com.kt360.safe.anew.base.BaseView;
+import com.kt360.safe.anew.model.bean.ClassEditBean;
+import com.kt360.safe.anew.model.bean.ClassIllListBean;
+import com.kt360.safe.anew.model.bean.ClassLeaveInfoBean;
+import com.kt360.safe.anew.model.bean.FileBean;
+
+import okhttp3.MultipartBody;
+
+/**
+ * Contract for creating or editing a student leave record with attachments.
+ */
+public interface ClassEditContract {
+    interface View extends BaseView {
+
+        void saveOrUpdateCheckinginLeaveSuccess(ClassEditBean data);
+
+        void getCheckinginLeaveByIdSuccess(ClassLeaveInfoBean data);
+
+        void getIllListSuccess(ClassIllListBean data);
+
+        /**
+         * type is echoed back from phoneUpload so the view can match the upload.
+         */
+        void phoneUploadSuccess(FileBean data, String type);
+
+    }
+
+    interface Presenter extends BasePresenter<View> {
+
+        /**
+         * uuid identifies the record being edited. filePath refers to files already uploaded
+         * through phoneUpload.
+         */
+        void saveOrUpdateCheckinginLeave(String checkCode, String checktype, String spotType, String startTime, String endTime, String remark, String illnessCode, String filePath, String studentCode, String classCode, String uuid, String userCode);
+
+        void getCheckinginLeaveById(String uuid);
+
+        void getIllList();
+
+        void phoneUpload(String appCode, MultipartBody.Part fileData, String type);
+    }
+}

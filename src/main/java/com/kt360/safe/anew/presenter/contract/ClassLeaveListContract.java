@@ -1,0 +1,25 @@
+package com.kt360.safe.anew.presenter.contract;
+
+import com.kt360.safe.anew.base.BasePresenter;
+import com.kt360.safe.anew.base.BaseView;
+import com.kt360.safe.anew.model.bean.ClassLeaveBean;
+
+import java.util.List;
+
+/**
+ * Contract for listing leave records filtered by date range and type.
+ */
+public interface ClassLeaveListContract {
+
+
+    interface View extends BaseView {
+        void getCheckinginLeaveInfoByDateAndTypeSuccess(List<ClassLeaveBean> data);
+    }
+
+    interface Presenter extends BasePresenter<View> {
+        /**
+         * classCode and userCode narrow the list to one class and one user.
+         */
+        void getCheckinginLeaveInfoByDateAndType(String startTime, String endTime, String checkType,String classCode,String userCode);
+    }
+}

@@ -1,0 +1,24 @@
+package com.kt360.safe.anew.presenter.contract;
+
+import com.kt360.safe.anew.base.BasePresenter;
+import com.kt360.safe.anew.base.BaseView;
+import com.kt360.safe.anew.model.bean.DailyPointListBean;
+
+import java.util.List;
+
+/**
+ * Contract for the paged list of the user's patrol tasks.
+ */
+public interface DailyListContract {
+    interface View extends BaseView {
+        void queryMyPatrolTaskListSuccess(List<DailyPointListBean> list);
+    }
+
+    interface Presenter extends BasePresenter<View> {
+        /**
+         * Dates and paging values are all passed as strings, pageNo and pageSize included.
+         */
+        void queryMyPatrolTaskList(String startDate, String endDate,
+                                   String pageNo, String pageSize, String isNew);
+    }
+}

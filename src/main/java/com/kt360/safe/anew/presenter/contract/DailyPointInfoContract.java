@@ -1,0 +1,47 @@
+package com.kt360.safe.anew.presenter.contract;
+
+import com.kt360.safe.anew.base.BasePresenter;
+import com.kt360.safe.anew.base.BaseView;
+import com.kt360.safe.anew.model.bean.DailyPointBean;
+import com.kt360.safe.anew.model.beanpo.DailySaveRecordPo;
+
+import java.util.List;
+
+/**
+ * Contract for a single patrol site: lookup by id or QR code, binding a QR code, and saving a
+ * check record.
+ */
+public interface DailyPointInfoContract {
+    interface View extends BaseView {
+        void queryPatrolSiteBySiteIdSuccess(DailyPointBean data);
+
+        /**
+         * Both lookups deliver a DailyPointBean, each through its own callback.
+         */
+        void queryPatrolSiteByQrcodeSuccess(DailyPointBean data);
+
+        void linkPatrolSiteAndQrCodeSuccess(String data);
+
+        void savePatrolTaskRecordSuccess(String data);
+
+    }
+
+    interface Presenter extends BasePresenter<View> {
+        void queryPatrolSiteBySiteId(String siteId, String isNew);
+
+        void queryPatrolSiteByQrcode(String qrcode);
+
+        /**
+         * operateType and isNew are forwarded as given; the result comes back as a string.
+         */
+        void linkPatrolSiteAndQrCode(String qrCode, String siteId, String
+                longitude, String latitude, String operateType, String isNew);
+
+        /**
+         * Sends all the check records for one site and task in a single call, with the location as
+         * strings.
+         */
+        void savePatrolTaskRecord(List<DailySaveRecordPo> recordList, String siteId, String
+                taskId, String longitude, String latitude, String isNew);
+    }
+}

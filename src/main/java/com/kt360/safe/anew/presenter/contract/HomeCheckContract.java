@@ -1,0 +1,20 @@
+package com.kt360.safe.anew.presenter.contract;
+
+import com.kt360.safe.anew.base.BasePresenter;
+import com.kt360.safe.anew.base.BaseView;
+import com.kt360.safe.anew.model.bean.HomeCheckListBean;
+
+/**
+ * Contract for the check schedule on one date.
+ */
+public interface HomeCheckContract {
+    interface View extends BaseView{
+        void getCheckManageScheduleListSuccess(HomeCheckListBean recheckList);
+    }
+    interface Presenter extends BasePresenter<View>{
+        /**
+         * Results arrive as a HomeCheckListBean through getCheckManageScheduleListSuccess.
+         */
+        void getCheckManageScheduleList(String eventDate, String isNew);
+    }
+}

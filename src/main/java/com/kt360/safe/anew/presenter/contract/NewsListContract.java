@@ -1,0 +1,26 @@
+package com.kt360.safe.anew.presenter.contract;
+
+import com.kt360.safe.anew.base.BasePresenter;
+import com.kt360.safe.anew.base.BaseView;
+import com.kt360.safe.anew.model.bean.NewsBean;
+
+import java.util.List;
+
+/**
+ * Pairs a news list screen with its presenter; each request method has a matching success callback
+ * on the view.
+ */
+public interface NewsListContract {
+    interface View extends BaseView{
+        void getLedgerSafetyEduActivityListSuccess(List<NewsBean> newsBeanList);
+        void saveOrUpdateLedgerSafetyThumbUpRecordSuccess(String info);
+    }
+    interface Presenter extends BasePresenter<View>{
+        /**
+         * Paging values are passed as strings, not numbers, so callers format them before the
+         * call.
+         */
+        void getLedgerSafetyEduActivityList(String pageNo,String pageSize);
+        void saveOrUpdateLedgerSafetyThumbUpRecord(String id,String userId);
+    }
+}

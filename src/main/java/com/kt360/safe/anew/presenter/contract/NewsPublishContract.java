@@ -1,0 +1,38 @@
+package com.kt360.safe.anew.presenter.contract;
+
+import com.kt360.safe.anew.base.BasePresenter;
+import com.kt360.safe.anew.base.BaseView;
+import com.kt360.safe.anew.model.bean.FileBean;
+import com.kt360.safe.anew.model.bean.NewsSearchTypeListBean;
+import com.kt360.safe.anew.model.beanpo.NewPublishPo;
+
+import okhttp3.MultipartBody;
+
+/**
+ * Contract for publishing or editing a daily activity, including file upload and type lookup.
+ */
+public interface NewsPublishContract {
+    interface View extends BaseView{
+        /**
+         * The fileType given to phoneUpload comes back here, so the view can tell which upload
+         * finished.
+         */
+        void phoneUploadSuccess(FileBean fileBean, String fileType);
+        void getLedgerSafetyDailyActivityInfoSuccess(NewPublishPo newPublishPo);
+        void getEduSubjectTypeAndSafetyEduLevelSuccess(NewsSearchTypeListBean newsSearchTypeListBean);
+        void saveOrUpdateLedgerSafetyDailyActivitySuccess(String info);
+    }
+    interface Presenter extends BasePresenter<View>{
+        /**
+         * The upload needs a token and a multipart part built by the caller.
+         */
+        void phoneUpload(String token, MultipartBody.Part file, String fileType);
+        void getLedgerSafetyDailyActivityInfo(String id);
+        void getEduSubjectTypeAndSafetyEduLevel();
+        /**
+         * All fields travel as strings; specialListStr carries a list already flattened into one
+         * string.
+         */
+        void saveOrUpdateLedgerSafetyDailyActivity(String id, String content, String specialListStr, String publishTime, String schoolId, String title);
+    }
+}

@@ -1,0 +1,31 @@
+package com.kt360.safe.anew.presenter.contract;
+
+import com.kt360.safe.anew.base.BasePresenter;
+import com.kt360.safe.anew.base.BaseView;
+import com.kt360.safe.anew.model.bean.NewsBean;
+import com.kt360.safe.anew.model.bean.NewsSearchTypeListBean;
+
+import java.util.List;
+
+/**
+ * Search screen contract: filter types, filtered news results and thumb-up.
+ */
+public interface NewsSearchContract {
+    interface View extends BaseView {
+        void getEduSubjectTypeAndSafetyEduLevelSuccess(NewsSearchTypeListBean newsSearchTypeListBean);
+        void getLedgerSafetyEduActivityListByParamSuccess(List<NewsBean> newsBeanList);
+        void saveOrUpdateLedgerSafetyThumbUpRecordSuccess(String info);
+    }
+    interface Presenter extends BasePresenter<View>{
+        void getEduSubjectTypeAndSafetyEduLevel();
+        /**
+         * Nine string filters passed in this exact order; currentPage and pageNo sit last, unlike
+         * the list contract.
+         */
+        void getLedgerSafetyEduActivityListByParam(String content, String specialId, String levelId, String startTime, String endTime, String areaId, String schoolId, String currentPage, String pageNo);
+        /**
+         * Same thumb-up call as the news list contract, with its own callback here.
+         */
+        void saveOrUpdateLedgerSafetyThumbUpRecord(String id,String userId);
+    }
+}

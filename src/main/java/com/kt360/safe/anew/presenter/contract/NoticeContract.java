@@ -1,0 +1,33 @@
+package com.kt360.safe.anew.presenter.contract;
+
+import com.kt360.safe.anew.base.BasePresenter;
+import com.kt360.safe.anew.base.BaseView;
+import com.kt360.safe.anew.model.bean.NoticeListBean;
+import com.kt360.safe.anew.model.bean.NoticeNewBean;
+
+import java.util.List;
+
+/**
+ * Notice screen contract covering receipt updates and two list queries.
+ */
+public interface NoticeContract {
+    interface View extends BaseView {
+        void updateMessageReceiptSuccess(String info);
+        void getNoticeListSuccess(List<NoticeNewBean> noticeNewBeanList);
+        void queryNoticeListSuccess(List<NoticeListBean> noticeListBeanList);
+
+    }
+    interface Presenter extends BasePresenter<View>{
+        void updateMessageReceipt(String id);
+        void getNoticeList(String userId,String currentPage,String pageNo,String isCreator);
+        /**
+         * Note the argument order differs from getNoticeList: isCreator comes before the paging
+         * values.
+         */
+        void queryNoticeList(String userId,String isCreator,String currentPage,String pageNo);
+        /**
+         * This call has no success callback on the view.
+         */
+        void updateNoticeInbox(String noticeId,String status, String userId);
+    }
+}

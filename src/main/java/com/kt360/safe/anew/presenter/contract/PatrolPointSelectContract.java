@@ -1,0 +1,32 @@
+package com.kt360.safe.anew.presenter.contract;
+
+import com.kt360.safe.anew.base.BasePresenter;
+import com.kt360.safe.anew.base.BaseView;
+import com.kt360.safe.anew.model.bean.DailySiteBean;
+import com.kt360.safe.anew.model.bean.DailyTypeBean;
+
+import java.util.List;
+
+/**
+ * Patrol point selection: bind QR codes and load sites and types.
+ */
+public interface PatrolPointSelectContract {
+    interface View extends BaseView{
+        void qrCodeAndSignSiteBindingSuccess(String info);
+        void queryPatrolSiteSuccess(List<DailySiteBean> dailySiteBeanList);
+        void queryPatrolTypeSuccess(List<DailyTypeBean> dailyTypeBeanList);
+    }
+    interface Presenter extends BasePresenter<View>
+    {
+        /**
+         * Binds a scanned code to a track, type and user; location is a string.
+         */
+        void qrCodeAndSignSiteBinding(String qrCode,String safetyTrackId,String safetyTrackTypeId,String safetyTrackUserId,String location,String schoolId);
+        /**
+         * Sites and types are loaded separately, each by school id.
+         */
+        void queryPatrolSite(String schoolId);
+        void queryPatrolType(String schoolId);
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.kt360.safe.anew.presenter.contract;
+
+import com.kt360.safe.anew.base.BasePresenter;
+import com.kt360.safe.anew.base.BaseView;
+import com.kt360.safe.anew.model.bean.PlanHistoryBean;
+
+import java.util.List;
+
+/**
+ * Lists the execution history of one plan.
+ */
+public interface PlanHistoryContract {
+    interface View extends BaseView{
+        void getPlanExecuteInfoListSuccess(List<PlanHistoryBean> planHistoryBeanList);
+    }
+    interface Presenter extends BasePresenter<View>{
+        /**
+         * planId selects the plan whose history records are returned.
+         */
+        void getPlanExecuteInfoList(String planId);
+    }
+}

@@ -1,0 +1,19 @@
+package com.kt360.safe.anew.presenter.contract;
+
+import com.kt360.safe.anew.base.BasePresenter;
+import com.kt360.safe.anew.base.BaseView;
+
+/**
+ * Saves one inspection description for a random check.
+ */
+public interface RandCheckDecContract {
+    interface View extends BaseView {
+        void saveOrUpdateSpecialCheckInspectionSuccess(String info);
+    }
+    interface Presenter extends BasePresenter<View>{
+        /**
+         * A save or update call, chosen by the id that is passed.
+         */
+        void saveOrUpdateSpecialCheckInspection(String id,String randomCheckId,String inspectionContent,String checkUser);
+    }
+}

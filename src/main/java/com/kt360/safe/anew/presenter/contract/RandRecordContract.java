@@ -1,0 +1,23 @@
+package com.kt360.safe.anew.presenter.contract;
+
+import com.kt360.safe.anew.base.BasePresenter;
+import com.kt360.safe.anew.base.BaseView;
+import com.kt360.safe.anew.model.bean.SpecialCheckRecordBeanList;
+
+/**
+ * Contract pairing the presenter and view for listing the records of one check, with each
+ * presenter request answered by its matching view callback.
+ */
+public interface RandRecordContract {
+
+    interface Presenter extends BasePresenter<RandRecordContract.View> {
+        /**
+         * The result arrives through getcheckRecordListSuccess on the attached view.
+         */
+        void getcheckRecordList(String checkId);
+    }
+
+    interface View extends BaseView {
+        void getcheckRecordListSuccess(SpecialCheckRecordBeanList recordList);
+    }
+}

@@ -1,0 +1,24 @@
+package com.kt360.safe.anew.presenter.contract;
+
+import com.kt360.safe.anew.base.BasePresenter;
+import com.kt360.safe.anew.base.BaseView;
+import com.kt360.safe.anew.model.bean.SpecialCheckRecordInfoBean;
+
+/**
+ * Contract for showing one check record's details, keyed by ledger and department.
+ */
+public interface RandRecordInfoContract {
+
+    interface Presenter extends BasePresenter<RandRecordInfoContract.View> {
+
+        /**
+         * Both ids are needed, and the detail comes back through getcheckRecordInfoSuccess.
+         */
+        void getcheckRecordInfo(String ledgerId, String sysDeptId);
+    }
+
+    interface View extends BaseView {
+
+        void getcheckRecordInfoSuccess(SpecialCheckRecordInfoBean infoBean);
+    }
+}

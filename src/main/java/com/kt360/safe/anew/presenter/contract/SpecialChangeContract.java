@@ -1,0 +1,56 @@
+package com.kt360.safe.anew.presenter.contract;
+
+import com.kt360.safe.anew.base.BasePresenter;
+import com.kt360.safe.anew.base.BaseView;
+import com.kt360.safe.anew.model.bean.FileBean;
+import com.kt360.safe.anew.model.bean.SpecialChangeRecordListBean;
+import com.kt360.safe.anew.model.beanpo.SpecialChangePo;
+
+import okhttp3.MultipartBody;
+
+/**
+ * Contract for recording a check item: uploading a photo, saving the record, listing records,
+ * reading the score and deleting a problem.
+ */
+public interface SpecialChangeContract {
+
+    interface Presenter extends BasePresenter<View> {
+
+        /**
+         * isCompress is handed back unchanged in phoneUploadSuccess, so the view can tell which
+         * upload finished.
+         */
+        void phoneUpload(String token, MultipartBody.Part file, String isCompress);
+
+        /**
+         * All fields are strings, and the same call both creates and updates a record, so the
+         * order of its fourteen parameters must match between caller and presenter.
+         */
+        void saveOrUpdateCheckRecord(String checkId, String projectId, String checkItemId, String checkJSON,
+                                     String ifFile, String starts, String checkContent, String score, String mustScoreReason,
+                                     String tipScoreReason, String pictureId, String recordId, String orgId, String ledgerId);
+
+        void getCheckRecordList(String recordId, String resultId, String starts);
+
+        /**
+         * The score detail comes back as a SpecialChangePo.
+         */
+        void getCheckScoreInfo(String id);
+
+        void deleteCheckProblem(String problemId);
+    }
+
+    interface View extends BaseView {
+
+        void phoneUploadSuccess(FileBean data, String isCompress);
+
+        void saveOrUpdateCheckRecordSuccess(String result);
+
+        void getCheckRecordListSuccess(SpecialChangeRecordListBean recordListBean);
+
+        void getCheckScoreInfoSuccess(SpecialChangePo po);
+
+        void deleteCheckProblemSuccess(String result);
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.kt360.safe.anew.presenter.contract;
+
+import com.kt360.safe.anew.base.BasePresenter;
+import com.kt360.safe.anew.base.BaseView;
+
+/**
+ * Contract for creating or updating a special check's description.
+ */
+public interface SpecialCheckDecContract {
+
+    interface Presenter extends BasePresenter<View> {
+
+        void saveOrUpdateSpecialCheckInspection(String id, String name, String instId, String remark);
+    }
+
+    interface View extends BaseView {
+
+        /**
+         * The saved item's ledger id is handed to the view for the next step.
+         */
+        void saveOrUpdateSpecialCheckInspectionSuccess(String ledgerId);
+    }
+
+}

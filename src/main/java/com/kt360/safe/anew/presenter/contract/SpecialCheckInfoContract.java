@@ -1,0 +1,28 @@
+package com.kt360.safe.anew.presenter.contract;
+
+import com.kt360.safe.anew.base.BasePresenter;
+import com.kt360.safe.anew.base.BaseView;
+import com.kt360.safe.anew.model.bean.SpecialCheckRecordInfoBean;
+
+/**
+ * Contract for check details and for starting a review check from a ledger.
+ */
+public interface SpecialCheckInfoContract {
+
+    interface Presenter extends BasePresenter<SpecialCheckInfoContract.View> {
+
+        void getcheckRecordInfo(String ledgerId, String sysDeptId);
+
+        void createReviewCheck(String ledgerId);
+    }
+
+    interface View extends BaseView {
+
+        void getcheckRecordInfoSuccess(SpecialCheckRecordInfoBean infoBean);
+
+        /**
+         * The new review's result id is passed back.
+         */
+        void createReviewCheckSuccess(String resultId);
+    }
+}

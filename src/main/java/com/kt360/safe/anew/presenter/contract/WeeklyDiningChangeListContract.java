@@ -1,0 +1,23 @@
+package com.kt360.safe.anew.presenter.contract;
+
+import com.kt360.safe.anew.base.BasePresenter;
+import com.kt360.safe.anew.base.BaseView;
+import com.kt360.safe.anew.model.bean.WeeklyChangeBean;
+
+import java.util.List;
+
+/**
+ * Contract for listing weekly dining exceptions by province and city.
+ */
+public interface WeeklyDiningChangeListContract {
+
+    interface Presenter extends BasePresenter<WeeklyDiningChangeListContract.View> {
+
+        void queryResultExceptionLists(String provinceCode, String cityCode);
+    }
+
+    interface View extends BaseView {
+
+        void queryResultExceptionListsSuccess(List<WeeklyChangeBean> weeklyChangeBeans);
+    }
+}
