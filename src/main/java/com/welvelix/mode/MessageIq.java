@@ -71,7 +71,7 @@ public class MessageIq extends IQ {
 			xml.append("<value >urn:xmpp:mam:0</value>");
 			xml.append("</field>");
 			xml.append("<field var='with'>");
-			xml.append("<value >" + StringUtils.escapeForXml(jid) + "</value>");
+			xml.append("<value >" + StringUtils.escapeForXML(jid) + "</value>");
 			xml.append("</field>");
 		}
 		if(startTime.length() > 0){

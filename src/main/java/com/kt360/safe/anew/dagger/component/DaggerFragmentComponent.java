@@ -97,6 +97,8 @@ import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
+import me.yokeyword.fragmentation.SupportFragment;
+
 /**
  * Dagger component that wires each fragment type to a BaseFragment injector carrying a presenter.
  * Every presenter takes the same two dependencies, a RetrofitHelper and a RealmHelper, both taken
@@ -341,123 +343,123 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     // BaseFragment has no injected members from a superclass. The HomeFragment and
     // HomeBannerFragment injectors both reuse this injector.
     this.baseFragmentMembersInjector = BaseFragment_MembersInjector.create(
-        MembersInjectors.<BaseFragment<HomePresenter>>noOp(), homePresenterProvider);    
+        MembersInjectors.<SupportFragment>noOp(), homePresenterProvider);    
     // delegatingTo means HomeFragment declares no injected members beyond those of BaseFragment.
     // If an @Inject field were added to HomeFragment, this wiring would no longer cover it.
-    this.homeFragmentMembersInjector = MembersInjectors.<HomeFragment, BaseFragment<HomePresenter>>delegatingTo(
+    this.homeFragmentMembersInjector = MembersInjectors.<HomeFragment>delegatingTo(
         baseFragmentMembersInjector);
     this.messagePresenterProvider = MessagePresenter_Factory.create(
         MembersInjectors.<MessagePresenter>noOp(), retrofitHelperProvider, realmHelperProvider);
     this.baseFragmentMembersInjector1 = BaseFragment_MembersInjector.create(
-        MembersInjectors.<BaseFragment<MessagePresenter>>noOp(), messagePresenterProvider);    
-    this.messageFragmentMembersInjector = MembersInjectors.<MessageFragment, BaseFragment<MessagePresenter>>delegatingTo(
+        MembersInjectors.<SupportFragment>noOp(), messagePresenterProvider);    
+    this.messageFragmentMembersInjector = MembersInjectors.<MessageFragment>delegatingTo(
         baseFragmentMembersInjector1);
     this.minePresenterProvider = MinePresenter_Factory.create(
         MembersInjectors.<MinePresenter>noOp(), retrofitHelperProvider, realmHelperProvider);
     this.baseFragmentMembersInjector2 = BaseFragment_MembersInjector.create(
-        MembersInjectors.<BaseFragment<MinePresenter>>noOp(), minePresenterProvider);    
-    this.mineFragmentMembersInjector = MembersInjectors.<MineFragment, BaseFragment<MinePresenter>>delegatingTo(
+        MembersInjectors.<SupportFragment>noOp(), minePresenterProvider);    
+    this.mineFragmentMembersInjector = MembersInjectors.<MineFragment>delegatingTo(
         baseFragmentMembersInjector2);
     this.broadcastPresenterProvider = BroadcastPresenter_Factory.create(
         MembersInjectors.<BroadcastPresenter>noOp(), retrofitHelperProvider, realmHelperProvider);
     this.baseFragmentMembersInjector3 = BaseFragment_MembersInjector.create(
-        MembersInjectors.<BaseFragment<BroadcastPresenter>>noOp(), broadcastPresenterProvider);    
-    this.broadcastFragmentMembersInjector = MembersInjectors.<BroadcastFragment, BaseFragment<BroadcastPresenter>>delegatingTo(
+        MembersInjectors.<SupportFragment>noOp(), broadcastPresenterProvider);    
+    this.broadcastFragmentMembersInjector = MembersInjectors.<BroadcastFragment>delegatingTo(
         baseFragmentMembersInjector3);
     this.patrolTodayPresenterProvider = PatrolTodayPresenter_Factory.create(
         MembersInjectors.<PatrolTodayPresenter>noOp(), retrofitHelperProvider, realmHelperProvider);
     this.baseFragmentMembersInjector4 = BaseFragment_MembersInjector.create(
-        MembersInjectors.<BaseFragment<PatrolTodayPresenter>>noOp(), patrolTodayPresenterProvider);    
-    this.patrolTodayFragmentMembersInjector = MembersInjectors.<PatrolTodayFragment, BaseFragment<PatrolTodayPresenter>>delegatingTo(
+        MembersInjectors.<SupportFragment>noOp(), patrolTodayPresenterProvider);    
+    this.patrolTodayFragmentMembersInjector = MembersInjectors.<PatrolTodayFragment>delegatingTo(
         baseFragmentMembersInjector4);
     // PatrolHistoryFragment reuses the PatrolTodayPresenter injector. It therefore receives a
     // PatrolTodayPresenter, and has no presenter type of its own.
-    this.patrolHistoryFragmentMembersInjector = MembersInjectors.<PatrolHistoryFragment, BaseFragment<PatrolTodayPresenter>>delegatingTo(
+    this.patrolHistoryFragmentMembersInjector = MembersInjectors.<PatrolHistoryFragment>delegatingTo(
         baseFragmentMembersInjector4);
     this.broadCastCallPresenterProvider = BroadCastCallPresenter_Factory.create(
         MembersInjectors.<BroadCastCallPresenter>noOp(), retrofitHelperProvider, realmHelperProvider);
     this.baseFragmentMembersInjector5 = BaseFragment_MembersInjector.create(
-        MembersInjectors.<BaseFragment<BroadCastCallPresenter>>noOp(), broadCastCallPresenterProvider);    
-    this.broadCastCallFragmentMembersInjector = MembersInjectors.<BroadCastCallFragment, BaseFragment<BroadCastCallPresenter>>delegatingTo(
+        MembersInjectors.<SupportFragment>noOp(), broadCastCallPresenterProvider);    
+    this.broadCastCallFragmentMembersInjector = MembersInjectors.<BroadCastCallFragment>delegatingTo(
         baseFragmentMembersInjector5);
     this.planTaskPresenterProvider = PlanTaskPresenter_Factory.create(
         MembersInjectors.<PlanTaskPresenter>noOp(), retrofitHelperProvider, realmHelperProvider);
     this.baseFragmentMembersInjector6 = BaseFragment_MembersInjector.create(
-        MembersInjectors.<BaseFragment<PlanTaskPresenter>>noOp(), planTaskPresenterProvider);    
-    this.planTaskFragmentMembersInjector = MembersInjectors.<PlanTaskFragment, BaseFragment<PlanTaskPresenter>>delegatingTo(
+        MembersInjectors.<SupportFragment>noOp(), planTaskPresenterProvider);    
+    this.planTaskFragmentMembersInjector = MembersInjectors.<PlanTaskFragment>delegatingTo(
         baseFragmentMembersInjector6);
     this.planTaskMinePresenterProvider = PlanTaskMinePresenter_Factory.create(
         MembersInjectors.<PlanTaskMinePresenter>noOp(), retrofitHelperProvider, realmHelperProvider);
     this.baseFragmentMembersInjector7 = BaseFragment_MembersInjector.create(
-        MembersInjectors.<BaseFragment<PlanTaskMinePresenter>>noOp(), planTaskMinePresenterProvider);    
-    this.planTaskMineFragmentMembersInjector = MembersInjectors.<PlanTaskMineFragment, BaseFragment<PlanTaskMinePresenter>>delegatingTo(
+        MembersInjectors.<SupportFragment>noOp(), planTaskMinePresenterProvider);    
+    this.planTaskMineFragmentMembersInjector = MembersInjectors.<PlanTaskMineFragment>delegatingTo(
         baseFragmentMembersInjector7);
     this.inspectionStaticsPresenterProvider = InspectionStaticsPresenter_Factory.create(
         MembersInjectors.<InspectionStaticsPresenter>noOp(), retrofitHelperProvider, realmHelperProvider);
     this.baseFragmentMembersInjector8 = BaseFragment_MembersInjector.create(
-        MembersInjectors.<BaseFragment<InspectionStaticsPresenter>>noOp(), inspectionStaticsPresenterProvider);    
-    this.inspectionStaticsFragmentMembersInjector = MembersInjectors.<InspectionStaticsFragment, BaseFragment<InspectionStaticsPresenter>>delegatingTo(
+        MembersInjectors.<SupportFragment>noOp(), inspectionStaticsPresenterProvider);    
+    this.inspectionStaticsFragmentMembersInjector = MembersInjectors.<InspectionStaticsFragment>delegatingTo(
         baseFragmentMembersInjector8);
     this.inspectionStaticsInfoPresenterProvider = InspectionStaticsInfoPresenter_Factory.create(
         MembersInjectors.<InspectionStaticsInfoPresenter>noOp(), retrofitHelperProvider, realmHelperProvider);
     this.baseFragmentMembersInjector9 = BaseFragment_MembersInjector.create(
-        MembersInjectors.<BaseFragment<InspectionStaticsInfoPresenter>>noOp(), inspectionStaticsInfoPresenterProvider);    
-    this.inspectionStaticsInfoFragmentMembersInjector = MembersInjectors.<InspectionStaticsInfoFragment, BaseFragment<InspectionStaticsInfoPresenter>>delegatingTo(
+        MembersInjectors.<SupportFragment>noOp(), inspectionStaticsInfoPresenterProvider);    
+    this.inspectionStaticsInfoFragmentMembersInjector = MembersInjectors.<InspectionStaticsInfoFragment>delegatingTo(
         baseFragmentMembersInjector9);
     this.dailyPointInfoPresenterProvider = DailyPointInfoPresenter_Factory.create(
         MembersInjectors.<DailyPointInfoPresenter>noOp(), retrofitHelperProvider, realmHelperProvider);
     this.baseFragmentMembersInjector10 = BaseFragment_MembersInjector.create(
-        MembersInjectors.<BaseFragment<DailyPointInfoPresenter>>noOp(), dailyPointInfoPresenterProvider);    
-    this.dailyPointInfoFragmentMembersInjector = MembersInjectors.<DailyPointInfoFragment, BaseFragment<DailyPointInfoPresenter>>delegatingTo(
+        MembersInjectors.<SupportFragment>noOp(), dailyPointInfoPresenterProvider);    
+    this.dailyPointInfoFragmentMembersInjector = MembersInjectors.<DailyPointInfoFragment>delegatingTo(
         baseFragmentMembersInjector10);
     this.dailyListPresenterProvider = DailyListPresenter_Factory.create(
         MembersInjectors.<DailyListPresenter>noOp(), retrofitHelperProvider, realmHelperProvider);
     this.baseFragmentMembersInjector11 = BaseFragment_MembersInjector.create(
-        MembersInjectors.<BaseFragment<DailyListPresenter>>noOp(), dailyListPresenterProvider);    
-    this.dailyListFragmentMembersInjector = MembersInjectors.<DailyListFragment, BaseFragment<DailyListPresenter>>delegatingTo(
+        MembersInjectors.<SupportFragment>noOp(), dailyListPresenterProvider);    
+    this.dailyListFragmentMembersInjector = MembersInjectors.<DailyListFragment>delegatingTo(
         baseFragmentMembersInjector11);
     this.noticePresenterProvider = NoticePresenter_Factory.create(
         MembersInjectors.<NoticePresenter>noOp(), retrofitHelperProvider, realmHelperProvider);
     this.baseFragmentMembersInjector12 = BaseFragment_MembersInjector.create(
-        MembersInjectors.<BaseFragment<NoticePresenter>>noOp(), noticePresenterProvider);    
-    this.noticeFragmentMembersInjector = MembersInjectors.<NoticeFragment, BaseFragment<NoticePresenter>>delegatingTo(
+        MembersInjectors.<SupportFragment>noOp(), noticePresenterProvider);    
+    this.noticeFragmentMembersInjector = MembersInjectors.<NoticeFragment>delegatingTo(
         baseFragmentMembersInjector12);
     this.dangerListPresenterProvider = DangerListPresenter_Factory.create(
         MembersInjectors.<DangerListPresenter>noOp(), retrofitHelperProvider, realmHelperProvider);
     this.baseFragmentMembersInjector13 = BaseFragment_MembersInjector.create(
-        MembersInjectors.<BaseFragment<DangerListPresenter>>noOp(), dangerListPresenterProvider);    
-    this.dangerFragmentMembersInjector = MembersInjectors.<DangerFragment, BaseFragment<DangerListPresenter>>delegatingTo(
+        MembersInjectors.<SupportFragment>noOp(), dangerListPresenterProvider);    
+    this.dangerFragmentMembersInjector = MembersInjectors.<DangerFragment>delegatingTo(
         baseFragmentMembersInjector13);
     this.classCountPresenterProvider = ClassCountPresenter_Factory.create(
         MembersInjectors.<ClassCountPresenter>noOp(), retrofitHelperProvider, realmHelperProvider);
     this.baseFragmentMembersInjector14 = BaseFragment_MembersInjector.create(
-        MembersInjectors.<BaseFragment<ClassCountPresenter>>noOp(), classCountPresenterProvider);    
-    this.classCountFragmentMembersInjector = MembersInjectors.<ClassCountFragment, BaseFragment<ClassCountPresenter>>delegatingTo(
+        MembersInjectors.<SupportFragment>noOp(), classCountPresenterProvider);    
+    this.classCountFragmentMembersInjector = MembersInjectors.<ClassCountFragment>delegatingTo(
         baseFragmentMembersInjector14);
     this.schoolMainPresenterProvider = SchoolMainPresenter_Factory.create(
         MembersInjectors.<SchoolMainPresenter>noOp(), retrofitHelperProvider, realmHelperProvider);
     this.baseFragmentMembersInjector15 = BaseFragment_MembersInjector.create(
-        MembersInjectors.<BaseFragment<SchoolMainPresenter>>noOp(), schoolMainPresenterProvider);    
-    this.schoolMainFragmentMembersInjector = MembersInjectors.<SchoolMainFragment, BaseFragment<SchoolMainPresenter>>delegatingTo(
+        MembersInjectors.<SupportFragment>noOp(), schoolMainPresenterProvider);    
+    this.schoolMainFragmentMembersInjector = MembersInjectors.<SchoolMainFragment>delegatingTo(
         baseFragmentMembersInjector15);
     this.broadTaskPresenterProvider = BroadTaskPresenter_Factory.create(
         MembersInjectors.<BroadTaskPresenter>noOp(), retrofitHelperProvider, realmHelperProvider);
     this.baseFragmentMembersInjector16 = BaseFragment_MembersInjector.create(
-        MembersInjectors.<BaseFragment<BroadTaskPresenter>>noOp(), broadTaskPresenterProvider);    
-    this.broadTaskFragmentMembersInjector = MembersInjectors.<BroadTaskFragment, BaseFragment<BroadTaskPresenter>>delegatingTo(
+        MembersInjectors.<SupportFragment>noOp(), broadTaskPresenterProvider);    
+    this.broadTaskFragmentMembersInjector = MembersInjectors.<BroadTaskFragment>delegatingTo(
         baseFragmentMembersInjector16);
     this.broadCommTaskPresenterProvider = BroadCommTaskPresenter_Factory.create(
         MembersInjectors.<BroadCommTaskPresenter>noOp(), retrofitHelperProvider, realmHelperProvider);
     this.baseFragmentMembersInjector17 = BaseFragment_MembersInjector.create(
-        MembersInjectors.<BaseFragment<BroadCommTaskPresenter>>noOp(), broadCommTaskPresenterProvider);    
-    this.broadCommTaskFragmentMembersInjector = MembersInjectors.<BroadCommTaskFragment, BaseFragment<BroadCommTaskPresenter>>delegatingTo(
+        MembersInjectors.<SupportFragment>noOp(), broadCommTaskPresenterProvider);    
+    this.broadCommTaskFragmentMembersInjector = MembersInjectors.<BroadCommTaskFragment>delegatingTo(
         baseFragmentMembersInjector17);
     this.specialCheckRecordPresenterProvider = SpecialCheckRecordPresenter_Factory.create(
         MembersInjectors.<SpecialCheckRecordPresenter>noOp(), retrofitHelperProvider, realmHelperProvider);
     // This injector is created here, but the fragment injector that wraps it is created in
     // initialize1. That split is the reason initialize must run first.
     this.baseFragmentMembersInjector18 = BaseFragment_MembersInjector.create(
-        MembersInjectors.<BaseFragment<SpecialCheckRecordPresenter>>noOp(), specialCheckRecordPresenterProvider);    
+        MembersInjectors.<SupportFragment>noOp(), specialCheckRecordPresenterProvider);    
   }
 
   
@@ -468,59 +470,59 @@ public final class DaggerFragmentComponent implements FragmentComponent {
    */
   private void initialize1(final Builder builder) {  
     // Wraps the SpecialCheckRecord injector that was built at the end of initialize.
-    this.specialCheckRecordFragmentMembersInjector = MembersInjectors.<SpecialCheckRecordFragment, BaseFragment<SpecialCheckRecordPresenter>>delegatingTo(
+    this.specialCheckRecordFragmentMembersInjector = MembersInjectors.<SpecialCheckRecordFragment>delegatingTo(
         baseFragmentMembersInjector18);
     this.specialExaminationPresenterProvider = SpecialExaminationPresenter_Factory.create(
         MembersInjectors.<SpecialExaminationPresenter>noOp(), retrofitHelperProvider, realmHelperProvider);
     this.baseFragmentMembersInjector19 = BaseFragment_MembersInjector.create(
-        MembersInjectors.<BaseFragment<SpecialExaminationPresenter>>noOp(), specialExaminationPresenterProvider);    
-    this.specialExaminationFragmentMembersInjector = MembersInjectors.<SpecialExaminationFragment, BaseFragment<SpecialExaminationPresenter>>delegatingTo(
+        MembersInjectors.<SupportFragment>noOp(), specialExaminationPresenterProvider);    
+    this.specialExaminationFragmentMembersInjector = MembersInjectors.<SpecialExaminationFragment>delegatingTo(
         baseFragmentMembersInjector19);
     this.randInspectPresenterProvider = RandInspectPresenter_Factory.create(
         MembersInjectors.<RandInspectPresenter>noOp(), retrofitHelperProvider, realmHelperProvider);
     this.baseFragmentMembersInjector20 = BaseFragment_MembersInjector.create(
-        MembersInjectors.<BaseFragment<RandInspectPresenter>>noOp(), randInspectPresenterProvider);    
-    this.randInspectFragmentMembersInjector = MembersInjectors.<RandInspectFragment, BaseFragment<RandInspectPresenter>>delegatingTo(
+        MembersInjectors.<SupportFragment>noOp(), randInspectPresenterProvider);    
+    this.randInspectFragmentMembersInjector = MembersInjectors.<RandInspectFragment>delegatingTo(
         baseFragmentMembersInjector20);
     this.randRecordPresenterProvider = RandRecordPresenter_Factory.create(
         MembersInjectors.<RandRecordPresenter>noOp(), retrofitHelperProvider, realmHelperProvider);
     this.baseFragmentMembersInjector21 = BaseFragment_MembersInjector.create(
-        MembersInjectors.<BaseFragment<RandRecordPresenter>>noOp(), randRecordPresenterProvider);    
-    this.randRecordFragmentMembersInjector = MembersInjectors.<RandRecordFragment, BaseFragment<RandRecordPresenter>>delegatingTo(
+        MembersInjectors.<SupportFragment>noOp(), randRecordPresenterProvider);    
+    this.randRecordFragmentMembersInjector = MembersInjectors.<RandRecordFragment>delegatingTo(
         baseFragmentMembersInjector21);
     this.newsListPresenterProvider = NewsListPresenter_Factory.create(
         MembersInjectors.<NewsListPresenter>noOp(), retrofitHelperProvider, realmHelperProvider);
     this.baseFragmentMembersInjector22 = BaseFragment_MembersInjector.create(
-        MembersInjectors.<BaseFragment<NewsListPresenter>>noOp(), newsListPresenterProvider);    
-    this.newsListFragmentMembersInjector = MembersInjectors.<NewsListFragment, BaseFragment<NewsListPresenter>>delegatingTo(
+        MembersInjectors.<SupportFragment>noOp(), newsListPresenterProvider);    
+    this.newsListFragmentMembersInjector = MembersInjectors.<NewsListFragment>delegatingTo(
         baseFragmentMembersInjector22);
     // HomeBannerFragment shares the HomePresenter injector built in initialize, and has no
     // presenter type of its own.
-    this.homeBannerFragmentMembersInjector = MembersInjectors.<HomeBannerFragment, BaseFragment<HomePresenter>>delegatingTo(
+    this.homeBannerFragmentMembersInjector = MembersInjectors.<HomeBannerFragment>delegatingTo(
         baseFragmentMembersInjector);
     // The three banner fragments that follow each get their own presenter type. Unlike
     // HomeBannerFragment, they do not share the HomePresenter injector.
     this.homeRiskPresenterProvider = HomeRiskPresenter_Factory.create(
         MembersInjectors.<HomeRiskPresenter>noOp(), retrofitHelperProvider, realmHelperProvider);
     this.baseFragmentMembersInjector23 = BaseFragment_MembersInjector.create(
-        MembersInjectors.<BaseFragment<HomeRiskPresenter>>noOp(), homeRiskPresenterProvider);    
-    this.homeBannerRiskFragmentMembersInjector = MembersInjectors.<HomeBannerRiskFragment, BaseFragment<HomeRiskPresenter>>delegatingTo(
+        MembersInjectors.<SupportFragment>noOp(), homeRiskPresenterProvider);    
+    this.homeBannerRiskFragmentMembersInjector = MembersInjectors.<HomeBannerRiskFragment>delegatingTo(
         baseFragmentMembersInjector23);
     this.homeCheckPresenterProvider = HomeCheckPresenter_Factory.create(
         MembersInjectors.<HomeCheckPresenter>noOp(), retrofitHelperProvider, realmHelperProvider);
     this.baseFragmentMembersInjector24 = BaseFragment_MembersInjector.create(
-        MembersInjectors.<BaseFragment<HomeCheckPresenter>>noOp(), homeCheckPresenterProvider);    
-    this.homeBannerCheckFragmentMembersInjector = MembersInjectors.<HomeBannerCheckFragment, BaseFragment<HomeCheckPresenter>>delegatingTo(
+        MembersInjectors.<SupportFragment>noOp(), homeCheckPresenterProvider);    
+    this.homeBannerCheckFragmentMembersInjector = MembersInjectors.<HomeBannerCheckFragment>delegatingTo(
         baseFragmentMembersInjector24);
     this.homeRandPresenterProvider = HomeRandPresenter_Factory.create(
         MembersInjectors.<HomeRandPresenter>noOp(), retrofitHelperProvider, realmHelperProvider);
     this.baseFragmentMembersInjector25 = BaseFragment_MembersInjector.create(
-        MembersInjectors.<BaseFragment<HomeRandPresenter>>noOp(), homeRandPresenterProvider);    
-    this.homeBannerRandFragmentMembersInjector = MembersInjectors.<HomeBannerRandFragment, BaseFragment<HomeRandPresenter>>delegatingTo(
+        MembersInjectors.<SupportFragment>noOp(), homeRandPresenterProvider);    
+    this.homeBannerRandFragmentMembersInjector = MembersInjectors.<HomeBannerRandFragment>delegatingTo(
         baseFragmentMembersInjector25);
     // NoticeNewFragment reuses the NoticePresenter injector from initialize, so it receives the
     // same presenter type as NoticeFragment.
-    this.noticeNewFragmentMembersInjector = MembersInjectors.<NoticeNewFragment, BaseFragment<NoticePresenter>>delegatingTo(
+    this.noticeNewFragmentMembersInjector = MembersInjectors.<NoticeNewFragment>delegatingTo(
         baseFragmentMembersInjector12);
   }
 

@@ -60,8 +60,8 @@ public class ExceptionEngine {
      * 1003, parse errors 1001, connect errors 1002, missing files 1004, and everything else 1000.
      */
     public static ApiException handleException(Throwable e) {
-        if (e instanceof retrofit2.HttpException) {
-            retrofit2.HttpException httpException = (retrofit2.HttpException) e;
+        if (e instanceof retrofit2.adapter.rxjava.HttpException) {
+            retrofit2.adapter.rxjava.HttpException httpException = (retrofit2.adapter.rxjava.HttpException) e;
             ApiException ex = new ApiException(e, 1003);
             String error;
             // Only these statuses get their own message. 403, 502 and 503 fall into the generic

@@ -1,0 +1,30 @@
+package com.kt360.safe.anew.dagger.module;
+
+import android.app.Activity;
+
+import dagger.internal.Factory;
+
+/**
+ * Supplies the Activity from ActivityModule; get() calls the module each time, and the component
+ * wraps this factory in ScopedProvider to keep one instance.
+ */
+public final class ActivityModule_ProvideActivityFactory implements Factory<Activity> {
+    private final ActivityModule module;
+
+    public ActivityModule_ProvideActivityFactory(ActivityModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Activity get() {
+        Activity provided = module.provideActivity();
+        if (provided == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return provided;
+    }
+
+    public static Factory<Activity> create(ActivityModule module) {
+        return new ActivityModule_ProvideActivityFactory(module);
+    }
+}

@@ -1,0 +1,30 @@
+package com.kt360.safe.anew.dagger.module;
+
+import android.app.Activity;
+
+import dagger.internal.Factory;
+
+/**
+ * Supplies the Activity from FragmentModule; get() calls the module each time, and the component
+ * wraps this factory in ScopedProvider to keep one instance.
+ */
+public final class FragmentModule_ProvideActivityFactory implements Factory<Activity> {
+    private final FragmentModule module;
+
+    public FragmentModule_ProvideActivityFactory(FragmentModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Activity get() {
+        Activity provided = module.provideActivity();
+        if (provided == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return provided;
+    }
+
+    public static Factory<Activity> create(FragmentModule module) {
+        return new FragmentModule_ProvideActivityFactory(module);
+    }
+}

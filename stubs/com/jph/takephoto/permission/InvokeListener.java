@@ -1,0 +1,9 @@
+// Replaces com.jph.takephoto.permission.InvokeListener of the TakePhoto library (not served by any
+// registry here): asked before each TakePhoto call whether its permissions are there.
+package com.jph.takephoto.permission;
+
+import com.jph.takephoto.model.InvokeParam;
+
+public interface InvokeListener {
+    PermissionManager.TPermissionType invoke(InvokeParam invokeParam);
+}
