@@ -1,0 +1,26 @@
+package com.kt360.safe.anew.model.bean;
+
+/**
+ * One selectable notice receiver group.
+ */
+public class NoticeGroupBean {
+
+    private String groupName;
+    private boolean isSelect;
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
+    }
+
+    public boolean isSelect() {
+        return isSelect;
+    }
+
+    public void setSelect(boolean select) {
+        this.isSelect = select;
+    }
+}

@@ -1,0 +1,111 @@
+// Stands in for the BaseViewHolder of the com.chad.library list-adapter library (no registry serves it):
+// a RecyclerView.ViewHolder with cached view look-ups, chainable setters and child click hooks that
+// report to the owning BaseQuickAdapter's listeners.
+package com.chad.library.adapter.base;
+
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public class BaseViewHolder extends RecyclerView.ViewHolder {
+
+    private final SparseArray<View> views = new SparseArray<>();
+    private BaseQuickAdapter adapter;
+
+    public BaseViewHolder(View view) {
+        super(view);
+    }
+
+    void setAdapter(BaseQuickAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(int viewId) {
+        View view = views.get(viewId);
+        if (view == null) {
+            view = itemView.findViewById(viewId);
+            views.put(viewId, view);
+        }
+        return (T) view;
+    }
+
+    public BaseViewHolder setText(int viewId, CharSequence value) {
+        TextView view = getView(viewId);
+        view.setText(value);
+        return this;
+    }
+
+    public BaseViewHolder setTextColor(int viewId, int textColor) {
+        TextView view = getView(viewId);
+        view.setTextColor(textColor);
+        return this;
+    }
+
+    public BaseViewHolder setImageResource(int viewId, int imageResId) {
+        ImageView view = getView(viewId);
+        view.setImageResource(imageResId);
+        return this;
+    }
+
+    public BaseViewHolder setBackgroundRes(int viewId, int backgroundRes) {
+        getView(viewId).setBackgroundResource(backgroundRes);
+        return this;
+    }
+
+    /** true shows the view, false makes it INVISIBLE (it keeps its space). */
+    public BaseViewHolder setVisible(int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        return this;
+    }
+
+    /** true shows the view, false makes it GONE. */
+    public BaseViewHolder setGone(int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
+    public BaseViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
+        getView(viewId).setOnClickListener(listener);
+        return this;
+    }
+
+    /** Clicks on this child go to the adapter's OnItemChildClickListener with the data position. */
+    public BaseViewHolder addOnClickListener(int viewId) {
+        View view = getView(viewId);
+        if (view != null) {
+            view.setClickable(true);
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (adapter == null || adapter.getOnItemChildClickListener() == null) return;
+                    int position = getLayoutPosition() - adapter.getHeaderLayoutCount();
+                    if (position >= 0) {
+                        adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, position);
+                    }
+                }
+            });
+        }
+        return this;
+    }
+
+    /** Long clicks on this child go to the adapter's OnItemChildLongClickListener. */
+    public BaseViewHolder addOnLongClickListener(int viewId) {
+        View view = getView(viewId);
+        if (view != null) {
+            view.setLongClickable(true);
+            view.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View v) {
+                    if (adapter == null || adapter.getOnItemChildLongClickListener() == null) return false;
+                    int position = getLayoutPosition() - adapter.getHeaderLayoutCount();
+                    return position >= 0
+                            && adapter.getOnItemChildLongClickListener().onItemChildLongClick(adapter, v, position);
+                }
+            });
+        }
+        return this;
+    }
+}
