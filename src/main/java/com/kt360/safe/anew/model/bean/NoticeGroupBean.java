@@ -23,4 +23,13 @@ public class NoticeGroupBean {
     public void setSelect(boolean select) {
         this.isSelect = select;
     }
+
+    /**
+     * Id of the group; NoticeGroupActivity returns it as the receiver code and NoticeGroupInfoActivity lists its members by it.
+     */
+    private String groupId;
+
+    public String getGroupId() {
+        return groupId;
+    }
 }

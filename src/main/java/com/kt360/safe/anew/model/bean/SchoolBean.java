@@ -32,4 +32,13 @@ public class SchoolBean {
     public void setSchoolPosition(int schoolPosition) {
         this.schoolPosition = schoolPosition;
     }
+
+    /**
+     * Org code of the school; SchoolActivity opens its cameras with it.
+     */
+    private String orgCode;
+
+    public String getOrgCode() {
+        return orgCode;
+    }
 }

@@ -1,0 +1,41 @@
+package com.kt360.safe.anew.presenter.contract;
+
+import com.kt360.safe.anew.base.BasePresenter;
+import com.kt360.safe.anew.base.BaseView;
+import com.kt360.safe.anew.model.bean.FileBean;
+import com.kt360.safe.anew.model.bean.RiskTypeBean;
+
+import java.util.List;
+
+import okhttp3.MultipartBody;
+
+/**
+ * Contract for reporting a hidden danger: it loads the risk types, uploads the pictures and saves
+ * the report.
+ */
+public interface DangerUploadContract {
+
+    interface View extends BaseView {
+
+        void getComboDefineByGroupIdForPhoneSuccess(List<RiskTypeBean> data);
+
+        /**
+         * fileType is the value passed to phoneUpload, returned so the view can match each upload.
+         */
+        void phoneUploadSuccess(FileBean data, String fileType);
+
+        void saveOrUpdateRiskInfoSuccess(String result);
+    }
+
+    interface Presenter extends BasePresenter<View> {
+
+        void getComboDefineByGroupIdForPhone(String groupId);
+
+        void phoneUpload(String appId, MultipartBody.Part file, String fileType);
+
+        void saveOrUpdateRiskInfo(String appNo, String riskTitle, String riskLatitude, String riskLongitude,
+                                  String riskRegion, String riskAddress, String riskTime, String riskType,
+                                  String riskDetail, String riskHidden, String riskMeasures, String typeOfWork,
+                                  String personCharge, String riskExpiratTime, String riskPictures);
+    }
+}

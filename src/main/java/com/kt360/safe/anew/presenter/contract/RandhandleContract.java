@@ -1,0 +1,38 @@
+package com.kt360.safe.anew.presenter.contract;
+
+import com.kt360.safe.anew.base.BasePresenter;
+import com.kt360.safe.anew.base.BaseView;
+import com.kt360.safe.anew.model.bean.FileBean;
+import com.kt360.safe.anew.model.beanpo.SpecialChangeHandlePo;
+
+import okhttp3.MultipartBody;
+
+/**
+ * Contract for handling the rectification of a random-inspection problem: reading the rectification, uploading a
+ * picture and submitting it.
+ */
+public interface RandhandleContract {
+
+    interface Presenter extends BasePresenter<View> {
+
+        void getCheckRecityInfo(String id);
+
+        /**
+         * type is handed back unchanged in phoneUploadSuccess.
+         */
+        void phoneUpload(String businessId, MultipartBody.Part file, String type);
+
+        void saveOrUpdateRectify(String id, String randomCheckRecordId, String rectify, String rectifyRange,
+                                 String rectifyContent, String effect, String rectifyDept, String rectifyPrincipal,
+                                 String deadLine, String rectifySate, String rectifyRemark, String rectifyPicture);
+    }
+
+    interface View extends BaseView {
+
+        void getCheckRecityInfoSuccess(SpecialChangeHandlePo po);
+
+        void phoneUploadSuccess(FileBean data, String type);
+
+        void saveOrUpdateRectifySuccess(String result);
+    }
+}

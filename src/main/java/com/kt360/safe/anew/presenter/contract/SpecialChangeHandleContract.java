@@ -1,0 +1,38 @@
+package com.kt360.safe.anew.presenter.contract;
+
+import com.kt360.safe.anew.base.BasePresenter;
+import com.kt360.safe.anew.base.BaseView;
+import com.kt360.safe.anew.model.bean.FileBean;
+import com.kt360.safe.anew.model.beanpo.SpecialChangeHandlePo;
+
+import okhttp3.MultipartBody;
+
+/**
+ * Contract for handling the rectification of a special-examination problem: reading the rectification, uploading a
+ * picture and submitting it.
+ */
+public interface SpecialChangeHandleContract {
+
+    interface Presenter extends BasePresenter<View> {
+
+        void getCheckRecityInfo(String id);
+
+        /**
+         * type is handed back unchanged in phoneUploadSuccess.
+         */
+        void phoneUpload(String businessId, MultipartBody.Part file, String type);
+
+        void saveOrUpdateRectify(String oid, String state, String remark, String personCharge, String chargeTel,
+                                 String ztxxztMigCease, String item1, String reformDeadline, String ztxxzgWclbField,
+                                 String ztxxzgWclxmField, String ztxxzgWclgcField, String extra);
+    }
+
+    interface View extends BaseView {
+
+        void getCheckRecityInfoSuccess(SpecialChangeHandlePo po);
+
+        void phoneUploadSuccess(FileBean data, String type);
+
+        void saveOrUpdateRectifySuccess(String result);
+    }
+}

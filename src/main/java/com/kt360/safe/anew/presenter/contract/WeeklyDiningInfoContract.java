@@ -1,0 +1,28 @@
+package com.kt360.safe.anew.presenter.contract;
+
+import com.kt360.safe.anew.base.BasePresenter;
+import com.kt360.safe.anew.base.BaseView;
+import com.kt360.safe.anew.model.bean.WeeklyCheckListParentModel;
+
+/**
+ * Contract for a canteen weekly check: reading its details and submitting the week's record.
+ */
+public interface WeeklyDiningInfoContract {
+
+    interface Presenter extends BasePresenter<View> {
+
+        void queryWeeklyCheckDetails(String weeklyCheckId);
+
+        void resultExceptionSubmit(String classId, String submitCanteenTime, String remark, String wkDayBreakfast,
+                                   String wkDayBreakfastBzDish, String wkDayLunch, String wkDayLunchBzDish,
+                                   String wkDayLunchBzSoup, String wkDayDinner, String wkDayDinnerBzDish,
+                                   String weightChangeReason, String weightList, String wkDaySupplyDishes);
+    }
+
+    interface View extends BaseView {
+
+        void queryWeeklyCheckDetailsSuccess(WeeklyCheckListParentModel model);
+
+        void resultExceptionSubmitSuccess(String result);
+    }
+}
