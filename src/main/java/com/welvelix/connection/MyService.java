@@ -376,7 +376,7 @@ public class MyService extends Service {
 		}
 	}
 
-	public void OnEvent(ChatEvent chat) {
+	public void onEvent(ChatEvent chat) {
 		manager.removeChat(chat.getAccout());
 	}
 
@@ -385,7 +385,7 @@ public class MyService extends Service {
 	 * 
 	 * @param event 标记
 	 */
-	public void OnEvent(IUploadPatrolEvent event) {
+	public void onEvent(IUploadPatrolEvent event) {
 		IUploadPatrolEvent.mStatus status = event.getStatus();
 		if (status == IUploadPatrolEvent.mStatus.update) {
 		}
@@ -396,7 +396,7 @@ public class MyService extends Service {
 	 * 
 	 * @param event
 	 */
-	public void OnEvent(PingTimeOutEvent event) {
+	public void onEvent(PingTimeOutEvent event) {
 		if (event.getPingEnum() == PingTimeOutEvent.PingEnum.start_ping_event) {
 			sendServerPing();
 		} else {

@@ -196,7 +196,7 @@ public class PlanSafeListActivity extends BaseActivity<PlanSafeListPresenter> im
     }
 
     @OnClick(R.id.tv_right)
-    public void onViewClicked() {
+    public void onViewClicked(View view) {
         startActivity(new Intent(this, PlanHistoryListActivity.class));
     }
 }

@@ -137,7 +137,7 @@ public class DangerActivity extends BaseActivity<DangerPresenter> implements Dan
      * Area type "0" accounts choose an area first, the others pick a school of their own org.
      */
     @OnClick(R.id.tv_right)
-    public void onViewClicked() {
+    public void onViewClicked(View view) {
         Intent intent = new Intent();
         String accountOrgCode = MyApplication.getInstance().getCurrentAccount().getOrgCode();
         if ("0".equals(MyApplication.getInstance().getCurrentAccount().getAreaType())) {

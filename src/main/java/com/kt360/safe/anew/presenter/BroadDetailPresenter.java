@@ -1,0 +1,97 @@
+package com.kt360.safe.anew.presenter;
+
+import com.kt360.safe.anew.base.RxPresenter;
+import com.kt360.safe.anew.model.bean.BroadHeartBean;
+import com.kt360.safe.anew.model.bean.BroadNewTaskBean;
+import com.kt360.safe.anew.model.db.RealmHelper;
+import com.kt360.safe.anew.model.http.OAObserver;
+import com.kt360.safe.anew.model.http.RetrofitHelper;
+import com.kt360.safe.anew.model.http.exception.ApiException;
+import com.kt360.safe.anew.presenter.contract.BroadDetailContract;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for the broadcast task detail: device control commands on one task and scheduling
+ * the task again at a chosen time.
+ */
+public class BroadDetailPresenter extends RxPresenter<BroadDetailContract.View> implements BroadDetailContract.Presenter {
+
+    private RetrofitHelper mRetrofitHelper;
+    private RealmHelper mRealmHelper;
+
+    @Inject
+    public BroadDetailPresenter(RetrofitHelper mRetrofitHelper, RealmHelper mRealmHelper) {
+        this.mRetrofitHelper = mRetrofitHelper;
+        this.mRealmHelper = mRealmHelper;
+    }
+
+    @Override
+    public void phoneTaskUpload(String command,
+                                String resname,
+                                String taskname,
+                                String timelong,
+                                String taskid,
+                                String taskcontent,
+                                String exectimes,
+                                String outputid,
+                                String pstarttime,
+                                String restype,
+                                String resid,
+                                String exectype) {
+        String phoneAps = mRealmHelper.getCurrentAccount().getToken();
+        String userCode = mRealmHelper.getCurrentAccount().getUserCode();
+        String deviceCode = mRealmHelper.getCurrentAccount().getDeviceCode();
+        String orgCode = mRealmHelper.getCurrentAccount().getOrgCode();
+        String phoneId = mRealmHelper.getCurrentAccount().getDeviceId();
+        // Same argument order as BroadNewTaskPresenter: every argument is a String, so a swap would
+        // still compile.
+        addSubscribe(mRetrofitHelper.phoneTaskUpload(phoneAps, userCode, deviceCode, orgCode, command, "", resname, taskname, "0",
+                userCode, timelong, taskid, taskcontent, exectimes, "1", phoneId, outputid, pstarttime, restype, resid, exectype)
+                .subscribe(new OAObserver<BroadNewTaskBean>() {
+                    @Override
+                    protected void onError(ApiException e) {
+                        mView.showError(e);
+                    }
+
+                    @Override
+                    public void onNext(BroadNewTaskBean broadNewTaskBean) {
+                        mView.phoneTaskUploadSuccess("提交成功");
+                    }
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+                }));
+    }
+
+    @Override
+    public void controlDeviceByphone(String actionId,
+                                     String controlValue,
+                                     String link,
+                                     String cycleType,
+                                     final String fromType) {
+        String phoneAps = mRealmHelper.getCurrentAccount().getToken();
+        String userCode = mRealmHelper.getCurrentAccount().getUserCode();
+        String deviceCode = mRealmHelper.getCurrentAccount().getDeviceCode();
+        String orgCode = mRealmHelper.getCurrentAccount().getOrgCode();
+        addSubscribe(mRetrofitHelper.controlDeviceByphone(phoneAps, userCode, deviceCode, orgCode, actionId, controlValue, link, cycleType)
+                .subscribe(new OAObserver<BroadHeartBean>() {
+                    @Override
+                    protected void onError(ApiException e) {
+                        mView.showError(e);
+                    }
+
+                    @Override
+                    public void onNext(BroadHeartBean broadHeartBean) {
+                        mView.controlDeviceByphoneSuccess(fromType, "操作成功");
+                    }
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+                }));
+    }
+}
