@@ -5,7 +5,16 @@ package com.kt360.safe.anew.model.bean;
  */
 public class BroadResourceBean {
 
+    private String id;
     private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getName() {
         return name;

@@ -97,7 +97,7 @@ public class NoticeGroupActivity extends BaseActivity<NoticeGroupPresenter> impl
         switch (view.getId()) {
             case R.id.iv_select:
                 bean.setSelect(!bean.isSelect());
-                adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount());
+                adapter.notifyDataSetChanged();
                 break;
             case R.id.rl_child:
                 Intent intent = new Intent(this, NoticeGroupInfoActivity.class);

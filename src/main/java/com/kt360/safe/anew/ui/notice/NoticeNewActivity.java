@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.kt360.safe.R;
 import com.kt360.safe.anew.base.SimpleActivity;
@@ -43,15 +44,25 @@ public class NoticeNewActivity extends SimpleActivity implements NoticeNewFragme
     private static final String[] TYPES = {"inbox", "outbox"};
     private static final String[] TITLES = {"收件箱", "发件箱"};
 
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
+    @BindView(R.id.tv_daily_list)
     TextView tvDailyList;
+    @BindView(R.id.fl_filter)
     FrameLayout flFilter;
+    @BindView(R.id.vp_login)
     ViewPager vpLogin;
+    @BindView(R.id.mcv_calender)
     MaterialCalendarView mcvCalender;
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
+    @BindView(R.id.tv_reset)
     TextView tvReset;
+    @BindView(R.id.tv_sure)
     TextView tvSure;
+    @BindView(R.id.drawerlayout)
     DrawerLayout drawerlayout;
+    @BindView(R.id.tv_text_type)
     TextView tv_text_type;
 
     private List<NoticeNewFragment> fragments = new ArrayList<>();
@@ -141,6 +152,7 @@ public class NoticeNewActivity extends SimpleActivity implements NoticeNewFragme
         curDate = selected ? TimeUtil.getDateTimeFromCalendar(date.getCalendar()) : "";
     }
 
+    @OnClick({R.id.tv_reset, R.id.tv_sure, R.id.iv_close})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_reset:
