@@ -603,12 +603,12 @@ public class WebviewActivity extends BaseActivity implements OnClickListener {
                                 if (WebviewActivity.checkDeviceHasNavigationBar(WebviewActivity.this)) {
                                     popupWindow
                                             .showAtLocation(
-                                                    findViewById(R.id.root),
+                                                    (View) findViewById(R.id.root),
                                                     Gravity.BOTTOM, 0,
                                                     getDaoHangHeight(WebviewActivity.this));
                                 } else {
                                     popupWindow.showAtLocation(
-                                            findViewById(R.id.root),
+                                            (View) findViewById(R.id.root),
                                             Gravity.BOTTOM, 0, 0);
                                 }
                             }

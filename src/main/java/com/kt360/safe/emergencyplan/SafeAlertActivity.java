@@ -302,13 +302,13 @@ public class SafeAlertActivity extends BaseActivity<SafeAlertPresenter> implemen
         mDataList.addAll(msgsInfo);
 
 
-        tvCancelAll = findViewById(R.id.tv_cancel_all);
+        tvCancelAll = (TextView) findViewById(R.id.tv_cancel_all);
         tvCancelAll.setFocusable(true);
         tvCancelAll.setClickable(true);
         tvCancelAll.setOnClickListener(clickListener);
 
 
-        listView = findViewById(R.id.lv_data);
+        listView = (ListView) findViewById(R.id.lv_data);
         mAdapter = new ImportantNotifyAdapter(this, mDataList);
         listView.setAdapter(mAdapter);
         listView.setOnItemClickListener(itemClickListener);

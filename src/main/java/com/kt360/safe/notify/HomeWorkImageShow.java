@@ -110,7 +110,7 @@ public class HomeWorkImageShow extends BaseActivity {
                                     finish();
                                 }
                             });
-                            popWindow.showAtLocation(findViewById(R.id.send_img_btn),
+                            popWindow.showAtLocation((View) findViewById(R.id.send_img_btn),
                                     Gravity.BOTTOM, 0, 0);
                         } catch (Exception e) {
                             e.printStackTrace();

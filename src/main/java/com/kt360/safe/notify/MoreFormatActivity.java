@@ -361,7 +361,7 @@ public class MoreFormatActivity extends BaseActivity implements View.OnClickList
 			WindowManager.LayoutParams lp = getWindow().getAttributes();
 			lp.alpha = 0.5f;
 			getWindow().setAttributes(lp);
-			popupWindow.showAtLocation(findViewById(R.id.tv_root), Gravity.BOTTOM, 0, 0);
+			popupWindow.showAtLocation((View) findViewById(R.id.tv_root), Gravity.BOTTOM, 0, 0);
 		} else if (v.getId() == R.id.ll_select_person) {// 多选人
 			Intent intent = new Intent();
 			intent.setClass(MoreFormatActivity.this, DailyPersonActivity.class);
@@ -826,7 +826,7 @@ public class MoreFormatActivity extends BaseActivity implements View.OnClickList
 			
 		} else if (event.getType() == IChatEvent.eMsgType.on_send_start) {
 			if (progressWindow != null) {
-				progressWindow.showAtLocation(findViewById(R.id.root), Gravity.TOP, 0, 0);
+				progressWindow.showAtLocation((View) findViewById(R.id.root), Gravity.TOP, 0, 0);
 				progressWindow.setTitle("正在提交...");
 			}
 		}

@@ -257,6 +257,13 @@ public abstract class BaseActivity<T extends BasePresenter> extends SupportActiv
     pDialog.setCanceledOnTouchOutside(true);
   }
 
+  public void showWarningDialog(String title, String btnText,
+      SweetAlertDialog.OnSweetClickListener onCancelListener,
+      SweetAlertDialog.OnSweetClickListener onSweetClickListener) {
+    showWarningDialog(title, btnText, onSweetClickListener);
+    pDialog.setCancelClickListener(onCancelListener);
+  }
+
   public void showLoadingDialog(String title) {
     if (pDialog != null && pDialog.isShowing()) {
       pDialog.dismiss();

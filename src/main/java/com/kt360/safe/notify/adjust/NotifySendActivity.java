@@ -546,7 +546,7 @@ private RelativeLayout mouldSelect;
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.alpha = 0.5f;
                 getWindow().setAttributes(lp);
-                popupWindow.showAtLocation(findViewById(R.id.tv_root), android.view.Gravity.BOTTOM, 0, 0);
+                popupWindow.showAtLocation((View) findViewById(R.id.tv_root), android.view.Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.iv_add:
             case R.id.limit_select:
@@ -1144,7 +1144,7 @@ private RelativeLayout mouldSelect;
 
         if (event.getType() == 0) {
             if (progressWindow != null) {
-                progressWindow.showAtLocation(findViewById(R.id.root), Gravity.TOP, 0, 0);
+                progressWindow.showAtLocation((View) findViewById(R.id.root), Gravity.TOP, 0, 0);
                 progressWindow.setTitle(event.getContent());
             }
         } else if (event.getType() == 1) {
@@ -1187,7 +1187,7 @@ private RelativeLayout mouldSelect;
             isSending = false;
         } else if (msgType.equals(NotifySendEvent.eMsgType.on_send_start)) {
             if (progressWindow != null) {
-                progressWindow.showAtLocation(findViewById(R.id.root), Gravity.TOP, 0, 0);
+                progressWindow.showAtLocation((View) findViewById(R.id.root), Gravity.TOP, 0, 0);
                 progressWindow.setTitle("正在提交...");
             }
         }
@@ -1232,7 +1232,7 @@ private RelativeLayout mouldSelect;
         popupWindowSelect.setBackgroundDrawable(dw);
         popupWindowSelect.setAnimationStyle(android.R.style.Animation_InputMethod);
         popupWindowSelect.update();
-        popupWindowSelect.showAtLocation(findViewById(R.id.root), Gravity.BOTTOM, 0, 0);
+        popupWindowSelect.showAtLocation((View) findViewById(R.id.root), Gravity.BOTTOM, 0, 0);
 
     }
 

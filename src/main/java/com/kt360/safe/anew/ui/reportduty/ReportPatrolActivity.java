@@ -650,7 +650,7 @@ public class ReportPatrolActivity extends BaseActivity<ReportPatrolPresenter> im
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        List<PatrolCoordinatePo> list = new ArrayList<>();
+                        ArrayList<PatrolCoordinatePo> list = new ArrayList<>();
                         if (polyline != null && polyline.getPoints() != null) {
                             for (LatLng mLatLng : polyline.getPoints()) {
                                 list.add(new PatrolCoordinatePo(String.valueOf(mLatLng.longitude), String.valueOf(mLatLng.latitude)));
