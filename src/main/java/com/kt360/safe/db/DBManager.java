@@ -61,8 +61,8 @@ public class DBManager {
 	{
 		try 
 		{
-			// getDataDirectory returns "/data", so the path becomes "/data/data/com.kt360.safe/".
-			String path = "/data" + Environment.getDataDirectory().getAbsolutePath()+ "/com.kt360.safe/";
+			// The app's data folder, "/data/data/com.kt360.safe/" on a device.
+			String path = context.getApplicationInfo().dataDir + "/";
 			// trim runs before the null check, so a null preference throws; the exception is
 			// caught and the method returns false.
 			String databaseFilename = PreferencesUtils.getSharePreStr(context, "account_username").trim();

@@ -431,7 +431,7 @@ public class RetrofitHelper {
         initOkHttp();
         // This proxy is always bound to the fixed host. Only calls that pass no full URL, such as
         // getPhoneAccounts, depend on this base.
-        iApiService = this.getProxyApiService("https://api.campus-safety.example/", IApiService.class);
+        iApiService = this.getProxyApiService(System.getProperty("kt360.api.url", "https://api.campus-safety.example/"), IApiService.class);
         // Both token services share Constants.BUSINESS_URL. Nearly every call below passes its own
         // absolute URL, so the base only matters for interface methods that use a relative path.
         iTokenApiService = this.getProxyApiService(Constants.BUSINESS_URL, ITokenApiService.class);

@@ -1,0 +1,69 @@
+package com.kt360.safe.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.kt360.safe.MyApplication;
+import com.kt360.safe.anew.app.AccountHelper;
+import com.kt360.safe.anew.model.bean.Account;
+import com.kt360.safe.anew.model.db.RealmHelper;
+import com.kt360.safe.utils.PreferencesUtils;
+
+import java.util.concurrent.Callable;
+
+/** What the job tests share: a logged-in account, and waiting for the app's background work. */
+public final class Jobs {
+    private Jobs() {
+    }
+
+    /**
+     * Stores an account as a successful login leaves it (Realm, AccountHelper and the prefs the
+     * screens read), so a test starts behind the login.
+     */
+    public static Account loggedIn(String userCode, String usertype) {
+        return loggedIn(userCode, usertype, "");
+    }
+
+    /**
+     * As loggedIn(userCode, usertype), with more fields of the login reply as JSON members
+     * (e.g. "\"menuList\":[{\"name\":\"Daily\",\"moduleLink\":\"1\",\"isShowOnHome\":\"1\"}]").
+     */
+    public static Account loggedIn(String userCode, String usertype, String moreJson) {
+        Account account = new Gson().fromJson("{\"userCode\":\"" + userCode + "\",\"usertype\":\"" + usertype
+                + "\",\"userName\":\"Tester\",\"token\":\"token-1\",\"orgCode\":\"org-1\",\"orgName\":\"School One\""
+                + ",\"areaCode\":\"area-1\",\"areaName\":\"area\",\"phone\":\"13800000000\",\"roletype\":\"1\""
+                + ",\"configInfo\":{\"inspirePhrases\":\"Safety first\",\"minPatrolRange\":\"50\"},\"menuList\":[]"
+                + (moreJson.isEmpty() ? "" : "," + moreJson) + "}", Account.class);
+        RealmHelper realm = MyApplication.getAppComponent().realmHelper();
+        realm.emptyAccount();
+        realm.saveAccountBean(account);
+        AccountHelper.getInstance().setAccountBean(account);
+        MyApplication app = MyApplication.getInstance();
+        PreferencesUtils.putSharePre(app, "EncodeStr", "token-1");
+        PreferencesUtils.putSharePre(app, "USER_NAME", userCode);
+        PreferencesUtils.putSharePre(app, "account_username", userCode);
+        PreferencesUtils.putSharePre(app, "TRUENAME", "Tester");
+        PreferencesUtils.putSharePre(app, "UNITCODE", "org-1");
+        PreferencesUtils.putSharePre(app, "usertype", usertype);
+        return realm.getCurrentAccount();
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void until(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) return;
+                if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 10 s");
+                Thread.sleep(20);
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
