@@ -35,7 +35,7 @@ public class ApiServer {
                 if (reply == null) {
                     reply = "{\"resultFlag\":1,\"resultInfo\":\"no reply for " + path + "\"}";
                 }
-                return new MockResponse().setHeader("Content-Type", "application/json").setBody(reply);
+                return new MockResponse().setHeader("Content-Type", "application/json;charset=UTF-8").setBody(reply);
             }
         });
         server.start();
