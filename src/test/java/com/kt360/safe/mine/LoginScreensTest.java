@@ -49,6 +49,8 @@ public class LoginScreensTest {
 
     @After
     public void tearDown() throws Exception {
+        // runs what clicks left queued, e.g. ButterKnife's re-enabling of clicks (a static flag)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         api.shutdown();
     }
 

@@ -54,6 +54,8 @@ public class LoginTest {
 
     @After
     public void tearDown() throws Exception {
+        // runs what clicks left queued, e.g. ButterKnife's re-enabling of clicks (a static flag)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         api.shutdown();
     }
 

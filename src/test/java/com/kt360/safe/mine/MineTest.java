@@ -46,6 +46,8 @@ public class MineTest {
 
     @After
     public void tearDown() throws Exception {
+        // runs what clicks left queued, e.g. ButterKnife's re-enabling of clicks (a static flag)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         api.shutdown();
     }
 

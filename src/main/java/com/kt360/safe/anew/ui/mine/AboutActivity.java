@@ -209,7 +209,9 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
      */
     public void startDownloadService() {
         if (appVersion.getUpgradeType().equals("1")) {
-            downloadDialog.dismiss();
+            if (downloadDialog != null) {
+                downloadDialog.dismiss();
+            }
             downloadDialog = new SweetAlertDialog(this,
                     SweetAlertDialog.PROGRESS_TYPE);
             downloadDialog
