@@ -60,9 +60,9 @@ public class DeviceInfoPresenter extends RxPresenter<DeviceInfoContract.View> im
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         String deviceCode = mRealmHelper.getCurrentAccount().getDeviceCode();
         String deviceId = mRealmHelper.getCurrentAccount().getDeviceId();
-        // The argument order here differs from the other calls, with the token last; it has to
-        // match the RetrofitHelper signature.
-        addSubscribe(mRetrofitHelper.phoneControlDevice(cmd,deviceId,contnet,deviceCode,userCode,token)
+        // RetrofitHelper.phoneControlDevice takes the command fields first, then token, userCode
+        // and the device code (sent as sid).
+        addSubscribe(mRetrofitHelper.phoneControlDevice(cmd,deviceId,contnet,token,userCode,deviceCode)
                 .subscribe(new OAObserver<Object>() {
                     @Override
                     protected void onError(ApiException e) {

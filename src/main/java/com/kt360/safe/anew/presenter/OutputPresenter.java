@@ -105,9 +105,9 @@ public class OutputPresenter extends RxPresenter<OutputContract.View> implements
         // The account's own device id is sent alongside the caller's deviceIda; the two are
         // separate arguments to the request.
         String id = mRealmHelper.getCurrentAccount().getDeviceId();
-        // Arguments go in a different order here than in the other calls, starting with the device
-        // ids and ending with the token, matching this RetrofitHelper method's parameter order.
-        addSubscribe(mRetrofitHelper.phoneControlDevice(deviceIda, id, statusa, deviceCode, userCode, token).subscribe(new OAObserver<Object>() {
+        // RetrofitHelper.phoneControlDevice takes the command fields first, then token, userCode
+        // and the device code (sent as sid).
+        addSubscribe(mRetrofitHelper.phoneControlDevice(deviceIda, id, statusa, token, userCode, deviceCode).subscribe(new OAObserver<Object>() {
             @Override
             protected void onError(ApiException e) {
                 mView.showError(e);
