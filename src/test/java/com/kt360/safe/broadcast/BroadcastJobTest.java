@@ -69,7 +69,7 @@ public class BroadcastJobTest {
     public void aConflictingPlayOffersToForceIt() {
         BroadTaskActivity activity = openTasks();
         api.reply("/phone/controlDeviceByphone", "{\"resultFlag\":2,\"resultInfo\":\"Another task is playing\"}");
-        Views.around(activity.getWindow().getDecorView(), "Morning bell", R.id.cl_task_item).findViewById(R.id.iv_image).performClick();
+        Views.tap(Views.around(activity.getWindow().getDecorView(), "Morning bell", R.id.cl_task_item).findViewById(R.id.iv_image));
         Dialog control = ShadowDialog.getLatestDialog();
         control.findViewById(R.id.btn_play).performClick();
         Jobs.until(() -> api.called("/phone/controlDeviceByphone") && ShadowDialog.getLatestDialog() != control);
@@ -92,7 +92,7 @@ public class BroadcastJobTest {
         Jobs.until(() -> Views.shows(activity.getWindow().getDecorView(), "Online"));
         assertTrue(Views.shows(activity.getWindow().getDecorView(), "-")); // a value the device did not report
 
-        activity.findViewById(R.id.btn_stop).performClick();
+        Views.tap(activity.findViewById(R.id.btn_stop));
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         Jobs.until(() -> "紧急停止成功".equals(ShadowToast.getTextOfLatestToast()));
         String sent = api.lastData("/phone/phoneControlDevice");

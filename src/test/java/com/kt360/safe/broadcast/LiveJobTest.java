@@ -92,4 +92,16 @@ public class LiveJobTest {
         assertEquals(LiveActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("org-7", next.getStringExtra("orgCode"));
     }
+
+    @Test
+    public void aListThatDoesNotDecryptShowsNoData() throws Exception {
+        Jobs.loggedIn(USER, "1");
+        // encrypted for another user
+        String other = encrypt("{\"Main gate\":[" + CAMERA + "]}");
+        Jobs.loggedIn("u0000000000000000000002", "1");
+        api.ok("/phone/getSchoolCameraList", "{\"videoList\":\"" + other + "\"}");
+        LiveActivity live = Robolectric.buildActivity(LiveActivity.class, fromHomeMenu(LiveActivity.class)).setup().get();
+        Jobs.until(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!Views.shows(live.getWindow().getDecorView(), "Gate camera"));
+    }
 }

@@ -1,5 +1,8 @@
 package com.kt360.safe.broadcast;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,6 +41,15 @@ final class Views {
     }
 
     static void click(View root, String text, int id) {
-        around(root, text, id).performClick();
+        tap(around(root, text, id));
+    }
+
+    /**
+     * Clicks the view and runs the main looper, where ButterKnife's click listeners re-enable
+     * clicks (they drop every click until their posted re-enable has run).
+     */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
