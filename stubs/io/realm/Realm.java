@@ -139,7 +139,18 @@ public final class Realm {
 
     @SuppressWarnings("unchecked")
     static <E> E deepCopy(E object) {
-        return (E) GSON.fromJson(GSON.toJson(object), object.getClass());
+        E copy = (E) GSON.fromJson(GSON.toJson(object), object.getClass());
+        // As in Realm, a stored list field is never null: a missing list is an empty one.
+        for (Field f : fields(copy.getClass())) {
+            if (f.getType() == RealmList.class && get(f, copy) == null) {
+                try {
+                    f.set(copy, new RealmList<>());
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return copy;
     }
 
     /** Stored fields of a model class (not static, not transient), superclasses included. */
