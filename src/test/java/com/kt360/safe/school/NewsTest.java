@@ -1,0 +1,142 @@
+package com.kt360.safe.school;
+
+import static com.kt360.safe.school.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.kt360.safe.R;
+import com.kt360.safe.anew.ui.home.CommWebViewActivity;
+import com.kt360.safe.anew.ui.news.NewsFilterActivity;
+import com.kt360.safe.anew.ui.news.NewsListFragment;
+import com.kt360.safe.anew.ui.news.NewsMainActivity;
+import com.kt360.safe.anew.ui.news.NewsSearchActivity;
+import com.kt360.safe.testing.ApiServer;
+import com.kt360.safe.testing.Jobs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 19: news, from the home menu's moduleLink 20/21 (NewsMainActivity, no extras). */
+@RunWith(RobolectricTestRunner.class)
+public class NewsTest {
+    static final String TYPES = "\"areaType\":\"1\",\"ledgerSafetyEduTypeArr\":[{\"key\":\"lsda\",\"name\":\"Daily\"},{\"key\":\"lsdb\",\"name\":\"Law\"}]";
+    static final String NEWS = "[{\"id\":\"n1\",\"name\":\"Fire drill\",\"readCount\":\"12\",\"thumbUpCount\":\"3\",\"isThumbUp\":\"false\","
+            + "\"url\":\"/news/n1\",\"images\":\"a.jpg\",\"coverImg\":\"a.jpg\",\"createTime\":\"2024-05-06\",\"orgName\":\"School One\",\"safetyEduLevel\":\"优\"}]";
+    private ApiServer api;
+
+    @Before
+    public void setUp() throws Exception {
+        api = new ApiServer().start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        api.shutdown();
+    }
+
+    private static View page(NewsMainActivity a, String type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewsListFragment && type.equals(f.getArguments().getString("search_type"))) return f.getView();
+        }
+        throw new AssertionError("no page " + type);
+    }
+
+    @Test
+    public void newsListLikesOpensDetailAndSearchAppliesKeywordAndFilter() {
+        Jobs.loggedIn("t1", "2", TYPES);
+        api.ok("/phone/getLedgerSafetyEduActivityList", NEWS);
+        api.ok("/phone/saveOrUpdateLedgerSafetyThumbUpRecord", "\"ok\"");
+        NewsMainActivity main = Robolectric.buildActivity(NewsMainActivity.class).setup().get();
+        Jobs.until(() -> !((SwipeRefreshLayout) page(main, "lsda").findViewById(R.id.swipeLayout)).isRefreshing());
+        View page = page(main, "lsda");
+        assertEquals("校园动态", text(main, R.id.tv_title));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.dfab_view).getVisibility());
+        RecyclerView rv = list(page, R.id.recycler_view);
+        assertEquals("Fire drill", childText(rv, 0, R.id.tv_title));
+        click(child(rv, 0, R.id.ll_like));
+        assertEquals("4", childText(list(page, R.id.recycler_view), 0, R.id.tv_news_likes));
+        Jobs.until(() -> api.called("/phone/saveOrUpdateLedgerSafetyThumbUpRecord"));
+        String liked = api.lastData("/phone/saveOrUpdateLedgerSafetyThumbUpRecord");
+        assertTrue(liked, liked.contains("\"id\":\"n1\"") && liked.contains("\"ledgerSafetyEduType\":\"lsda\""));
+        click(child(list(page, R.id.recycler_view), 0, R.id.ll_home_news));
+        Intent detail = next(main, CommWebViewActivity.class);
+        assertTrue(detail.getStringExtra("bundle_extra").endsWith("/news/n1"));
+
+        click(main, R.id.iv_right);
+        Intent toSearch = next(main, NewsSearchActivity.class);
+        api.ok("/phone/getLedgerSafetyEduActivityListByParam", NEWS);
+        api.ok("/phone/getEduSubjectTypeAndSafetyEduLevel", "{\"eduSubjectTypeArr\":[{\"key\":\"k1\",\"val\":\"Students\"},"
+                + "{\"key\":\"k2\",\"val\":\"Staff\"}],\"safetyEduLevelArr\":[{\"key\":\"v1\",\"val\":\"City\"}]}");
+        NewsSearchActivity search = Robolectric.buildActivity(NewsSearchActivity.class, toSearch).setup().get();
+        Jobs.until(() -> api.called("/phone/getEduSubjectTypeAndSafetyEduLevel")
+                && !((SwipeRefreshLayout) search.findViewById(R.id.swipeLayout)).isRefreshing());
+        assertEquals("Daily", text(search, R.id.tv_title));
+        EditText keyword = (EditText) search.findViewById(R.id.et_search);
+        keyword.setText(" drill ");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Jobs.until(() -> api.lastData("/phone/getLedgerSafetyEduActivityListByParam").contains("\"content\":\"drill\""));
+        assertTrue(api.lastData("/phone/getLedgerSafetyEduActivityListByParam").contains("\"ledgerSafetyEduType\":\"lsda\""));
+
+        click(search, R.id.iv_right);
+        Intent toFilter = next(search, NewsFilterActivity.class);
+        NewsFilterActivity filter = Robolectric.buildActivity(NewsFilterActivity.class, toFilter).setup().get();
+        click(list(filter, R.id.recycler_view).findViewHolderForAdapterPosition(1).itemView);
+        click(filter, R.id.tv_sure);
+        assertTrue(filter.isFinishing());
+        shadowOf(search).receiveResult(toFilter, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        Jobs.until(() -> api.lastData("/phone/getLedgerSafetyEduActivityListByParam").contains("\"eduSubjectType\":\"k2\""));
+        String sent = api.lastData("/phone/getLedgerSafetyEduActivityListByParam");
+        assertTrue(sent, sent.contains("\"safetyEduLevel\":\"\"") && sent.contains("\"page\":\"1\""));
+    }
+
+    @Test
+    public void filterRefusesHalfOrReversedDateRangeAndResetClearsIt() {
+        Jobs.loggedIn("t1", "2", TYPES);
+        Intent in = new Intent().putParcelableArrayListExtra("subject", new java.util.ArrayList<android.os.Parcelable>())
+                .putParcelableArrayListExtra("level", new java.util.ArrayList<android.os.Parcelable>())
+                .putExtra("curStartDate", "2024-05-08").putExtra("curEndDate", "2024-05-01")
+                .putExtra("schoolName", "").putExtra("selectedOrgCode", "").putExtra("areaName", "").putExtra("areaId", "");
+        NewsFilterActivity filter = Robolectric.buildActivity(NewsFilterActivity.class, in).setup().get();
+        click(filter, R.id.tv_sure);
+        assertEquals("结束日期不能小于开始日期", ShadowToast.getTextOfLatestToast());
+        assertTrue(!filter.isFinishing());
+
+        NewsFilterActivity half = Robolectric.buildActivity(NewsFilterActivity.class,
+                new Intent(in).putExtra("curEndDate", "")).setup().get();
+        click(half, R.id.tv_sure);
+        assertEquals("请选择结束日期", ShadowToast.getTextOfLatestToast());
+
+        click(filter, R.id.tv_reset);
+        assertEquals("选择开始日期", text(filter, R.id.tv_start));
+        click(filter, R.id.tv_sure);
+        assertTrue(filter.isFinishing());
+        assertEquals("", shadowOf(filter).getResultIntent().getStringExtra("curStartDate"));
+    }
+
+    @Test
+    public void educationBureauAccountGetsWorkTitleWithoutPublishAndListErrorIsShown() {
+        Jobs.loggedIn("t1", "3", TYPES);
+        api.reply("/phone/getLedgerSafetyEduActivityList", "{\"resultFlag\":4,\"resultInfo\":\"list unavailable\"}");
+        NewsMainActivity main = Robolectric.buildActivity(NewsMainActivity.class).setup().get();
+        Jobs.until(() -> "list unavailable".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("安全工作动态", text(main, R.id.tv_title));
+        View page = page(main, "lsda");
+        assertEquals(View.GONE, page.findViewById(R.id.dfab_view).getVisibility());
+        assertTrue(!((SwipeRefreshLayout) page.findViewById(R.id.swipeLayout)).isRefreshing());
+    }
+}
