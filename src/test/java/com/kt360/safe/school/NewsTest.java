@@ -2,6 +2,7 @@ package com.kt360.safe.school;
 
 import static com.kt360.safe.school.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.kt360.safe.anew.ui.home.CommWebViewActivity;
 import com.kt360.safe.anew.ui.news.NewsFilterActivity;
 import com.kt360.safe.anew.ui.news.NewsListFragment;
 import com.kt360.safe.anew.ui.news.NewsMainActivity;
+import com.kt360.safe.anew.ui.news.NewsPublishActivity;
 import com.kt360.safe.anew.ui.news.NewsSearchActivity;
 import com.kt360.safe.testing.ApiServer;
 import com.kt360.safe.testing.Jobs;
@@ -138,5 +140,31 @@ public class NewsTest {
         View page = page(main, "lsda");
         assertEquals(View.GONE, page.findViewById(R.id.dfab_view).getVisibility());
         assertTrue(!((SwipeRefreshLayout) page.findViewById(R.id.swipeLayout)).isRefreshing());
+    }
+    @Test
+    public void publishFromDailyPageChecksTitleAndSubjectBeforeUploading() {
+        Jobs.loggedIn("t1", "2", TYPES);
+        api.ok("/phone/getLedgerSafetyEduActivityList", "[]");
+        api.ok("/phone/getEduSubjectTypeAndSafetyEduLevel", "{\"eduSubjectTypeArr\":[{\"key\":\"k1\",\"val\":\"Students\"}],\"safetyEduLevelArr\":[]}");
+        NewsMainActivity main = Robolectric.buildActivity(NewsMainActivity.class).setup().get();
+        Jobs.until(() -> !((SwipeRefreshLayout) page(main, "lsda").findViewById(R.id.swipeLayout)).isRefreshing());
+        assertTrue(shows(list(page(main, "lsda"), R.id.recycler_view), "暂无数据"));
+        click(page(main, "lsda").findViewById(R.id.dfab_view));
+        Intent toPublish = next(main, NewsPublishActivity.class);
+        assertEquals("", toPublish.getStringExtra("bundle_id"));
+
+        NewsPublishActivity publish = Robolectric.buildActivity(NewsPublishActivity.class, toPublish).setup().get();
+        Jobs.until(() -> api.called("/phone/getEduSubjectTypeAndSafetyEduLevel"));
+        assertEquals("发布日常活动", text(publish, R.id.tv_title));
+        EditText title = (EditText) publish.findViewById(R.id.et_title);
+        click(publish, R.id.tv_right);
+        assertEquals("请输入活动标题", ShadowToast.getTextOfLatestToast());
+        title.setText("1234567890123456789012345678901");
+        click(publish, R.id.tv_right);
+        assertEquals("活动标题最多30个字", ShadowToast.getTextOfLatestToast());
+        title.setText("Fire drill");
+        click(publish, R.id.tv_right);
+        assertEquals("请选择教育主题", ShadowToast.getTextOfLatestToast());
+        assertFalse(api.called("/phone/phoneUpload"));
     }
 }
