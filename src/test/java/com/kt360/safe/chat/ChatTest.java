@@ -1,0 +1,160 @@
+package com.kt360.safe.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.kt360.safe.R;
+import com.kt360.safe.activity.ChatActivity;
+import com.kt360.safe.db.DBManager;
+import com.kt360.safe.db.NotifyMessageDb;
+import com.kt360.safe.entity.StudyMessage;
+import com.kt360.safe.entity.StudyRouster;
+import com.kt360.safe.kernel.KernerHouse;
+import com.kt360.safe.testing.ApiServer;
+import com.kt360.safe.testing.Jobs;
+import com.kt360.safe.utils.PreferencesUtils;
+import com.welvelix.connection.MyService;
+import com.welvelix.mode.LoginEvent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Job 22, the chat screen as the Message tab opens it (extras ID and NAME): it shows the stored
+ * conversation and marks it read, takes in messages received for it, and sends typed text through
+ * MyService, which has no XMPP server here and reports the failed login.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+    private final Context ctx = RuntimeEnvironment.getApplication();
+    private ApiServer api;
+    private ActivityController<ChatActivity> chat;
+    private ServiceController<MyService> service;
+    private final List<LoginEvent> logins = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        api = new ApiServer().start();
+        Jobs.loggedIn("u1", "1");
+        PreferencesUtils.putSharePre(ctx, "account_password", "secret");
+        NotifyMessageDb db = DBManager.Instance(ctx).getNotifyMessageDb();
+        long now = System.currentTimeMillis();
+        db.insertOneNotifyMessage(MessageTabTest.received("m1", "t1", "Teacher Li", "first", now - 2000));
+        db.insertOneNotifyMessage(MessageTabTest.received("m2", "t1", "Teacher Li", "second", now - 1000));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (chat != null) chat.pause().stop().destroy();
+        if (service != null) service.destroy();
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
+        KernerHouse.instance().clear();
+        DBManager.Instance(ctx).closeDatabase();
+        api.shutdown();
+    }
+
+    public void onEvent(LoginEvent event) {
+        synchronized (logins) {
+            logins.add(event);
+        }
+    }
+
+    private ChatActivity open() {
+        Intent intent = new Intent(ctx, ChatActivity.class).putExtra("ID", "t1").putExtra("NAME", "Teacher Li");
+        chat = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        Jobs.until(() -> true);
+        return chat.get();
+    }
+
+    private static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    @Test
+    public void chatShowsConversationMarksItReadAndTakesInReceivedMessages() {
+        ChatActivity a = open();
+        LinearLayout list = (LinearLayout) a.findViewById(R.id.list);
+        assertEquals("Teacher Li", ((TextView) a.findViewById(R.id.title)).getText().toString());
+        assertEquals(2, list.getChildCount());
+        assertTrue(texts(list.getChildAt(0)).contains("first"));
+        assertTrue(texts(list.getChildAt(1)).contains("second"));
+        assertEquals(0, DBManager.Instance(ctx).getNotifyMessageDb().queryNotifyMessageNotReadCount("t1", -1));
+
+        MessageTabTest.receive(MessageTabTest.received("m3", "t1", "Teacher Li", "third", System.currentTimeMillis()));
+        MessageTabTest.receive(MessageTabTest.received("m4", "t9", "Other", "elsewhere", System.currentTimeMillis()));
+        Jobs.until(() -> list.getChildCount() == 3);
+        assertTrue(texts(list.getChildAt(2)).contains("third"));
+        assertFalse(texts(list).contains("elsewhere"));
+    }
+
+    @Test
+    public void sendingWithoutXmppServerKeepsMessageAndReportsLoginFailure() {
+        ChatActivity a = open();
+        EditText content = (EditText) a.findViewById(R.id.content);
+        LinearLayout list = (LinearLayout) a.findViewById(R.id.list);
+
+        // empty text is refused
+        a.findViewById(R.id.send).performClick();
+        assertEquals("消息不能为空", ShadowToast.getTextOfLatestToast());
+
+        // without the user's own address-book entry nothing is sent
+        content.setText("hello");
+        a.findViewById(R.id.send).performClick();
+        Jobs.until(() -> "加载个人信息失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, list.getChildCount());
+
+        // with it, the text goes to MyService, whose connection to the XMPP host fails
+        StudyRouster me = new StudyRouster();
+        me.setJid("u1");
+        me.setNickName("Tester");
+        DBManager.Instance(ctx).getRousterDb().insertFriend(me);
+        EventBus.getDefault().register(this);
+        service = Robolectric.buildService(MyService.class).create();
+        content.setText("hello");
+        a.findViewById(R.id.send).performClick();
+        Jobs.until(() -> list.getChildCount() == 3);
+        assertTrue(texts(list.getChildAt(2)).contains("hello"));
+        assertEquals("", content.getText().toString());
+        Jobs.until(() -> {
+            synchronized (logins) {
+                return logins.size() > 0;
+            }
+        });
+        synchronized (logins) {
+            assertEquals(LoginEvent.eConnect.loginFail, logins.get(logins.size() - 1).getStatus());
+        }
+        List<StudyMessage> stored = new ArrayList<>();
+        DBManager.Instance(ctx).getNotifyMessageDb().queryChatMessageListByOtherJid(stored, "t1", 0);
+        StudyMessage sent = null;
+        for (StudyMessage m : stored) if ("hello".equals(m.getTextContent())) sent = m;
+        assertEquals(0, sent.getRole());
+        assertEquals(3, sent.getSatus());
+    }
+}
