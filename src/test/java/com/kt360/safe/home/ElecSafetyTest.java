@@ -83,6 +83,7 @@ public class ElecSafetyTest {
         assertEquals(View.VISIBLE, alarm.getVisibility());
         assertEquals(View.GONE, web.findViewById(R.id.iv_right).getVisibility());
         alarm.performClick();
+        Jobs.until(() -> true); // lets ButterKnife's click debouncer enable clicks again
         Intent event = shadowOf(web).getNextStartedActivity();
         assertEquals(CommWebViewActivity.class.getName(), event.getComponent().getClassName());
         assertEquals("告警信息", event.getStringExtra("bundle_title"));

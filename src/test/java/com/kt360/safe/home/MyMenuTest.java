@@ -119,8 +119,9 @@ public class MyMenuTest {
         // a second edit with no change sends nothing
         int sent = api.requests.size();
         right.performClick();
+        Jobs.until(() -> "完成".contentEquals(right.getText()));
         right.performClick();
-        Jobs.until(() -> true);
+        Jobs.until(() -> "编辑".contentEquals(right.getText()));
         assertEquals(sent, api.requests.size());
     }
 
