@@ -162,7 +162,8 @@ public class ReportJobTest {
         org.robolectric.android.controller.ActivityController<ReportPatrolActivity> patrol =
                 Robolectric.buildActivity(ReportPatrolActivity.class, next).setup();
         TextView check = (TextView) patrol.get().findViewById(R.id.tv_patrol_check);
-        Jobs.until(() -> check.getVisibility() == View.VISIBLE);
+        Jobs.until(() -> check.getText().length() > 0);
+        assertEquals(View.VISIBLE, check.getVisibility());
         assertEquals("应签到2个点，实签到1个点", check.getText().toString());
         patrol.pause().stop().destroy();
     }
