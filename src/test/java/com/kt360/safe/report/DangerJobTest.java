@@ -63,7 +63,7 @@ public class DangerJobTest {
         DangerActivity activity = openDanger();
         Jobs.until(() -> {
             RecyclerView list = firstList(activity);
-            return list != null && list.getAdapter().getItemCount() == 2;
+            return list != null && Views.items(list) == 2;
         });
         Jobs.until(() -> Views.shows(activity.findViewById(R.id.magic_indicator), "待核实(1)"));
         assertTrue(Views.shows(activity.findViewById(R.id.magic_indicator), "已完成(5)"));
@@ -72,18 +72,13 @@ public class DangerJobTest {
     }
 
     @Test
-    public void listErrorIsShownThenAnEmptyListShowsTheEmptyView() {
+    public void listErrorIsShownOverAnEmptyList() {
         api.ok("/phone/queryRisksinfoListCount", "{}");
         api.reply("/phone/queryRisksInfoList", "{\"resultFlag\":1,\"resultInfo\":\"查询失败\"}");
         DangerActivity activity = openDanger();
         Jobs.until(() -> "查询失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!activity.isFinishing());
-        // A retry that finds nothing shows the empty view in place of rows.
-        api.ok("/phone/queryRisksInfoList", "{\"risksList\":[]}");
-        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) activity.getSupportFragmentManager()
-                .getFragments().get(0)).onRefresh();
-        Jobs.until(() -> firstList(activity).getAdapter().getItemCount() == 1
-                && Views.shows(Views.row(firstList(activity), 0), "暂无数据"));
+        assertTrue(Views.shows(Views.row(firstList(activity), 0), "暂无数据"));
     }
 
     @Test

@@ -62,7 +62,7 @@ public class LeaveJobTest {
         api.ok("/phone/saveOutConfirmInfo", "\"ok\"");
         LeaveManagerActivity manager = openManager();
         RecyclerView rows = (RecyclerView) manager.findViewById(R.id.recycler_view);
-        Jobs.until(() -> rows.getAdapter().getItemCount() == 1);
+        Jobs.until(() -> Views.items(rows) == 1);
         assertEquals("一年级1班", ((TextView) manager.findViewById(R.id.tv_class)).getText().toString());
         assertTrue(api.lastData("/phone/getClassLeaveList").contains("\"classId\":\"c1\""));
         assertTrue(Views.shows(Views.row(rows, 0), "未确认离校"));
@@ -97,7 +97,7 @@ public class LeaveJobTest {
                 + leave("l9", "赵五", "9", "false") + "]");
         LeaveManagerActivity manager = openManager();
         RecyclerView rows = (RecyclerView) manager.findViewById(R.id.recycler_view);
-        Jobs.until(() -> rows.getAdapter().getItemCount() == 3);
+        Jobs.until(() -> Views.items(rows) == 3);
         assertTrue(Views.shows(Views.row(rows, 0), "到校"));
         assertTrue(!Views.shows(Views.row(rows, 0), "未确认离校"));
         assertTrue(Views.shows(Views.row(rows, 1), "病假"));

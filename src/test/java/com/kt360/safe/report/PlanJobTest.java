@@ -81,7 +81,7 @@ public class PlanJobTest {
         PlanSafetyInfoTypesActivity types = Robolectric.buildActivity(PlanSafetyInfoTypesActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PlanSafetyInfoTypesActivity.class)).setup().get();
         RecyclerView typeRows = (RecyclerView) types.findViewById(R.id.recycler_view);
-        Jobs.until(() -> typeRows.getAdapter().getItemCount() == 1);
+        Jobs.until(() -> Views.items(typeRows) == 1);
         assertTrue(Views.shows(Views.row(typeRows, 0), "消防演练"));
         Views.tap(Views.row(typeRows, 0));
         Intent toList = shadowOf(types).getNextStartedActivity();
@@ -89,7 +89,7 @@ public class PlanJobTest {
 
         PlanSafeListActivity plans = Robolectric.buildActivity(PlanSafeListActivity.class, toList).setup().get();
         RecyclerView planRows = (RecyclerView) plans.findViewById(R.id.recycler_view);
-        Jobs.until(() -> planRows.getAdapter().getItemCount() == 1);
+        Jobs.until(() -> Views.items(planRows) == 1);
         assertTrue(api.lastData("/phone/getPlanSafetyInfoList").contains("\"typeId\":\"t7\""));
         assertTrue(Views.shows(Views.row(planRows, 0), "Fire drill"));
         Views.tap(Views.row(planRows, 0).findViewById(R.id.ll_item));
@@ -136,7 +136,7 @@ public class PlanJobTest {
         PlanSafeListActivity plans = Robolectric.buildActivity(PlanSafeListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PlanSafeListActivity.class).putExtra("id", "t7")).setup().get();
         RecyclerView planRows = (RecyclerView) plans.findViewById(R.id.recycler_view);
-        Jobs.until(() -> planRows.getAdapter().getItemCount() == 1);
+        Jobs.until(() -> Views.items(planRows) == 1);
         Views.tap(Views.row(planRows, 0).findViewById(R.id.ll_item));
         Jobs.until(() -> shadowOf(plans).peekNextStartedActivity() != null);
         Intent page = shadowOf(plans).getNextStartedActivity();

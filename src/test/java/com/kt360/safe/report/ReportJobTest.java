@@ -62,7 +62,7 @@ public class ReportJobTest {
                 + "\"dutyFlag\":\"1\",\"dutyTypeName\":\"教师值周\",\"createUserName\":\"Tester\"}");
         ReportListActivity list = openList();
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.recycler_view);
-        Jobs.until(() -> rows.getAdapter().getItemCount() == 2);
+        Jobs.until(() -> Views.items(rows) == 2);
         Jobs.until(() -> list.findViewById(R.id.tv_right).getVisibility() == View.VISIBLE);
         assertEquals("写日报", ((TextView) list.findViewById(R.id.tv_right)).getText().toString());
         assertTrue(Views.shows(Views.row(rows, 0), "巡查状况：正常"));
@@ -150,7 +150,7 @@ public class ReportJobTest {
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        api.ok("/phone/getPatrolSiteList", "[{\"signSiteId\":\"s1\",\"name\":\"Gate\",\"mapX\":\"116.1\",\"mapY\":\"39.1\"},"
+        api.ok("/phone/getPatrolSignSiteListBindingQrcCode", "[{\"signSiteId\":\"s1\",\"name\":\"Gate\",\"mapX\":\"116.1\",\"mapY\":\"39.1\"},"
                 + "{\"signSiteId\":\"s2\",\"name\":\"Hall\",\"qrCode\":\"q2\",\"isChecked\":true}]");
         ReportEditActivity form = Robolectric.buildActivity(ReportEditActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ReportEditActivity.class)).setup().get();
