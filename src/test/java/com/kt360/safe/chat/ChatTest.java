@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.kt360.safe.R;
+import com.kt360.safe.utils.UrlConstant;
 import com.kt360.safe.activity.ChatActivity;
 import com.kt360.safe.db.DBManager;
 import com.kt360.safe.db.NotifyMessageDb;
@@ -136,6 +137,8 @@ public class ChatTest {
         me.setNickName("Tester");
         DBManager.Instance(ctx).getRousterDb().insertFriend(me);
         EventBus.getDefault().register(this);
+        UrlConstant.XMPP_HOST = UrlConstant.DEFAULT_XMPP_HOST; // other tests' logins may have moved them
+        UrlConstant.mIsChangingAccount = false;
         service = Robolectric.buildService(MyService.class).create();
         content.setText("hello");
         a.findViewById(R.id.send).performClick();
