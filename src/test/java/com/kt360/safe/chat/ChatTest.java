@@ -115,6 +115,44 @@ public class ChatTest {
         assertFalse(texts(list).contains("elsewhere"));
     }
 
+    private static StudyMessage typed(String id, int type, int role) {
+        StudyMessage m = MessageTabTest.received(id, "t1", "Teacher Li", "", System.currentTimeMillis());
+        m.setMessageType(type);
+        m.setRole(role);
+        return m;
+    }
+
+    @Test
+    public void receivedPictureVoiceAndVideoAndOwnNoticeShow() {
+        StudyMessage notice = typed("n1", 22, 0);
+        notice.setStatus(1);
+        notice.setMessageTitle("sports day");
+        notice.setNotifyUrl("http://localhost/notice?id=7");
+        DBManager.Instance(ctx).getNotifyMessageDb().insertOneNotifyMessage(notice);
+        ChatActivity a = open();
+        LinearLayout list = (LinearLayout) a.findViewById(R.id.list);
+        assertEquals(3, list.getChildCount());
+        View own = list.getChildAt(2);
+        assertTrue(texts(own).contains("sports day"));
+        own.performClick();
+        Intent web = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals(com.kt360.safe.activity.WebviewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://localhost/notice?id=7", web.getStringExtra("url"));
+
+        StudyMessage voice = typed("m5", 3, 1);
+        voice.setAudioLong(5);
+        StudyMessage video = typed("m6", 6, 1);
+        video.setAudioContent("http://localhost/v.mp4");
+        MessageTabTest.receive(typed("m4", 2, 1));
+        MessageTabTest.receive(voice);
+        MessageTabTest.receive(video);
+        Jobs.until(() -> list.getChildCount() == 6);
+        assertTrue(((android.widget.ImageView) list.getChildAt(3).findViewById(R.id.image)).getDrawable() != null);
+        assertEquals("5秒", ((TextView) list.getChildAt(4).findViewById(R.id.sound_time)).getText().toString());
+        assertEquals(View.VISIBLE, list.getChildAt(4).findViewById(R.id.chat_iv_noread_icon).getVisibility());
+        assertEquals(View.VISIBLE, list.getChildAt(5).findViewById(R.id.iv_playvideo).getVisibility());
+    }
+
     @Test
     public void sendingWithoutXmppServerKeepsMessageAndReportsLoginFailure() {
         ChatActivity a = open();
