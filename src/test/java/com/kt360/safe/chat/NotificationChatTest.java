@@ -88,4 +88,42 @@ public class NotificationChatTest {
         Jobs.until(() -> list.getAdapter().getCount() == 3);
         assertTrue(texts(list.getAdapter().getView(2, null, list)).contains("school closes early"));
     }
+
+    @Test
+    public void noticeConversationShowsPictureVoiceVideoAndOwnNotice() {
+        long now = System.currentTimeMillis();
+        StudyMessage mine = notice("n0", "", now - 5000);
+        mine.setRole(0);
+        mine.setStatus(1);
+        mine.setMessageType(22);
+        mine.setMessageTitle("sports day");
+        mine.setNotifyUrl("http://localhost/notice?id=7");
+        DBManager.Instance(ctx).getNotifyMessageDb().insertOneNotifyMessage(mine);
+        Intent intent = new Intent(ctx, NotificationChatActivity.class).putExtra("ID", "office").putExtra("NAME", "School Office");
+        screen = Robolectric.buildActivity(NotificationChatActivity.class, intent).setup();
+        Jobs.until(() -> true);
+        ListView list = (ListView) screen.get().findViewById(R.id.list);
+        assertEquals(1, list.getAdapter().getCount());
+        View own = list.getAdapter().getView(0, null, list);
+        assertTrue(texts(own).contains("sports day"));
+        own.findViewById(R.id.layout_content).performClick();
+        Intent web = org.robolectric.Shadows.shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals("http://localhost/notice?id=7", web.getStringExtra("url"));
+
+        StudyMessage picture = notice("n1", "", now - 3000);
+        picture.setMessageType(2);
+        StudyMessage voice = notice("n2", "", now - 2000);
+        voice.setMessageType(3);
+        voice.setAudioLong(5);
+        StudyMessage video = notice("n3", "", now - 1000);
+        video.setMessageType(6);
+        video.setAudioContent("http://localhost/v.mp4");
+        MessageTabTest.receive(picture);
+        MessageTabTest.receive(voice);
+        MessageTabTest.receive(video);
+        Jobs.until(() -> list.getAdapter().getCount() == 4);
+        assertTrue(list.getAdapter().getView(1, null, list).findViewById(R.id.left_image) != null);
+        assertTrue(texts(list.getAdapter().getView(2, null, list)).contains("5"));
+        assertTrue(list.getAdapter().getView(3, null, list).findViewById(R.id.iv_playvideo_left) != null);
+    }
 }
