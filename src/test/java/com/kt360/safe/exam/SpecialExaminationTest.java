@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.kt360.safe.R;
+import com.kt360.safe.anew.ui.adapter.specialAdapter.SpecialExaminationAdapter;
 import com.kt360.safe.anew.ui.specialexamination.SpecialCheckInfoActivity;
 import com.kt360.safe.anew.ui.specialexamination.SpecialExaminationMainActivity;
 import com.kt360.safe.anew.ui.specialexamination.SpecialFilterActivity;
@@ -118,6 +119,9 @@ public class SpecialExaminationTest {
         Jobs.until(() -> api.called("/phone/getcheckRecordList"));
         Lists.click(main.findViewById(R.id.btn_today));
         Jobs.until(() -> count("/phone/getCheckTemplateLst") == 2);
+        final RecyclerView reloaded = Lists.laidOut(main.getWindow().getDecorView(), R.id.recycler_view);
+        // the request is counted when it reaches the server; wait for its reply to reach the list
+        Jobs.until(() -> "1".equals(((SpecialExaminationAdapter) reloaded.getAdapter()).getItem(0).getCreateOrgType()));
         list = Lists.laidOut(main.getWindow().getDecorView(), R.id.recycler_view);
         Lists.tap(Lists.row(list, 0), R.id.rl_item);
         Intent school = shadowOf(main).getNextStartedActivity();

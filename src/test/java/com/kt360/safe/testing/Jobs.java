@@ -56,7 +56,10 @@ public final class Jobs {
         try {
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle();
-                if (condition.call()) return;
+                if (condition.call()) {
+                    settle();
+                    return;
+                }
                 if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 10 s");
                 Thread.sleep(20);
             }
@@ -64,6 +67,17 @@ public final class Jobs {
             throw e;
         } catch (Exception e) {
             throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * Lets replies that are already on their way (parsed on a background thread, then posted to
+     * the main looper) reach the screen before the test looks at it.
+     */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 }
