@@ -213,6 +213,58 @@ public class DailyInspectTest {
     }
 
     @Test
+    public void dayCheckNeedsEveryDueItemAndSendsTheAbnormalOnesRecord() {
+        String twoItems = SITE.replace("\"patrolUserCode\":\"u1\",\"siteId\":\"s1\"}]",
+                "\"patrolUserCode\":\"u1\",\"siteId\":\"s1\"},{\"id\":\"c2\",\"name\":\"Light\",\"checkCycle\":\"1\",\"needCheckNum\":\"1\","
+                        + "\"actualCheckNum\":\"0\",\"patrolUserCode\":\"u1,u2\",\"siteId\":\"s1\"},{\"id\":\"c3\",\"name\":\"Fence\",\"checkCycle\":\"1\","
+                        + "\"needCheckNum\":\"1\",\"actualCheckNum\":\"0\",\"patrolUserCode\":\"u7\",\"siteId\":\"s1\"}]");
+        api.ok("/phone/queryPatrolSiteByQrcode", twoItems).ok("/phone/savePatrolTaskRecord", "\"\"");
+        DailyPointInfoActivity info = open(DailyPointInfoActivity.class, new Intent().putExtra("bundle_id", "qr-9")
+                .putExtra("bundle_from", "qrcode").putExtra("bundle_flag", "1"));
+        RecyclerView rv = (RecyclerView) info.findViewById(R.id.recycler_view);
+        // my day list holds my two items, not the one of u7
+        Jobs.until(() -> rv.getAdapter().getItemCount() == 2 && rv.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("Light", ((TextView) item(rv, 1, R.id.tv_name)).getText().toString());
+
+        click(item(rv, 0, R.id.iv_mine_normal));
+        click(info.findViewById(R.id.tv_commit));
+        assertTrue(toast("您还有未检查项需要检查"));
+        assertFalse(api.called("/phone/savePatrolTaskRecord"));
+
+        click(item(rv, 1, R.id.iv_mine_unnormal));
+        Intent exception = shadowOf(info).getNextStartedActivity();
+        assertEquals(DailyExceptionActivity.class.getName(), exception.getComponent().getClassName());
+        assertEquals("c2", exception.getStringExtra("bundle_id"));
+        shadowOf(info).receiveResult(exception, Activity.RESULT_OK, new Intent().putExtra("uuid", "uuid-7"));
+        click(info.findViewById(R.id.tv_commit));
+        Jobs.until(() -> toast("日检提交成功"));
+        String sent = api.lastData("/phone/savePatrolTaskRecord");
+        // one record for the point: abnormal when any item is, with the items' problem ids
+        assertTrue(sent, sent.contains("\"status\":\"1\",\"questionuuid\":\"uuid-7\",\"pointid\":\"s1\",\"checktype\":\"1\""));
+    }
+
+    @Test
+    public void typePickerListsTypesAndReturnsTheTappedOne() {
+        api.ok("/phone/queryPatrolType", "[{\"id\":\"t1\",\"name\":\"Doors\"},{\"id\":\"t2\",\"name\":\"Stairs\"}]");
+        // as DailyPointAddActivity's type field opens it, with no extras
+        DailyPointTypeSelectActivity types = open(DailyPointTypeSelectActivity.class, new Intent());
+        RecyclerView rv = (RecyclerView) types.findViewById(R.id.recycler_view);
+        Jobs.until(() -> rv.getAdapter().getItemCount() == 2 && rv.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("Stairs", ((TextView) item(rv, 1, R.id.btn_type)).getText().toString());
+        assertTrue(api.lastData("/phone/queryPatrolType").contains("\"1\""));
+        click(rv.findViewHolderForAdapterPosition(1).itemView);
+        assertTrue(types.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(types).getResultCode());
+        assertEquals("t2", shadowOf(types).getResultIntent().getStringExtra("bundle_id"));
+        assertEquals("Stairs", shadowOf(types).getResultIntent().getStringExtra("bundle_extra"));
+
+        api.reply("/phone/queryPatrolType", "{\"resultFlag\":1,\"resultInfo\":\"type failed\"}");
+        DailyPointTypeSelectActivity failed = open(DailyPointTypeSelectActivity.class, new Intent());
+        Jobs.until(() -> toast("type failed"));
+        assertFalse(((android.support.v4.widget.SwipeRefreshLayout) failed.findViewById(R.id.swipeLayout)).isRefreshing());
+    }
+
+    @Test
     public void personPickerNeedsAPickAndReturnsIt() {
         api.ok("/phone/getAddressList", "[{\"name\":\"Office\",\"children\":[{\"userCode\":\"p1\",\"userName\":\"Zhang\",\"roleName\":\"teacher\"},"
                 + "{\"userCode\":\"p2\",\"userName\":\"Zhao\",\"roleName\":\"guard\"}]}]");
