@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.kt360.safe.R;
 import com.kt360.safe.anew.ui.hiddendanger.DangerActivity;
+import com.kt360.safe.anew.ui.hiddendanger.DangerAreaActivity;
 import com.kt360.safe.anew.ui.hiddendanger.DangerSchoolActivity;
 import com.kt360.safe.anew.ui.hiddendanger.RiskUploadActivity;
 import com.kt360.safe.testing.ApiServer;
@@ -95,6 +96,46 @@ public class DangerJobTest {
         assertEquals("No.9 School", ((TextView) activity.findViewById(R.id.tv_right)).getText().toString());
         Jobs.until(() -> api.lastData("/phone/queryRisksInfoList").contains("\"orgCode\":\"sch-9\""));
         assertTrue(api.lastData("/phone/queryRisksinfoListCount").contains("\"orgCode\":\"sch-9\""));
+    }
+
+    @Test
+    public void areaAccountPicksAnAreaThenASchoolOfIt() {
+        Jobs.loggedIn("u1", "2", "\"areaType\":\"0\"");
+        api.ok("/phone/queryRisksinfoListCount", "{}").ok("/phone/queryRisksInfoList", "{\"risksList\":[]}");
+        api.ok("/phone/getRiskInfoPrefectureCityList", "{\"areaList\":[{\"areaName\":\"East district\",\"areaCode\":\"a1\"},"
+                + "{\"areaName\":\"West district\",\"areaCode\":\"a2\"}]}");
+        DangerActivity danger = openDanger();
+        Views.tap(danger.findViewById(R.id.tv_right));
+        Intent toArea = shadowOf(danger).getNextStartedActivity();
+        assertEquals(DangerAreaActivity.class.getName(), toArea.getComponent().getClassName());
+
+        DangerAreaActivity area = Robolectric.buildActivity(DangerAreaActivity.class, toArea).setup().get();
+        RecyclerView rows = (RecyclerView) area.findViewById(R.id.recycler_view);
+        Jobs.until(() -> Views.items(rows) == 2);
+        String asked = api.lastData("/phone/getRiskInfoPrefectureCityList");
+        assertTrue(asked, asked.contains("\"orgCode\":\"org-1\"") && asked.contains("\"page\":\"1\""));
+        assertTrue(Views.shows(Views.row(rows, 1), "West district"));
+        Views.tap(Views.row(rows, 1).findViewById(R.id.rl_item));
+        Intent toSchool = shadowOf(area).getNextStartedActivity();
+        assertEquals(DangerSchoolActivity.class.getName(), toSchool.getComponent().getClassName());
+        assertEquals("a2", toSchool.getStringExtra("areaCode"));
+        assertEquals("org-1", toSchool.getStringExtra("orgCode"));
+
+        // the school chosen there closes the area list too, and the danger lists take it
+        shadowOf(area).receiveResult(toSchool, Activity.RESULT_OK, new Intent().putExtra("curCode", "sch-3").putExtra("curName", "No.3 School"));
+        assertTrue(area.isFinishing());
+        shadowOf(danger).receiveResult(toArea, Activity.RESULT_OK, shadowOf(area).getResultIntent());
+        assertEquals("No.3 School", ((TextView) danger.findViewById(R.id.tv_right)).getText().toString());
+        Jobs.until(() -> api.lastData("/phone/queryRisksInfoList").contains("\"orgCode\":\"sch-3\""));
+
+        // "全部" clears the filter; a failed area list shows the server's message
+        api.reply("/phone/getRiskInfoPrefectureCityList", "{\"resultFlag\":1,\"resultInfo\":\"区域加载失败\"}");
+        DangerAreaActivity again = Robolectric.buildActivity(DangerAreaActivity.class, toArea).setup().get();
+        Jobs.until(() -> "区域加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        Views.tap(again.findViewById(R.id.tv_right));
+        assertTrue(again.isFinishing());
+        assertEquals("", shadowOf(again).getResultIntent().getStringExtra("curCode"));
+        assertEquals("全部", shadowOf(again).getResultIntent().getStringExtra("curName"));
     }
 
     @Test
