@@ -17,7 +17,9 @@ import android.widget.EditText;
 
 import com.kt360.safe.R;
 import com.kt360.safe.anew.ui.home.CommWebViewActivity;
+import com.kt360.safe.anew.ui.news.NewsAreaActivity;
 import com.kt360.safe.anew.ui.news.NewsFilterActivity;
+import com.kt360.safe.anew.ui.news.NewsSchoolActivity;
 import com.kt360.safe.anew.ui.news.NewsListFragment;
 import com.kt360.safe.anew.ui.news.NewsMainActivity;
 import com.kt360.safe.anew.ui.news.NewsPublishActivity;
@@ -128,6 +130,78 @@ public class NewsTest {
         click(filter, R.id.tv_sure);
         assertTrue(filter.isFinishing());
         assertEquals("", shadowOf(filter).getResultIntent().getStringExtra("curStartDate"));
+    }
+
+    private static Intent filterIntent() {
+        return new Intent().putParcelableArrayListExtra("subject", new java.util.ArrayList<android.os.Parcelable>())
+                .putParcelableArrayListExtra("level", new java.util.ArrayList<android.os.Parcelable>())
+                .putExtra("curStartDate", "").putExtra("curEndDate", "")
+                .putExtra("schoolName", "").putExtra("selectedOrgCode", "").putExtra("areaName", "").putExtra("areaId", "");
+    }
+
+    @Test
+    public void filterAreaPickerSelectsAWholeSectionAndReturnsItsAreas() {
+        Jobs.loggedIn("t1", "2", TYPES);
+        api.ok("/phone/getLedgerSafetyAreaList", "{\"areaList\":[{\"baseAreaId\":\"b1\",\"baseAreaName\":\"City\",\"areaList\":["
+                + "{\"areaId\":\"a1\",\"areaName\":\"East\"},{\"areaId\":\"a2\",\"areaName\":\"West\"}]},"
+                + "{\"baseAreaId\":\"b2\",\"baseAreaName\":\"County\",\"areaList\":[{\"areaId\":\"a3\",\"areaName\":\"North\"}]}]}");
+        NewsFilterActivity filter = Robolectric.buildActivity(NewsFilterActivity.class, filterIntent()).setup().get();
+        click(filter, R.id.ll_area);
+        Intent toArea = next(filter, NewsAreaActivity.class);
+        NewsAreaActivity area = Robolectric.buildActivity(NewsAreaActivity.class, toArea).setup().get();
+        // header, ghost header and the areas of the open first section; the second is folded
+        Jobs.until(() -> list(area, R.id.recycler_view).getAdapter().getItemCount() == 6);
+        RecyclerView rows = list(area, R.id.recycler_view);
+        assertTrue(shows(rows.findViewHolderForAdapterPosition(0).itemView, "City"));
+        assertEquals("West", childText(rows, 3, R.id.tv_name));
+        click(area, R.id.tv_submit);
+        assertEquals("请选择区域", ShadowToast.getTextOfLatestToast());
+
+        click(child(rows, 0, R.id.iv_parent_select));
+        assertEquals("East、West", text(area, R.id.tv_select_name));
+        click(list(area, R.id.recycler_view).findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.rb_partition));
+        assertEquals("East", text(area, R.id.tv_select_name));
+        click(area, R.id.tv_submit);
+        assertTrue(area.isFinishing());
+        assertEquals("a1", shadowOf(area).getResultIntent().getStringExtra("bundle_id"));
+        shadowOf(filter).receiveResult(toArea, Activity.RESULT_OK, shadowOf(area).getResultIntent());
+        assertEquals("East", text(filter, R.id.tv_area));
+
+        // reopened with the chosen code, the picker shows it chosen
+        NewsAreaActivity again = Robolectric.buildActivity(NewsAreaActivity.class, new Intent(toArea).putExtra("bundle_id", "a1,a3")).setup().get();
+        Jobs.until(() -> "East、North".equals(text(again, R.id.tv_select_name)));
+    }
+
+    @Test
+    public void filterSchoolPickerReturnsTheTickedSchoolsOrAll() {
+        Jobs.loggedIn("t1", "2", TYPES);
+        api.ok("/phone/getLedgerSafetySchList", "{\"schoolList\":[{\"orgCode\":\"s1\",\"orgName\":\"No.1 School\"},"
+                + "{\"orgCode\":\"s2\",\"orgName\":\"No.2 School\"}]}");
+        NewsFilterActivity filter = Robolectric.buildActivity(NewsFilterActivity.class, filterIntent()).setup().get();
+        click(filter, R.id.ll_point);
+        Intent toSchool = next(filter, NewsSchoolActivity.class);
+        NewsSchoolActivity school = Robolectric.buildActivity(NewsSchoolActivity.class, toSchool).setup().get();
+        Jobs.until(() -> list(school, R.id.recycler_view).getAdapter().getItemCount() >= 2
+                && list(school, R.id.recycler_view).findViewHolderForAdapterPosition(1) != null);
+        RecyclerView rows = list(school, R.id.recycler_view);
+        assertEquals("No.2 School", childText(rows, 1, R.id.tv_num));
+        assertTrue(api.lastData("/phone/getLedgerSafetySchList").contains("\"1\""));
+        click(school, R.id.tv_submit);
+        assertEquals("请选择学校", ShadowToast.getTextOfLatestToast());
+
+        click(child(rows, 1, R.id.iv_select));
+        click(child(list(school, R.id.recycler_view), 0, R.id.iv_select));
+        assertEquals("No.2 School、No.1 School", text(school, R.id.tv_select_name));
+        click(school, R.id.tv_submit);
+        assertTrue(school.isFinishing());
+        assertEquals("s2,s1", shadowOf(school).getResultIntent().getStringExtra("curCode"));
+        shadowOf(filter).receiveResult(toSchool, Activity.RESULT_OK, shadowOf(school).getResultIntent());
+        assertEquals("No.2 School、No.1 School", text(filter, R.id.tv_point));
+
+        NewsSchoolActivity all = Robolectric.buildActivity(NewsSchoolActivity.class, toSchool).setup().get();
+        click(all, R.id.tv_right);
+        assertEquals("", shadowOf(all).getResultIntent().getStringExtra("curCode"));
+        assertEquals("全部", shadowOf(all).getResultIntent().getStringExtra("curName"));
     }
 
     @Test
