@@ -58,9 +58,22 @@ public class BroadScreensTest {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
-    /** The view with this id in the same row as the text. */
+    /** The view with this id nearest to the text's view: in its nearest ancestor that holds one. */
     static View beside(View root, String text, int id) {
-        return ((View) Views.find(root, text).getParent()).findViewById(id);
+        View view = Views.find(root, text);
+        while (view.findViewById(id) == null) {
+            view = (View) view.getParent();
+        }
+        return view.findViewById(id);
+    }
+
+    /** The list row (a RecyclerView's child) that shows the text. */
+    static View row(View root, String text) {
+        View view = Views.find(root, text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     static View broadcastTab(MainActivity main) {

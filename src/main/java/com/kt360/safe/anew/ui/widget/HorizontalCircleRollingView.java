@@ -66,8 +66,9 @@ public class HorizontalCircleRollingView extends HorizontalScrollView {
         paint();
     }
 
-    /** Scrolls so the item at index is the first one seen. */
+    /** Selects the item at index and scrolls so it is the first one seen. */
     public void setFirstIndex(final int index) {
+        setSelected(index);
         post(new Runnable() {
             @Override
             public void run() {
