@@ -1,0 +1,160 @@
+package com.kt360.safe.exam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.kt360.safe.R;
+import com.kt360.safe.anew.ui.dailyinspect.DailyPersonActivity;
+import com.kt360.safe.anew.ui.weeklydining.WeeklyChangeListActivity;
+import com.kt360.safe.anew.ui.weeklydining.WeeklyHandleActivity;
+import com.kt360.safe.anew.ui.weeklydining.WeeklyHandleInfoActivity;
+import com.kt360.safe.anew.ui.weeklydining.WeeklyNoticeActivity;
+import com.kt360.safe.testing.ApiServer;
+import com.kt360.safe.testing.Jobs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 14: the notice, rectification list, handling and handled-detail screens behind a weekly check. */
+@RunWith(RobolectricTestRunner.class)
+public class WeeklyRectifyTest {
+    private static final String EXCEPTIONS = "[{\"id\":\"e1\",\"checkcontent\":\"Knives stored\",\"description\":\"Knife on the table\",\"isDealwith\":\"1\"},"
+            + "{\"id\":\"e2\",\"checkcontent\":\"Floor dry\",\"description\":\"Floor wet near sink\",\"isDealwith\":\"0\"}]";
+    private ApiServer api;
+
+    @Before
+    public void setUp() throws Exception {
+        api = new ApiServer().start();
+        Jobs.loggedIn("u1", "2", "\"isSchoolManager\":\"false\"");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        api.shutdown();
+    }
+
+    private static RecyclerView list(Activity a) {
+        return Lists.laidOut(a.getWindow().getDecorView(), R.id.recycler_view);
+    }
+
+    @Test
+    public void noticeListsTheExceptionsAndNeedsOpinionAndAssigneeBeforeSigning() {
+        api.ok("/phone/queryResultExceptionLists", EXCEPTIONS);
+        WeeklyNoticeActivity notice = Robolectric.buildActivity(WeeklyNoticeActivity.class, new Intent().putExtra("id", "w2")).setup().get();
+        Jobs.until(() -> Lists.rows(notice.getWindow().getDecorView()) == 2);
+        assertTrue(api.lastData("/phone/queryResultExceptionLists").contains("\"page\":\"1\",\"id\":\"w2\""));
+        assertEquals("Floor dry", Lists.text(Lists.row(list(notice), 1), R.id.tv_check_content));
+        assertEquals("Floor wet near sink", Lists.text(Lists.row(list(notice), 1), R.id.tv_content));
+        assertFalse(Lists.shown(Lists.row(list(notice), 1), R.id.rl_change_state));
+        assertEquals(View.VISIBLE, notice.findViewById(R.id.ll_select_person).getVisibility());
+
+        Lists.click(notice.findViewById(R.id.tv_right));
+        assertEquals("请输入整改意见", ShadowToast.getTextOfLatestToast());
+        ((EditText) notice.findViewById(R.id.content)).setText("Fix both today");
+        Lists.click(notice.findViewById(R.id.tv_right));
+        assertEquals("请选择整改人", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        Lists.click(notice.findViewById(R.id.ll_select_person));
+        Intent pick = shadowOf(notice).getNextStartedActivity();
+        assertEquals(DailyPersonActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals("选择整改人", pick.getStringExtra("bundle_title"));
+        shadowOf(notice).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("bundle_extra", "Cook Li").putExtra("bundle_id", "u3"));
+        assertEquals("Cook Li", ((TextView) notice.findViewById(R.id.tv_select_person)).getText().toString());
+
+        Lists.click(notice.findViewById(R.id.tv_right));
+        Dialog sign = ShadowDialog.getLatestDialog();
+        assertTrue(sign.isShowing());
+        assertEquals("检查人签名", ((TextView) sign.findViewById(R.id.tv_cancel)).getText().toString());
+    }
+
+    @Test
+    public void noticeWithoutExceptionsHidesTheAssigneeAndSignsOnTheOpinionAlone() {
+        api.ok("/phone/queryResultExceptionLists", "[]");
+        WeeklyNoticeActivity notice = Robolectric.buildActivity(WeeklyNoticeActivity.class, new Intent().putExtra("id", "w2")).setup().get();
+        Jobs.until(() -> api.called("/phone/queryResultExceptionLists"));
+        assertEquals(View.GONE, notice.findViewById(R.id.ll_select_person).getVisibility());
+        ((EditText) notice.findViewById(R.id.content)).setText("All fine");
+        Lists.click(notice.findViewById(R.id.tv_right));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void changeListShowsStateAndOpensHandlingOnlyForTheRectifier() {
+        api.ok("/phone/queryResultExceptionLists", EXCEPTIONS);
+        Intent open = new Intent().putExtra("id", "w1").putExtra("rectifyUserCode", "u1");
+        WeeklyChangeListActivity changes = Robolectric.buildActivity(WeeklyChangeListActivity.class, open).setup().get();
+        Jobs.until(() -> Lists.rows(changes.getWindow().getDecorView()) == 2);
+        assertTrue(api.lastData("/phone/queryResultExceptionLists").contains("\"id\":\"w1\""));
+        assertEquals("已整改", Lists.text(Lists.row(list(changes), 0), R.id.tv_change_state));
+        assertEquals("未整改", Lists.text(Lists.row(list(changes), 1), R.id.tv_change_state));
+
+        Lists.tap(Lists.row(list(changes), 0), R.id.rl_change_state);
+        Intent info = shadowOf(changes).getNextStartedActivity();
+        assertEquals(WeeklyHandleInfoActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals("e1", info.getStringExtra("id"));
+        Lists.tap(Lists.row(list(changes), 1), R.id.rl_change_state);
+        Intent handle = shadowOf(changes).getNextStartedActivity();
+        assertEquals(WeeklyHandleActivity.class.getName(), handle.getComponent().getClassName());
+        assertEquals("e2", handle.getStringExtra("id"));
+
+        WeeklyChangeListActivity other = Robolectric.buildActivity(WeeklyChangeListActivity.class,
+                new Intent().putExtra("id", "w1").putExtra("rectifyUserCode", "u3")).setup().get();
+        Jobs.until(() -> Lists.rows(other.getWindow().getDecorView()) == 2);
+        Lists.tap(Lists.row(list(other), 1), R.id.rl_change_state);
+        assertNull(shadowOf(other).getNextStartedActivity());
+    }
+
+    @Test
+    public void handlingNeedsADescriptionAndSubmitsIt() {
+        WeeklyHandleActivity handle = Robolectric.buildActivity(WeeklyHandleActivity.class, new Intent().putExtra("id", "e2")).setup().get();
+        Lists.click(handle.findViewById(R.id.tv_right));
+        assertEquals("请输入整改处理描述", ShadowToast.getTextOfLatestToast());
+        assertFalse(api.called("/phone/dealwithResultException"));
+
+        ((EditText) handle.findViewById(R.id.et_change)).setText(" Mopped and added a mat ");
+        api.ok("/phone/dealwithResultException", "\"\"");
+        Lists.click(handle.findViewById(R.id.tv_right));
+        Jobs.until(handle::isFinishing);
+        String sent = api.lastData("/phone/dealwithResultException");
+        assertTrue(sent, sent.contains("\"rectify\":\"Mopped and added a mat\"") && sent.contains("\"id\":\"e2\""));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(handle).getResultCode());
+    }
+
+    @Test
+    public void handledDetailShowsTheDescriptionAndPhotos() {
+        api.ok("/phone/queryExceptionHandlingDetails", "{\"id\":\"e1\",\"rectify\":\"Knives locked away\",\"images\":\"/f/a.jpg,/f/b.jpg\"}");
+        WeeklyHandleInfoActivity info = Robolectric.buildActivity(WeeklyHandleInfoActivity.class, new Intent().putExtra("id", "e1")).setup().get();
+        Jobs.until(() -> ((TextView) info.findViewById(R.id.tv_content)).getText().length() > 0);
+        assertTrue(api.lastData("/phone/queryExceptionHandlingDetails").contains("e1"));
+        assertEquals("Knives locked away", ((TextView) info.findViewById(R.id.tv_content)).getText().toString());
+        RecyclerView photos = (RecyclerView) info.findViewById(R.id.recycler_view);
+        assertEquals(2, photos.getAdapter().getItemCount());
+        // the screen's own voice row (the photo cells hold voice views of their own)
+        ViewGroup screen = (ViewGroup) photos.getParent();
+        View voice = null;
+        for (int i = 0; i < screen.getChildCount(); i++) {
+            if (screen.getChildAt(i).getId() == R.id.play_voice) voice = screen.getChildAt(i);
+        }
+        assertEquals(View.GONE, voice.getVisibility());
+    }
+}
