@@ -88,6 +88,11 @@ public class WeeklyRectifyTest {
 
     @Test
     public void noticeWithoutExceptionsHidesTheAssigneeAndSignsOnTheOpinionAlone() {
+        api.reply("/phone/queryResultExceptionLists", "{\"resultFlag\":1,\"resultInfo\":\"检查未找到\"}");
+        WeeklyNoticeActivity failed = Robolectric.buildActivity(WeeklyNoticeActivity.class, new Intent().putExtra("id", "w9")).setup().get();
+        Jobs.until(() -> "检查未找到".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, failed.findViewById(R.id.ll_select_person).getVisibility());
+
         api.ok("/phone/queryResultExceptionLists", "[]");
         WeeklyNoticeActivity notice = Robolectric.buildActivity(WeeklyNoticeActivity.class, new Intent().putExtra("id", "w2")).setup().get();
         Jobs.until(() -> api.called("/phone/queryResultExceptionLists"));
@@ -149,6 +154,9 @@ public class WeeklyRectifyTest {
         assertEquals("Knives locked away", ((TextView) info.findViewById(R.id.tv_content)).getText().toString());
         RecyclerView photos = (RecyclerView) info.findViewById(R.id.recycler_view);
         assertEquals(2, photos.getAdapter().getItemCount());
+        View cell = Lists.row(Lists.laidOut(info.getWindow().getDecorView(), R.id.recycler_view), 0);
+        assertTrue(Lists.shown(cell, R.id.iv_pic));
+        assertFalse(Lists.shown(cell, R.id.ll_add_pic) || Lists.shown(cell, R.id.voice_view) || Lists.shown(cell, R.id.ll_add_video));
         // the screen's own voice row (the photo cells hold voice views of their own)
         ViewGroup screen = (ViewGroup) photos.getParent();
         View voice = null;
