@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -84,6 +85,37 @@ public class WeeklyRectifyTest {
         Dialog sign = ShadowDialog.getLatestDialog();
         assertTrue(sign.isShowing());
         assertEquals("检查人签名", ((TextView) sign.findViewById(R.id.tv_cancel)).getText().toString());
+
+        api.ok("/component/phoneUpload", "{\"fileId\":\"f1\",\"fileUrl\":\"/f/s1.png\"}");
+        signAndCommit(sign);
+        Jobs.until(() -> ShadowDialog.getLatestDialog() != sign);
+        Dialog school = ShadowDialog.getLatestDialog();
+        assertFalse(sign.isShowing());
+        assertEquals("学校负责人签名", ((TextView) school.findViewById(R.id.tv_cancel)).getText().toString());
+        api.ok("/component/phoneUpload", "{\"fileId\":\"f2\",\"fileUrl\":\"/f/s2.png\"}");
+        api.ok("/phone/hairWeeklyReport", "\"\"");
+        signAndCommit(school);
+        Jobs.until(notice::isFinishing);
+        String sent = api.lastData("/phone/hairWeeklyReport");
+        assertTrue(sent, sent.contains("\"inspection\":\"Fix both today\",\"id\":\"w2\",\"reorganizer\":\"u3\","
+                + "\"sign1\":\"/f/s1.png\",\"sign2\":\"/f/s2.png\""));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(notice).getResultCode());
+    }
+
+    /** Draws a stroke on the dialog's signature pad and taps its commit button. */
+    private static void signAndCommit(Dialog dialog) {
+        View pad = dialog.findViewById(R.id.signature_pad);
+        pad.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        pad.layout(0, 0, 720, 400);
+        long t = android.os.SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, 200, 150, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_MOVE, 400, 250, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 90, MotionEvent.ACTION_UP, 500, 300, 0));
+        View commit = dialog.findViewById(R.id.btn_commit);
+        assertTrue(commit.isEnabled());
+        Lists.click(commit);
     }
 
     @Test
