@@ -11,7 +11,13 @@ import com.kt360.safe.anew.model.bean.Account;
 import com.kt360.safe.anew.model.db.RealmHelper;
 import com.kt360.safe.utils.PreferencesUtils;
 
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
+
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
 
 /** What the job tests share: a logged-in account, and waiting for the app's background work. */
 public final class Jobs {
@@ -71,13 +77,49 @@ public final class Jobs {
     }
 
     /**
-     * Lets replies that are already on their way (parsed on a background thread, then posted to
-     * the main looper) reach the screen before the test looks at it.
+     * Rx work scheduled and not yet run (the app's requests and their deliveries to the screen),
+     * with when it was scheduled.
+     */
+    private static final Map<Action0, Long> PENDING = new ConcurrentHashMap<>();
+
+    static {
+        RxJavaHooks.setOnScheduleAction(new Func1<Action0, Action0>() {
+            @Override
+            public Action0 call(final Action0 action) {
+                Action0 wrapped = new Action0() {
+                    @Override
+                    public void call() {
+                        try {
+                            action.call();
+                        } finally {
+                            PENDING.remove(this);
+                        }
+                    }
+                };
+                PENDING.put(wrapped, System.currentTimeMillis());
+                return wrapped;
+            }
+        });
+    }
+
+    /**
+     * Lets replies that are already on their way (a request on the io scheduler, then its
+     * delivery posted to the main looper) reach the screen before the test looks at it. Work
+     * scheduled more than two seconds ago (a timer, or work of an earlier test) is not waited for.
      */
     private static void settle() throws InterruptedException {
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idle();
+        while (recentWork()) {
+            Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    private static boolean recentWork() {
+        long now = System.currentTimeMillis();
+        for (Long scheduled : PENDING.values()) {
+            if (now - scheduled < 2000) return true;
+        }
+        return false;
     }
 }
