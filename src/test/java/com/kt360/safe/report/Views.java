@@ -43,19 +43,8 @@ final class Views {
         }
     }
 
-    /**
-     * A tap as the user makes it. Butter Knife drops a tap that follows another before the main
-     * looper has run (its "enabled" flag is static and outlives a test), so the flag is set first.
-     */
+    /** A tap as the user makes it, then the main looper runs (ButterKnife re-enables taps there). */
     static void tap(View view) {
-        try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
-                    .getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         view.performClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }

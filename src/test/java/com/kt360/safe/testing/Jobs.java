@@ -11,6 +11,7 @@ import com.kt360.safe.anew.model.bean.Account;
 import com.kt360.safe.anew.model.db.RealmHelper;
 import com.kt360.safe.utils.PreferencesUtils;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
@@ -46,6 +47,7 @@ public final class Jobs {
         realm.emptyAccount();
         realm.saveAccountBean(account);
         AccountHelper.getInstance().setAccountBean(account);
+        allowClicks();
         MyApplication app = MyApplication.getInstance();
         PreferencesUtils.putSharePre(app, "EncodeStr", "token-1");
         PreferencesUtils.putSharePre(app, "USER_NAME", userCode);
@@ -54,6 +56,20 @@ public final class Jobs {
         PreferencesUtils.putSharePre(app, "UNITCODE", "org-1");
         PreferencesUtils.putSharePre(app, "usertype", usertype);
         return realm.getCurrentAccount();
+    }
+
+    /**
+     * ButterKnife drops every click until a re-enable it posts to the main looper has run; its
+     * flag is static, so a test that ended before that left later tests' clicks dropped.
+     */
+    private static void allowClicks() {
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
