@@ -7,6 +7,8 @@ import com.kt360.safe.dataInterface.LogicPresent;
 import com.kt360.safe.dataInterface.Utils;
 import com.kt360.safe.entity.SafeTrainStruct;
 import com.kt360.safe.entity.TaskItem;
+import com.kt360.safe.utils.Constants;
+import com.kt360.safe.utils.PreferencesUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -154,7 +156,44 @@ public class BroadcastPresent {
         }
     }
 
+    /**
+     * Sets the device's output to the partition before a phone broadcast; resultFlag "0" reaches
+     * onPostExecute, any other reply or a parse failure onError with the server's message.
+     */
     public void phoneOutputTask(String data){
+        requestInterface.onPreExecute();
+        try {
+            JSONObject object = new JSONObject();
+            object.put("outputid", data);
 
+            JSONObject params = new JSONObject();
+            params.put("data", object);
+            params.put("token", PreferencesUtils.getSharePreStr(context, "EncodeStr"));
+            params.put("userCode", PreferencesUtils.getSharePreStr(context, "USER_NAME"));
+
+            new GetInterFace(context).getResListForData(context, Constants.BUSINESS_URL + "/phone/phoneOutputTask",
+                    params.toString(), new LogicPresent() {
+                        @Override
+                        public void onPreExecute() {
+                        }
+
+                        @Override
+                        public void onPostExecute(String result) {
+                            try {
+                                JSONObject jsonObject = new JSONObject(result);
+                                String resultInfo = Utils.isNull(jsonObject, "resultInfo");
+                                if ("0".equals(Utils.isNull(jsonObject, "resultFlag"))) {
+                                    requestInterface.onPostExecute(resultInfo);
+                                } else {
+                                    requestInterface.onError(resultInfo);
+                                }
+                            } catch (Exception e) {
+                                requestInterface.onError("");
+                            }
+                        }
+                    });
+        } catch (JSONException e) {
+            requestInterface.onError("");
+        }
     }
 }
