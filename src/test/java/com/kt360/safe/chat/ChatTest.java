@@ -13,18 +13,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.kt360.safe.R;
-import com.kt360.safe.utils.UrlConstant;
 import com.kt360.safe.activity.ChatActivity;
 import com.kt360.safe.db.DBManager;
 import com.kt360.safe.db.NotifyMessageDb;
 import com.kt360.safe.entity.StudyMessage;
-import com.kt360.safe.entity.StudyRouster;
 import com.kt360.safe.kernel.KernerHouse;
 import com.kt360.safe.testing.ApiServer;
 import com.kt360.safe.testing.Jobs;
-import com.kt360.safe.utils.PreferencesUtils;
-import com.welvelix.connection.MyService;
-import com.welvelix.mode.LoginEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,32 +29,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import de.greenrobot.event.EventBus;
 
 /**
  * Job 22, the chat screen as the Message tab opens it (extras ID and NAME): it shows the stored
- * conversation and marks it read, takes in messages received for it, and sends typed text through
- * MyService, which has no XMPP server here and reports the failed login.
+ * conversation and marks it read, takes in messages received for it, and refuses to send empty
+ * text or without the user's own address-book entry (sending over XMPP: ChatServerTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
     private ApiServer api;
     private ActivityController<ChatActivity> chat;
-    private ServiceController<MyService> service;
-    private final List<LoginEvent> logins = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         api = new ApiServer().start();
         Jobs.loggedIn("u1", "1");
-        PreferencesUtils.putSharePre(ctx, "account_password", "secret");
         NotifyMessageDb db = DBManager.Instance(ctx).getNotifyMessageDb();
         long now = System.currentTimeMillis();
         db.insertOneNotifyMessage(MessageTabTest.received("m1", "t1", "Teacher Li", "first", now - 2000));
@@ -69,17 +55,9 @@ public class ChatTest {
     @After
     public void tearDown() throws Exception {
         if (chat != null) chat.pause().stop().destroy();
-        if (service != null) service.destroy();
-        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
         KernerHouse.instance().clear();
         DBManager.Instance(ctx).closeDatabase();
         api.shutdown();
-    }
-
-    public void onEvent(LoginEvent event) {
-        synchronized (logins) {
-            logins.add(event);
-        }
     }
 
     private ChatActivity open() {
@@ -89,7 +67,7 @@ public class ChatTest {
         return chat.get();
     }
 
-    private static String texts(View v) {
+    static String texts(View v) {
         StringBuilder sb = new StringBuilder();
         if (v instanceof TextView && v.getVisibility() == View.VISIBLE) sb.append(((TextView) v).getText()).append('|');
         if (v instanceof ViewGroup) {
@@ -154,7 +132,7 @@ public class ChatTest {
     }
 
     @Test
-    public void sendingWithoutXmppServerKeepsMessageAndReportsLoginFailure() {
+    public void sendingRefusesEmptyTextAndNeedsOwnAddressBookEntry() {
         ChatActivity a = open();
         EditText content = (EditText) a.findViewById(R.id.content);
         LinearLayout list = (LinearLayout) a.findViewById(R.id.list);
@@ -168,34 +146,5 @@ public class ChatTest {
         a.findViewById(R.id.send).performClick();
         Jobs.until(() -> "加载个人信息失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, list.getChildCount());
-
-        // with it, the text goes to MyService, whose connection to the XMPP host fails
-        StudyRouster me = new StudyRouster();
-        me.setJid("u1");
-        me.setNickName("Tester");
-        DBManager.Instance(ctx).getRousterDb().insertFriend(me);
-        EventBus.getDefault().register(this);
-        UrlConstant.XMPP_HOST = UrlConstant.DEFAULT_XMPP_HOST; // other tests' logins may have moved them
-        UrlConstant.mIsChangingAccount = false;
-        service = Robolectric.buildService(MyService.class).create();
-        content.setText("hello");
-        a.findViewById(R.id.send).performClick();
-        Jobs.until(() -> list.getChildCount() == 3);
-        assertTrue(texts(list.getChildAt(2)).contains("hello"));
-        assertEquals("", content.getText().toString());
-        Jobs.until(() -> {
-            synchronized (logins) {
-                return logins.size() > 0;
-            }
-        });
-        synchronized (logins) {
-            assertEquals(LoginEvent.eConnect.loginFail, logins.get(logins.size() - 1).getStatus());
-        }
-        List<StudyMessage> stored = new ArrayList<>();
-        DBManager.Instance(ctx).getNotifyMessageDb().queryChatMessageListByOtherJid(stored, "t1", 0);
-        StudyMessage sent = null;
-        for (StudyMessage m : stored) if ("hello".equals(m.getTextContent())) sent = m;
-        assertEquals(0, sent.getRole());
-        assertEquals(3, sent.getSatus());
     }
 }

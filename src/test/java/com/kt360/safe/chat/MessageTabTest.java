@@ -92,14 +92,14 @@ public class MessageTabTest {
         return controller.get();
     }
 
-    private static View messageTab(MainActivity main) {
+    static View messageTab(MainActivity main) {
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MessageFragment) return f.getView();
         }
         throw new AssertionError("no message tab");
     }
 
-    private static String badge(View v) {
+    static String badge(View v) {
         if (v.getClass().getSimpleName().equals("BadgeTextView") && v.getVisibility() == View.VISIBLE) {
             return ((TextView) v).getText().toString();
         }
