@@ -140,7 +140,7 @@ public class SafeAlertActivity extends BaseActivity<SafeAlertPresenter> implemen
             // 400 branch only.
             if (event.getType() == IChatEvent.eMsgType.on_receive_earlywarning && msg.getMessageType() == 301
                     || event.getType() == IChatEvent.eMsgType.on_receive && msg.getMessageType() == 400
-                    && !PreferencesUtils.getSharePreStr(this, "account_login").equals(msg.getFromJID())) {
+                    && !PreferencesUtils.getSharePreStr(this, "account_username").equals(msg.getFromJID())) {
                 synchronized (SafeAlertActivity.class) {
                     if (null != mDataList) {
                         if(DBManager.Instance(this).getNotifyMessageDb().queryYaEndMsg(msg.getToJid())) {
@@ -201,7 +201,7 @@ public class SafeAlertActivity extends BaseActivity<SafeAlertPresenter> implemen
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         mDataList.clear();
-        DBManager.Instance(this).getNotifyMessageDb().queryNotReadSafeMessages(mDataList, PreferencesUtils.getSharePreStr(this, "account_login"));
+        DBManager.Instance(this).getNotifyMessageDb().queryNotReadSafeMessages(mDataList, PreferencesUtils.getSharePreStr(this, "account_username"));
         for (int i = 0; i < mDataList.size(); i++) {
             StudyMessage msg = mDataList.get(i);
 

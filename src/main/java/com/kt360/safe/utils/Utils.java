@@ -1270,7 +1270,7 @@ public class Utils {
                         return;
 
                     ArrayList<StudyMessage> msgsInfo = new ArrayList<StudyMessage>();
-                    String userId = PreferencesUtils.getSharePreStr(context, "account_login");
+                    String userId = PreferencesUtils.getSharePreStr(context, "account_username");
                     DBManager.Instance(context).getNotifyMessageDb().queryNotReadSafeMessages(msgsInfo, userId);
                     if (msgsInfo.size() > 0) {
                         boolean bGetEmgy = false;

@@ -18,6 +18,7 @@ import com.kt360.safe.anew.ui.emergency.PlanSafetyInfoTypesActivity;
 import com.kt360.safe.anew.ui.home.CommWebViewActivity;
 import com.kt360.safe.emergencyplan.SafeAlertActivity;
 import com.kt360.safe.entity.StudyMessage;
+import com.kt360.safe.event.IChatEvent;
 import com.kt360.safe.testing.ApiServer;
 import com.kt360.safe.testing.Jobs;
 
@@ -31,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+
+import de.greenrobot.event.EventBus;
 
 /** Job 8, emergency plan: plan types (home menu link 3), the plans of a type, the running plan, the alert. */
 @RunWith(RobolectricTestRunner.class)
@@ -177,5 +180,23 @@ public class PlanJobTest {
         SafeAlertActivity old = Robolectric.buildActivity(SafeAlertActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SafeAlertActivity.class).putExtra("msgsInfo", stale)).setup().get();
         assertTrue(old.isFinishing());
+    }
+
+    @Test
+    public void openAlertScreenListsOthersAlertsButNotTheUsersOwn() {
+        ArrayList<StudyMessage> fresh = new ArrayList<>();
+        fresh.add(alert(System.currentTimeMillis()));
+        SafeAlertActivity screen = Robolectric.buildActivity(SafeAlertActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SafeAlertActivity.class).putExtra("msgsInfo", fresh)).setup().get();
+        ListView rows = (ListView) screen.findViewById(R.id.lv_data);
+        StudyMessage mine = alert(System.currentTimeMillis());
+        mine.setFromJID("u1");
+        mine.setToJid("g2");
+        EventBus.getDefault().post(new IChatEvent(mine, IChatEvent.eMsgType.on_receive));
+        assertEquals(1, rows.getAdapter().getCount());
+        StudyMessage other = alert(System.currentTimeMillis());
+        other.setToJid("g2");
+        EventBus.getDefault().post(new IChatEvent(other, IChatEvent.eMsgType.on_receive));
+        assertEquals(2, rows.getAdapter().getCount());
     }
 }
