@@ -9,6 +9,9 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.OnApplyWindowInsetsListener;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.WindowInsetsCompat;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
@@ -66,20 +69,31 @@ public class ImmersionBar {
         return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
     }
 
-    /** Moves a title bar below the status bar: its top padding (and fixed height) grow by the bar height. */
+    /**
+     * Moves a title bar below the status bar: its top padding (and fixed height) grow by the status
+     * bar's height that the window reports (its top inset), once the window hands its insets on.
+     */
     public static void setTitleBar(Activity activity, View view) {
         if (view == null || PADDED.containsKey(view)) {
             return;
         }
         PADDED.put(view, Boolean.TRUE);
-        int statusBarHeight = getStatusBarHeight(activity);
-        ViewGroup.LayoutParams lp = view.getLayoutParams();
-        if (lp != null && lp.height > 0) {
-            lp.height += statusBarHeight;
-            view.setLayoutParams(lp);
-        }
-        view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + statusBarHeight,
-                view.getPaddingRight(), view.getPaddingBottom());
+        final int paddingTop = view.getPaddingTop();
+        final ViewGroup.LayoutParams lp = view.getLayoutParams();
+        final int height = lp != null ? lp.height : 0;
+        ViewCompat.setOnApplyWindowInsetsListener(view, new OnApplyWindowInsetsListener() {
+            @Override
+            public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+                int statusBarHeight = insets.getSystemWindowInsetTop();
+                if (height > 0) {
+                    lp.height = height + statusBarHeight;
+                    v.setLayoutParams(lp);
+                }
+                v.setPadding(v.getPaddingLeft(), paddingTop + statusBarHeight, v.getPaddingRight(), v.getPaddingBottom());
+                return insets;
+            }
+        });
+        ViewCompat.requestApplyInsets(view);
     }
 
     /** Gives a placeholder view the height of the status bar. */
