@@ -8,12 +8,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.kt360.safe.R;
 import com.kt360.safe.db.DBManager;
 import com.kt360.safe.entity.StudyCluster;
+import com.kt360.safe.entity.StudyGroup;
 import com.kt360.safe.entity.StudyMessage;
 import com.kt360.safe.entity.StudyRouster;
 import com.kt360.safe.kernel.KernerHouse;
@@ -33,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -101,8 +104,15 @@ public class NotifySendTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void receiversArePickedBeforeANoticeIsSent() {
+        // the address book as the app stores it: a coworker group (toType 2) with its members
+        StudyGroup teachers = new StudyGroup();
+        teachers.setGroupId("g1");
+        teachers.setName("Teachers");
+        teachers.addRouster(person("p1", "Li"));
+        teachers.addRouster(person("p2", "Wang"));
+        DBManager.Instance(ctx).getRousterDb().updateAddressBookRouster(Arrays.asList(teachers), ctx);
+
         NotifySendActivity a = Robolectric.buildActivity(NotifySendActivity.class, new Intent(ctx, NotifySendActivity.class)).setup().get();
         ((EditText) a.findViewById(R.id.textcontent)).setText("exam on monday");
         click(a, R.id.send_btn);
@@ -113,17 +123,27 @@ public class NotifySendTest {
         assertEquals(SelectNotifyMemberActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals(1, pick.getIntExtra("from", 0));
 
-        // the picker, opened so, hands its choice back with result 99
+        // the picker, opened so, lists the coworkers (its first category); Li is picked and confirmed
         SelectNotifyMemberActivity picker = Robolectric.buildActivity(SelectNotifyMemberActivity.class, pick).setup().get();
         assertEquals("请选择接收人", ((TextView) picker.findViewById(R.id.content_info)).getText().toString());
+        ViewGroup categories = (ViewGroup) picker.findViewById(R.id.category_layout_attendance);
+        assertEquals("同事", ((TextView) categories.getChildAt(0)).getText().toString());
+        assertTrue(categories.getChildAt(0).isSelected());
+        ExpandableListView list = (ExpandableListView) picker.findViewById(R.id.expand_listview);
+        list.expandGroup(0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 2000);
+        assertEquals("Teachers    (2人)", ((TextView) list.getChildAt(0).findViewById(R.id.list_group_name)).getText().toString());
+        assertEquals("Li", ((TextView) list.getChildAt(1).findViewById(R.id.nick)).getText().toString());
+        assertEquals("Wang", ((TextView) list.getChildAt(2).findViewById(R.id.nick)).getText().toString());
+        list.getChildAt(1).findViewById(R.id.check_image).performClick();
+        assertEquals("Li", ((TextView) picker.findViewById(R.id.tv_selectname)).getText().toString());
         click(picker, R.id.tv_save_modify);
         assertEquals(99, shadowOf(picker).getResultCode());
-        assertEquals(NotifySendActivity.class.getName(), shadowOf(picker).getResultIntent().getComponent().getClassName());
 
-        List<StudyRouster> chosen = new ArrayList<>(Arrays.asList(person("p1", "Li"), person("p2", "Wang")));
-        Intent result = new Intent().putExtra("mType", 1).putExtra("addMembers", (Serializable) chosen);
-        shadowOf(a).receiveResult(pick, 99, result);
-        assertEquals("Li,Wang", ((TextView) a.findViewById(R.id.tv_limit_select)).getText().toString());
+        // its own result names Li as the receiver, so the send goes ahead (the empty reply is a failed send)
+        shadowOf(a).receiveResult(pick, 99, shadowOf(picker).getResultIntent());
+        assertEquals("Li", ((TextView) a.findViewById(R.id.tv_limit_select)).getText().toString());
         click(a, R.id.send_btn);
         Jobs.until(() -> "通知发送失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
     }

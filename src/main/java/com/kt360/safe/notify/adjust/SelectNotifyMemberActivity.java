@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -131,7 +132,46 @@ public class SelectNotifyMemberActivity extends BaseActivity implements View.OnC
 		tvSure = (TextView) findViewById(R.id.tv_save_modify);
 		tvSure.setText("确定");
 		tvSure.setOnClickListener(this);
+		title = (TextView) findViewById(R.id.content_info);
 
+		// 分类: 同事 1, 年级 7, 班级 3, 好友 5, 小秘书 4; 每个分类一个按钮, 宽度平分屏幕
+		String[] names = { "同事", "年级", "班级", "好友", "小秘书" };
+		int[] types = { 1, 7, 3, 5, 4 };
+		int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
+		for (int i = 0; i < names.length; i++) {
+			sectionNameList.add(names[i]);
+			sectionTypeList.add(types[i]);
+			TextView category = new TextView(SelectNotifyMemberActivity.this);
+			category.setText(names[i]);
+			category.setGravity(Gravity.CENTER);
+			category.setPadding(0, padding, 0, padding);
+			category.setBackgroundResource(R.drawable.a_bg_select);
+			final int position = i;
+			category.setOnClickListener(new View.OnClickListener() {
+
+				@Override
+				public void onClick(View v) {
+					selectCategory(position);
+				}
+			});
+			manngerTypeLayout.addView(category, new LinearLayout.LayoutParams(screenWidth / names.length,
+					ViewGroup.LayoutParams.WRAP_CONTENT));
+		}
+		// 打开时选中调用方的分类, 没有则选第一个
+		selectCategory(Math.max(0, sectionTypeList.indexOf(oldtype)));
+	}
+
+	/** 选中分类并显示它的通讯录 */
+	private void selectCategory(int position) {
+		for (int i = 0; i < manngerTypeLayout.getChildCount(); i++) {
+			manngerTypeLayout.getChildAt(i).setSelected(i == position);
+		}
+		selectCategoryposition = position;
+		type = sectionTypeList.get(position);
+		getMember(type);
+		if (!typeList.contains(type)) {
+			typeList.add(type);
+		}
 	}
 
 	/** 选择分类获取通讯录 */
