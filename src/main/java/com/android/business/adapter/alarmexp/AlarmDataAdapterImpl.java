@@ -69,10 +69,10 @@ public class AlarmDataAdapterImpl implements AlarmDataAdapterInterface{
             }};
         }
 
-        // pageNo is an item offset here. It is turned into a page index, and queryAlarmsInner adds
-        // 1 more before sending. For example, offset 40 with size 20 gives 3 here and "4" on the
-        // wire. Alarm grades go into the deal-with filter slot, and no grade filter is sent.
-        return queryAlarmsInner(deviceCodes, channelIds, alarmGrades, "", startTime, endTime, alarmTypes, null, (pageNo/pageSize)+1, pageSize, isFaceAlarm);
+        // pageNo is an item offset here. It is turned into a zero-based page index, and
+        // queryAlarmsInner adds 1 before sending. For example, offset 40 with size 20 gives 2 here
+        // and "3" on the wire. Alarm grades are sent as the grade filter, and no deal-with filter is sent.
+        return queryAlarmsInner(deviceCodes, channelIds, null, "", startTime, endTime, alarmTypes, alarmGrades, pageNo/pageSize, pageSize, isFaceAlarm);
     }
 
     @Override
@@ -85,10 +85,10 @@ public class AlarmDataAdapterImpl implements AlarmDataAdapterInterface{
                                                          List<Integer> alarmTypes, String dispatchUser,
                                                          Integer dealwithType, int count, boolean isFaceAlarm) throws BusinessException {
 
-        // Arguments are passed by position: alarmTypes fills the deal-with filter slot,
-        // dealwithType the page number, and count the page size. No alarm type or grade filter is
+        // Arguments are passed by position: dealwithType fills the deal-with filter slot,
+        // the first page is requested, and count is the page size. No grade filter is
         // sent.
-        return queryAlarmsInner(null, null, alarmTypes, dispatchUser, beginTime, endTime, null, null,dealwithType , count, isFaceAlarm);
+        return queryAlarmsInner(null, null, dealwithType == null ? null : Collections.singletonList(dealwithType), dispatchUser, beginTime, endTime, alarmTypes, null, 0, count, isFaceAlarm);
     }
 
     @Override
@@ -459,13 +459,14 @@ public class AlarmDataAdapterImpl implements AlarmDataAdapterInterface{
                 rule.isAbnormal = ebc.abnormal == 1;
                 if (ebc.deviceRules != null) {
                     List<DeviceChannelRuleInfo> deviceChannelRuleInfoList = new ArrayList<>();
-                    // The device rules collected here are not attached to the channel rule.
+                    // The device rules collected here are attached to the channel rule.
                     for (BRMAlarmGetAlarmStayNumberRuleInfo.ResponseData.ChannelRulesElement.DeviceRulesElement deviceRulesElement : ebc.deviceRules) {
                         DeviceChannelRuleInfo deviceChannelRuleInfo = new DeviceChannelRuleInfo();
                         deviceChannelRuleInfo.setDeviceRuleName(deviceRulesElement.deviceRuleName);
                         deviceChannelRuleInfo.setDeviceRuleCode(deviceRulesElement.deviceRuleCode);
                         deviceChannelRuleInfoList.add(deviceChannelRuleInfo);
                     }
+                    rule.deviceRules = deviceChannelRuleInfoList;
                 }
                 rules.add(rule);
             }
@@ -543,8 +544,8 @@ public class AlarmDataAdapterImpl implements AlarmDataAdapterInterface{
         }
         BRMAlarmQueryFaceAlarms.Response responseFace = CivilImpl.getInstance().bRMAlarmQueryFaceAlarms(URI_GET_FACE_ALARMS, URI_GET_FACE_ALARMS, searchInfoFace, pageInfoFace, orderInfoFace, null);
         AlarmMessageInfo AlarmAlarmMessageInfo = null;
-        // The face response is accepted without checking its code.
-        if (null != responseFace){
+        // A failed face query is not an error here; it just leaves that candidate null.
+        if (null != responseFace && responseFace.getCode() == 200){
             for (BRMAlarmQueryFaceAlarms.ResponseData.AlarmsElement faceAlarmsElement : responseFace.data.alarms) {
                 AlarmAlarmMessageInfo = new AlarmMessageInfo();
                 AlarmAlarmMessageInfo.setAlarmId(faceAlarmsElement.alarmCode) ;
