@@ -278,8 +278,11 @@ public class FaceDataAdaperImpl implements FaceDataAdapterInterface {
         List<FacePersonInfo> faceList = new ArrayList<FacePersonInfo>();
         BRMFaceRepositoryGetByFeature.ResponseData.PageDataElement pageDataElement;
         FacePersonInfo facePerson = null;
-        // Neither the response code nor null response, data or page list is checked, so any of
-        // those ends in NullPointerException instead of BusinessException.
+        // A missing response, non-200 code, or missing data or page list raises BusinessException.
+        if (response == null || response.getCode() != 200 || response.data == null
+                || response.data.pageData == null) {
+            throw new BusinessException(1);
+        }
         for (int i = 0; i < response.data.pageData.size(); i++) {
             facePerson = new FacePersonInfo();
             pageDataElement = response.data.pageData.get(i);
@@ -322,7 +325,11 @@ public class FaceDataAdaperImpl implements FaceDataAdapterInterface {
         List<SnapFaceInfo> snapFaceInfoList = new ArrayList<SnapFaceInfo>();
         BRMFaceRecordGetByFeature.ResponseData.PageDataElement pageDataElement;
         SnapFaceInfo snapFaceInfo = null;
-        // As in the repository feature search, the response is used without status or null checks.
+        // As in the repository feature search, status and missing data raise BusinessException.
+        if (response == null || response.getCode() != 200 || response.data == null
+                || response.data.pageData == null) {
+            throw new BusinessException(1);
+        }
         for (int i = 0; i < response.data.pageData.size(); i++) {
             snapFaceInfo = new SnapFaceInfo();
             pageDataElement = response.data.pageData.get(i);
