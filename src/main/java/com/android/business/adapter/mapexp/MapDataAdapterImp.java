@@ -33,6 +33,7 @@ public class MapDataAdapterImp implements MapDataAdapterInterface {
     private static final String URI_GET_ALL_GIS_CHANNELS = "/admin/API/BRM/Map/GetAllGisChannels";
     private static final String URI_GET_GRATING_MAPS = "/admin/API/BRM/Map/GetBitMapInfos";
     private static final String URI_GET_GIS_CHANNEL = "/admin/API/BRM/Map/GetGisChannel";
+    private static final String URI_GET_BIT_CHANNELS = "/admin/API/BRM/Map/GetBitChannels";
 
 
     private Map<String, List<EMapChannelPoint>> mChannelPointsMap = new ConcurrentHashMap<>();
@@ -297,7 +298,7 @@ public class MapDataAdapterImp implements MapDataAdapterInterface {
         try {
             // Results are filtered to the requested mapId on the client, so records for other maps
             // are dropped before conversion.
-            ExpressMapGetBitChannels.Response response = CivilImpl.getInstance().expressMapGetBitChannels(URI_GET_ALL_GIS_CHANNELS, "1", "1",mapId, false, 1, "0,1,2,3", "2", null);
+            ExpressMapGetBitChannels.Response response = CivilImpl.getInstance().expressMapGetBitChannels(URI_GET_BIT_CHANNELS, "1", "1",mapId, false, 1, "0,1,2,3", "2", null);
             if(response != null){
 
                 for(Iterator<ExpressMapGetBitChannels.ResponseData.ResultElement> iterator = response.data.result.iterator(); iterator.hasNext(); ) {
