@@ -318,7 +318,7 @@ public class MessageFormat {
                 String picture = info.optString("picture" + (index + 1));
                 pictures.add(picture);
             }
-            json.put("pics", pictures);
+            json.put("pics", new JSONArray(pictures));
             return json.toString();
         } catch (JSONException e) {
             e.printStackTrace();
