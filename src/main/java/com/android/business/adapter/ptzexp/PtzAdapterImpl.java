@@ -196,9 +196,8 @@ public class PtzAdapterImpl implements PtzAdapterInterface{
 	@Override
 	public void operateSitPostion(String startX, String startY, String scale, String rotate, String id)
 			throws BusinessException {
-		// The arguments go in the order rotate, startY, scale, startX, id, which differs from the
-		// parameter order of this method.
-		DMSPtzSitPosition.Response response = civil.dMSPtzSitPosition(URI_PTZ_SIT_POSTION, URI_PTZ_SIT_POSTION, rotate, startY, scale, startX, id, null);
+		// The arguments go in the order id, startX, startY, scale, rotate, as the endpoint expects.
+		DMSPtzSitPosition.Response response = civil.dMSPtzSitPosition(URI_PTZ_SIT_POSTION, URI_PTZ_SIT_POSTION, id, startX, startY, scale, rotate, null);
 		if(response!=null&&response.getCode()==200){
 
 		}
