@@ -105,13 +105,14 @@ public class RecordAdapterImpl implements RecordAdapterInterface{
                     element.startTime, 
                     element.endTime, 
                     element.recordName, 
-                    Integer.parseInt(element.fileLength), 
+                    0, 
                     element.recordSource,
                     element.recordType, 
                     element.streamId, 
                     cameraCode, 
                     element.diskId,
                     element.ssId);
+            info.setFileLength(Long.parseLong(element.fileLength));
             list.add(info);
         }
         // Sorted by ascending start time; the order of the server reply is not kept.
