@@ -195,7 +195,7 @@ public class UserAdapterImp implements UserAdapterInterface {
 	}
 
     public int getWebPort(){
-	    return 80;
+	    return mWebPort;
 	}
 
 	@Override
