@@ -108,7 +108,9 @@ public class VdoAnlysDataAdapterImpl implements VdoAnlysDataAdapterInterface{
         }
         for(ExpressVideoAnalyseGetHumans.ResponseData.PageDataElement element : response.data.pageData){
             vaHumanInfo = new VAHumanInfo();
+            if (!TextUtils.isEmpty(element.bag))
             vaHumanInfo.bag = Integer.parseInt(element.bag);
+            if (!TextUtils.isEmpty(element.trousers))
             vaHumanInfo.trousers = Integer.parseInt(element.trousers);
             try{
               vaHumanInfo.humanImageTop = Integer.parseInt(element.humanImageTop);
@@ -131,6 +133,7 @@ public class VdoAnlysDataAdapterImpl implements VdoAnlysDataAdapterInterface{
             }
             vaHumanInfo.humanImageUrl = element.humanImageUrl;
             try {
+            if (!TextUtils.isEmpty(element.trousersColor))
             vaHumanInfo.trousersColor = Integer.parseInt(element.trousersColor) ;
             vaHumanInfo.captureTime = Long.parseLong(element.captureTime) ;
             vaHumanInfo.hat=   Integer.parseInt(element.hat);
@@ -184,6 +187,7 @@ public class VdoAnlysDataAdapterImpl implements VdoAnlysDataAdapterInterface{
             }catch (NumberFormatException e){
 
             }
+            if (!TextUtils.isEmpty(element.captureTime))
             info.captureTime = Long.parseLong(element.captureTime);
             info.plate = element.plate;
             info.id = element.id;
