@@ -90,9 +90,9 @@ public class VisitorAdapterImpl implements VisitorAdapterInterface {
         iVisitor.getIdType(), iVisitor.getIdNum(), iVisitor.getTel(), iVisitor.getEmail(), iVisitor.getExpectArrivalTime(),
         iVisitor.getArrivalTime(), iVisitor.getExpectLeaveTime(), iVisitor.getLeaveTime(), iVisitor.getPlateNo(),
         iVisitor.getReason(), iVisitor.getRemark(), authInfo, rightInfo, null);
-        // A null response means the call produced no result, and it becomes error 1. The visitor
-        // id is then read from the response data.
-        if (visitorResponse == null) {
+        // A null response, or one without data, means the call produced no result, and it becomes
+        // error 1. The visitor id is then read from the response data.
+        if (visitorResponse == null || visitorResponse.data == null) {
             throw new BusinessException(1);
         }
         // This returns the id the server assigned to the new visitor.
@@ -110,7 +110,7 @@ public class VisitorAdapterImpl implements VisitorAdapterInterface {
         iVisitorQueryInfo.getPagesize(), iVisitorQueryInfo.getStartTime(), iVisitorQueryInfo.getEndTime(), iVisitorQueryInfo.getTimeType(),
         iVisitorQueryInfo.getStatus(), iVisitorQueryInfo.getKey(), iVisitorQueryInfo.getOrderType(),
         iVisitorQueryInfo.getDirection(), null);
-        if (visitorsResponse == null) {
+        if (visitorsResponse == null || visitorsResponse.data == null) {
             throw new BusinessException(1);
         }
         List<VisitorInfo> visitorInfos = new ArrayList<VisitorInfo>();
