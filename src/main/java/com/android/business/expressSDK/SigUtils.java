@@ -71,7 +71,7 @@ public class SigUtils {
             return finalEncrypt;
 
         } catch (Exception e) {
-            return rawText;
+            return null;
         }
     }
 
@@ -90,7 +90,7 @@ public class SigUtils {
             return finalEncrypt;
 
         } catch (Exception e) {
-            return rawText;
+            return null;
         }
     }
 
@@ -109,7 +109,7 @@ public class SigUtils {
             return finalEncrypt;
 
         } catch (Exception e) {
-            return rawText;
+            return null;
         }
     }
 
