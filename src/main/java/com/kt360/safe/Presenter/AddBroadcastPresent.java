@@ -219,10 +219,18 @@ public class AddBroadcastPresent {
                 PublicPresent present = new PublicPresent(mContext);
                 String fileId = present.uploadAudioGetId(fileUrl, "broadcast");
                 // An empty file id means the upload failed; then no task is submitted and the
-                // progress dialog is never cancelled here.
+                // progress dialog is cancelled and the caller told of the failure on the UI thread.
                 if (fileId.length() > 0) {//必须上传成功
 
                     upDateTask(1, fileId);
+                } else {
+                    mContext.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            chanelProgres();
+                            mTaskInterface.sendRelut(1);
+                        }
+                    });
                 }
             }
         }).start();
