@@ -1170,15 +1170,15 @@ public class ChatActivity extends BaseActivity implements OnClickListener, Refre
 
 						// rousr标识
 						if (message.getNotifyUrl().contains("from=rms")) {
+							String notifyUrl = message.getNotifyUrl();
+							int resStart = notifyUrl.indexOf("rmsCode=") + 8;
+							int resEnd = notifyUrl.indexOf("&", resStart);
+							if (resEnd < 0) {
+								resEnd = notifyUrl.length();
+							}
 							intent.putExtra(
 									"resid",
-									message.getNotifyUrl().substring(
-											message.getNotifyUrl().indexOf(
-													"rmsCode=") + 8,
-											message.getNotifyUrl().indexOf("&",
-													message.getNotifyUrl()
-															.indexOf(
-																	"rmsCode="))));
+									notifyUrl.substring(resStart, resEnd));
 							intent.putExtra("restitle", message.getMessageTitle());
 						}
 						intent.putExtra("url", message.getNotifyUrl());
@@ -1318,15 +1318,15 @@ public class ChatActivity extends BaseActivity implements OnClickListener, Refre
 
 					// rousr标识
 					if (message.getNotifyUrl().contains("from=rms")) {
+						String notifyUrl = message.getNotifyUrl();
+						int resStart = notifyUrl.indexOf("rmsCode=") + 8;
+						int resEnd = notifyUrl.indexOf("&", resStart);
+						if (resEnd < 0) {
+							resEnd = notifyUrl.length();
+						}
 						intent.putExtra(
 								"resid",
-								message.getNotifyUrl().substring(
-										message.getNotifyUrl().indexOf(
-												"rmsCode=") + 8,
-										message.getNotifyUrl().indexOf(
-												"&",
-												message.getNotifyUrl()
-														.indexOf("rmsCode="))));
+								notifyUrl.substring(resStart, resEnd));
 						intent.putExtra("restitle", message.getMessageTitle());
 					}
 
@@ -2026,13 +2026,17 @@ public class ChatActivity extends BaseActivity implements OnClickListener, Refre
 		Calendar lastWeek = Calendar.getInstance();
 		lastWeek.setTime(currentDate);
 		lastWeek.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+		lastWeek.set(Calendar.HOUR_OF_DAY, 0);
+		lastWeek.set(Calendar.MINUTE, 0);
+		lastWeek.set(Calendar.SECOND, 0);
+		lastWeek.set(Calendar.MILLISECOND, 0);
 		// 下周日
 		Calendar nextWeek = Calendar.getInstance();
 		nextWeek.setTime(lastWeek.getTime());
 		nextWeek.add(Calendar.DAY_OF_MONTH, 7);
 		Calendar target = Calendar.getInstance();
 		target.setTime(messageDate);
-		if (target.after(lastWeek) && target.before(nextWeek)) {
+		if (!target.before(lastWeek) && target.before(nextWeek)) {
 			return true;
 		} else {
 			return false;
