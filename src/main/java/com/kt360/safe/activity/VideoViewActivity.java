@@ -125,9 +125,9 @@ public class VideoViewActivity extends BaseActivity implements OnClickListener {
 
 			@Override
 			public boolean onError(MediaPlayer mp, int what, int extra) {
-				videoView.setVideoURI(uri);
-				videoView.start();
-				return true;
+				progressBar.setVisibility(View.GONE);
+				// Returning false lets VideoView show its error dialog, which then ends playback.
+				return false;
 			}
 
 		});
