@@ -449,7 +449,7 @@ public class WebviewActivity extends BaseActivity implements OnClickListener {
                     Log.i("url1", url);
                     if (url.startsWith("tel:")) {
                         // 创建启动拨打电话意图
-                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(url));
+                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
 
                         // 执行意图 拨打电话
                         WebviewActivity.this.startActivity(intent);
@@ -824,6 +824,7 @@ public class WebviewActivity extends BaseActivity implements OnClickListener {
             e.printStackTrace();
         }
         EventBus.getDefault().unregister(this);
+        list.remove(this);
         super.onDestroy();
     }
 
@@ -1190,7 +1191,10 @@ public class WebviewActivity extends BaseActivity implements OnClickListener {
             mUIHandler);
 
     public boolean dispatchKeyEvent(KeyEvent event) {
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK
+                && event.getAction() == KeyEvent.ACTION_DOWN
+                && (webView == null || !webView.canGoBack())
+                && (asyPro == null || asyPro.getStatus() == AsyncTask.Status.FINISHED)) {
             finish();
         }
 
@@ -1238,6 +1242,7 @@ public class WebviewActivity extends BaseActivity implements OnClickListener {
         if (picpath != null) {
             try {
                 if (picpath.length() > 0) {
+                    picNetPaths = "";
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
