@@ -158,7 +158,7 @@ public class MyExpandableAdapter extends BaseExpandableListAdapter implements
 					// The rounding radius is twice the 23dp corner size, e.g. 46px at density 1.0.
 					viewHolder.headImg.setImageBitmap(ImageTools.bitmap2Round(bitmap,cornerPix*2));
 
-					if(child.getROLE().equals("2")){
+					if("2".equals(child.getROLE())){
 						viewHolder.canEdit.setVisibility(View.VISIBLE);
 					}else{
 						viewHolder.canEdit.setVisibility(View.GONE);
@@ -279,7 +279,7 @@ public class MyExpandableAdapter extends BaseExpandableListAdapter implements
 							}
 							break;
 						case 4:
-							convertView.findViewById(R.id.pubsub).setVisibility(View.GONE);
+							convertView.findViewById(R.id.pubsub).setVisibility(View.VISIBLE);
 							content=groups.get(i).getName();
 							 tv_content=(TextView) convertView.findViewById(R.id.tv_pubsub);
 							tv_content.setText(content);
