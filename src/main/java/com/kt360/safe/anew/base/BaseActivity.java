@@ -234,6 +234,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends SupportActiv
 
   public void showWarningDialog(String title, String message, String btnText,
       SweetAlertDialog.OnSweetClickListener onSweetClickListener) {
+    if (pDialog != null && pDialog.isShowing()) {
+      pDialog.dismiss();
+    }
     pDialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
     pDialog.setTitleText(title)
         .setContentText(message)
@@ -247,6 +250,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends SupportActiv
 
   public void showWarningDialog(String title, String btnText,
       SweetAlertDialog.OnSweetClickListener onSweetClickListener) {
+    if (pDialog != null && pDialog.isShowing()) {
+      pDialog.dismiss();
+    }
     pDialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
     pDialog.setTitleText(title)
         .setConfirmText(btnText)
