@@ -187,10 +187,13 @@ public abstract class BaseFragment<T extends BasePresenter> extends SupportFragm
   }
 
   /**
-   * One receiver is registered for two actions. It is created once per onViewCreated call and
-   * unregistered only in onDestroy.
+   * One receiver is registered for two actions. It is created once per onViewCreated call,
+   * replacing and unregistering any earlier one; the last one is unregistered in onDestroy.
    */
   protected void initBroadcastReceiver() {
+    if (receiver != null) {
+      LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(receiver);
+    }
     //广播接收
     receiver = new BroadcastReceiver() {
       @Override
@@ -295,6 +298,9 @@ public abstract class BaseFragment<T extends BasePresenter> extends SupportFragm
    */
   public void showWarningDialog(String title, String message, String btnText,
       SweetAlertDialog.OnSweetClickListener onSweetClickListener) {
+    if (pDialog != null && pDialog.isShowing()) {
+      pDialog.dismiss();
+    }
     pDialog = new SweetAlertDialog(getContext(), SweetAlertDialog.WARNING_TYPE);
     pDialog.setTitleText(title)
         .setContentText(message)
@@ -308,6 +314,9 @@ public abstract class BaseFragment<T extends BasePresenter> extends SupportFragm
 
   public void showWarningDialog(String title, String btnText,
       SweetAlertDialog.OnSweetClickListener onSweetClickListener) {
+    if (pDialog != null && pDialog.isShowing()) {
+      pDialog.dismiss();
+    }
     pDialog = new SweetAlertDialog(getContext(), SweetAlertDialog.WARNING_TYPE);
     pDialog.setTitleText(title)
         .setConfirmText(btnText)
