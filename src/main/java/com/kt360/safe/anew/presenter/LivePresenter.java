@@ -167,14 +167,18 @@ public class LivePresenter extends RxPresenter<LiveContract.View> implements Liv
     }
 
     /**
-     * Key is the user code plus "0" when the code is under 24 characters, for example a
-     * 10-character code gives an 11-character key; otherwise, or on any error, the key is empty.
+     * Key is the user code padded with "0" to 24 characters when the code is under 24 characters,
+     * for example a 10-character code gives a 24-character key; otherwise, or on any error, the key is empty.
      */
     private String getSecKey() {
         try {
             String userCode = mRealmHelper.getCurrentAccount().getUserCode();
             if (userCode.length() < 24) {
-                return userCode + "0";
+                StringBuilder key = new StringBuilder(userCode);
+                while (key.length() < 24) {
+                    key.append("0");
+                }
+                return key.toString();
             }
         } catch (Exception e) {
         }
