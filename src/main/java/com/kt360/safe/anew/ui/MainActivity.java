@@ -2,6 +2,7 @@ package com.kt360.safe.anew.ui;
 
 import android.Manifest;
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -360,6 +361,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             downloadDialog.setTitleText(getString(R.string.download_now));
             downloadDialog.setCancelable(false);
             downloadDialog.show();
+            if (bManager != null) {
+                bManager.unregisterReceiver(broadcastReceiver);
+            }
+            registerDownloadReceiver();
         } else {
             dismissLoadingDialog();
             ToastUtil.shortShow(getString(R.string.app_name) + "开始下载");
@@ -377,8 +382,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 Download download = intent.getParcelableExtra("download");
                 // A progress dialog is recreated if the current one was switched to a success or
                 // error type.
-                if (downloadDialog.getAlerType() != SweetAlertDialog.PROGRESS_TYPE) {
-                    downloadDialog.dismiss();
+                if (downloadDialog == null || downloadDialog.getAlerType() != SweetAlertDialog.PROGRESS_TYPE) {
+                    if (downloadDialog != null) {
+                        downloadDialog.dismiss();
+                    }
                     downloadDialog = new SweetAlertDialog(MainActivity.this, SweetAlertDialog.PROGRESS_TYPE);
                     downloadDialog.setCancelable(false);
                     downloadDialog.show();
@@ -466,6 +473,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (bManager != null) {
+            bManager.unregisterReceiver(broadcastReceiver);
+        }
     }
 
     public void onEventMainThread(IChatEvent event) {
@@ -474,7 +484,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             if (msg != null) {
                 if (msg.getMessageType() == 400) {
                     if (Utils.isAppOnForeground(this)) {
-                        if (!Utils.isTopActivity(this, SafeAlertActivity.class.toString())) {
+                        if (!Utils.isTopActivity(this, new ComponentName(this, SafeAlertActivity.class).toString())) {
                             // The alert is skipped for messages the current user sent, and when
                             // the app is in the background or the alert screen is already on top.
                             if (!PreferencesUtils.getSharePreStr(this, "USER_NAME").equals(msg.getFromJID())) {
