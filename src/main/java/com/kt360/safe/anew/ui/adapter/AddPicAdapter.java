@@ -118,9 +118,10 @@ public class AddPicAdapter extends RecyclerView.Adapter<AddPicAdapter.ViewHolder
                 @Override
                 public void onClick(View v) {
                     if (null != onItemClickListener) {
-                        // Only the local path is passed on, so a row loaded only from a URL gives
-                        // the listener an empty or null path.
-                        onItemClickListener.onPlay(addPicBeans.get(position).getPath());
+                        // The local path is passed on when present; otherwise the server URL is.
+                        onItemClickListener.onPlay(TextUtils.isEmpty(addPicBeans.get(position).getPath())
+                                ? Constants.BUSINESS_URL + addPicBeans.get(position).getUrl()
+                                : addPicBeans.get(position).getPath());
                     }
                 }
             });
