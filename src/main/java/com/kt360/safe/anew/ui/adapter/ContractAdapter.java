@@ -100,8 +100,8 @@ public class ContractAdapter extends SectioningAdapter {
         itemViewHolder.tvChildName.setText(addressParentBean.getChildren().get(itemIndex).getUserName());
         // A roleName of "a,b" shows "a". A null roleName throws here. A roleName starting with a
         // comma gives an empty first part, so "未知" is shown.
-        if (!TextUtils.isEmpty(addressParentBean.getChildren().get(itemIndex).getRoleName().split(",")[0])) {
-            itemViewHolder.tvRoleName.setText(addressParentBean.getChildren().get(itemIndex).getRoleName().split(",")[0]);
+        if (!TextUtils.isEmpty(addressParentBean.getChildren().get(itemIndex).getRoleName().split(",", -1)[0])) {
+            itemViewHolder.tvRoleName.setText(addressParentBean.getChildren().get(itemIndex).getRoleName().split(",", -1)[0]);
         } else {
             itemViewHolder.tvRoleName.setText("未知");
         }
@@ -124,6 +124,7 @@ public class ContractAdapter extends SectioningAdapter {
         headerViewHolder.tvNum.setText(addressParentBean.getChildren().size() +  "人");
         // The collapsed flag is passed as the animated parameter. It only picks the start angle of
         // the rotation.
+        headerViewHolder.ivArrow.setRotation(isSectionCollapsed(sectionIndex) ? INITIAL_POSITION : ROTATED_POSITION);
         headerViewHolder.updateSectionCollapseToggle(isSectionCollapsed(sectionIndex));
     }
 
