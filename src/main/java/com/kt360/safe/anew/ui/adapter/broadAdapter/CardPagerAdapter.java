@@ -27,15 +27,14 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
     private float mBaseElevation;
 
     /**
-     * mViews is reset to three null slots, and instantiateItem and destroyItem set slots by page
-     * position. A list of more than three items makes a fourth page throw
-     * IndexOutOfBoundsException at set(). No notify call is made here.
+     * mViews is reset to one null slot per item, and instantiateItem and destroyItem set slots by
+     * page position. No notify call is made here.
      */
     public void addCardItem(List<BroadTaskModel> items) {
         mViews.clear();
-        mViews.add(null);
-        mViews.add(null);
-        mViews.add(null);
+        for (int i = 0; i < items.size(); i++) {
+            mViews.add(null);
+        }
         mData.clear();
         mData.addAll(items);
     }
