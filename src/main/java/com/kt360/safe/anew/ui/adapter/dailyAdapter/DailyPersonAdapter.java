@@ -97,8 +97,8 @@ public class DailyPersonAdapter extends SectioningAdapter {
         holder.tvChildName.setText(questionBean.getChildren().get(itemIndex).getUserName());
         // Only the first comma-separated role is shown, so "a,b" shows "a". An empty first part,
         // as with "" or ",b", falls back to the fixed placeholder text.
-        if (!TextUtils.isEmpty(questionBean.getChildren().get(itemIndex).getRoleName().split(",")[0])) {
-            holder.tvRoleName.setText(questionBean.getChildren().get(itemIndex).getRoleName().split(",")[0]);
+        if (!TextUtils.isEmpty(questionBean.getChildren().get(itemIndex).getRoleName().split(",", -1)[0])) {
+            holder.tvRoleName.setText(questionBean.getChildren().get(itemIndex).getRoleName().split(",", -1)[0]);
         } else {
             holder.tvRoleName.setText("未知");
         }
@@ -137,6 +137,7 @@ public class DailyPersonAdapter extends SectioningAdapter {
 
         // Restarts the arrow animation on every bind so that a reused header matches this
         // section's collapsed state.
+        holder.ivArrow.setRotation(isSectionCollapsed(sectionIndex) ? INITIAL_POSITION : ROTATED_POSITION);
         holder.updateSectionCollapseToggle(isSectionCollapsed(sectionIndex));
 
     }
