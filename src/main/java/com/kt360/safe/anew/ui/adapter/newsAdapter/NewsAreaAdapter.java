@@ -119,6 +119,7 @@ public class NewsAreaAdapter extends SectioningAdapter {
         }
         // Reapplies the arrow state on every bind, because a recycled header may have belonged to
         // a section with the other collapse state.
+        vh.ivArrow.setRotation(isSectionCollapsed(section) ? INITIAL_POSITION : ROTATED_POSITION);
         vh.updateSectionCollapseToggle(isSectionCollapsed(section));
     }
 
