@@ -93,7 +93,7 @@ public class NoticeParentAdapter extends SectioningAdapter {
             NoticeParentAdapter.ItemViewHolder holder = (NoticeParentAdapter.ItemViewHolder) itemViewHolder;
             holder.tvName.setText(parentBean.getMember().get(itemIndex).getUserName());
             if (TextUtils.isEmpty(parentBean.getMember().get(itemIndex).getPostName())
-                    || TextUtils.isEmpty(parentBean.getMember().get(itemIndex).getPostName().split(",")[0])) {
+                    || TextUtils.isEmpty(parentBean.getMember().get(itemIndex).getPostName().split(",", -1)[0])) {
                   holder.tvRoleName.setText("未知");
             } else {
                   holder.tvRoleName.setText(parentBean.getMember().get(itemIndex).getPostName().split(",")[0]);
@@ -116,6 +116,7 @@ public class NoticeParentAdapter extends SectioningAdapter {
             holder.ivParentSelect.setVisibility(View.GONE);
             // Called on every bind so a recycled header shows the collapse state of its new
             // section.
+            holder.ivArrow.setRotation(isSectionCollapsed(sectionIndex) ? INITIAL_POSITION : ROTATED_POSITION);
             holder.updateSectionCollapseToggle(isSectionCollapsed(sectionIndex));
       }
 
