@@ -76,6 +76,10 @@ public class PaperEditAdapter extends BaseQuickAdapter<PaperContentMapPo, BaseVi
                         // Turns off the hint animation so a recycled row does not animate its hint
                         // when the text is refilled.
                         tilHintItem.setHintAnimationEnabled(false);
+                        Object oldWatcher = etNormalValue.getTag(R.id.et_normal_value);
+                        if (oldWatcher instanceof TextWatcher) {
+                              etNormalValue.removeTextChangedListener((TextWatcher) oldWatcher);
+                        }
                         // Sets empty text when there is no value, so a reused row does not keep
                         // the old row's text.
                         if (!TextUtils.isEmpty(paperContentMapPo.value)) {
@@ -83,10 +87,10 @@ public class PaperEditAdapter extends BaseQuickAdapter<PaperContentMapPo, BaseVi
                         } else {
                               etNormalValue.setText("");
                         }
-                        // A new watcher is added on every bind and old ones are never removed. A
-                        // reused EditText therefore calls back once for each past bind, including
-                        // while setText runs above.
-                        etNormalValue.addTextChangedListener(new TextWatcher() {
+                        // The watcher from the previous bind is removed before the text is refilled,
+                        // so a reused EditText calls back once per change, and not while setText
+                        // runs above.
+                        TextWatcher watcher = new TextWatcher() {
                               @Override
                               public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -103,7 +107,9 @@ public class PaperEditAdapter extends BaseQuickAdapter<PaperContentMapPo, BaseVi
                                           onPaperEditItem.onItemEdit(helper.getAdapterPosition() - 1, s.toString());
                                     }
                               }
-                        });
+                        };
+                        etNormalValue.addTextChangedListener(watcher);
+                        etNormalValue.setTag(R.id.et_normal_value, watcher);
                         break;
                   case 112://布尔
                         helper.setText(R.id.tv_bool_item, paperContentMapPo.item);
