@@ -92,17 +92,16 @@ public class WeeklyInfoAdapter extends SectioningAdapter {
         if (isNoticed.equals("true")) {
             holder.llAdd.setVisibility(View.GONE);
             holder.tvTrueScore.setVisibility(View.VISIBLE);
-            // The text result is written only when not scored. When scored, tvTrueScore keeps
-            // whatever text the layout or a previous bind left.
-            if (TextUtils.isEmpty(isScored) || !isScored.equals("true")) {
-                if (TextUtils.isEmpty(bean.getCheckResult())) {
-                    holder.tvTrueScore.setText("检查结果：未完成");
+            // The text result is written in both modes. When scored, it uses the "满分"/"整改"
+            // labels instead of "正常"/"异常".
+            boolean scored = !TextUtils.isEmpty(isScored) && isScored.equals("true");
+            if (TextUtils.isEmpty(bean.getCheckResult())) {
+                holder.tvTrueScore.setText("检查结果：未完成");
+            } else {
+                if (bean.getCheckResult().equals("1")) {
+                    holder.tvTrueScore.setText(scored ? "检查结果：满分" : "检查结果：正常");
                 } else {
-                    if (bean.getCheckResult().equals("1")) {
-                        holder.tvTrueScore.setText("检查结果：正常");
-                    } else {
-                        holder.tvTrueScore.setText("检查结果：异常");
-                    }
+                    holder.tvTrueScore.setText(scored ? "检查结果：整改" : "检查结果：异常");
                 }
             }
         } else {
