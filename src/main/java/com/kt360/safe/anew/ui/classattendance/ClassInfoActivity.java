@@ -244,13 +244,16 @@ public class ClassInfoActivity extends BaseActivity<ClassInfoPresenter> implemen
             ivEdit.setVisibility(View.VISIBLE);
         }
         // The record loads asynchronously. Until getCheckinginLeaveByIdSuccess runs,
-        // classLeaveInfoBean is null, and edit, call or play clicks would throw.
+        // classLeaveInfoBean is null, and edit, call or play clicks are ignored.
         mPresenter.getCheckinginLeaveById(checkingInLeaveId);
     }
 
     @OnClick({R.id.iv_delete, R.id.iv_edit, R.id.play_voice, R.id.iv_phone, R.id.iv_teacher_phone, R.id.rl_play_voice})
     public void onViewClicked(View view) {
         Intent intent = new Intent();
+        if (classLeaveInfoBean == null && view.getId() != R.id.iv_delete) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_delete:
                 // The dialog stays open until deleteCheckinginLeaveSuccess or showError dismisses
