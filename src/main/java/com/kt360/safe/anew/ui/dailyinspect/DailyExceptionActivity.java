@@ -115,8 +115,7 @@ public class DailyExceptionActivity extends BaseActivity<AddPicPresenter>
     //存储没有视频的文件，保存时的问题图片
     private List<FileBean> fileBeans = new ArrayList<>();
     /**
-     * Index of the next photo to upload. It is never reset, so a failed submit that is retried
-     * starts from the last index reached.
+     * Index of the next photo to upload. It is reset to 0 each time a submit starts.
      */
     private int num = 0;
     private FileBean videoFileBean;
@@ -182,6 +181,9 @@ public class DailyExceptionActivity extends BaseActivity<AddPicPresenter>
     public void phoneUploadSuccess(FileBean fileBean, String type) {
         if (type.equals("2")) {
             videoFileBean = fileBean;
+            // Cleared once the video is uploaded so that the chain goes on to saveQuestion instead
+            // of uploading the video again.
+            videoPath = "";
         } else {
             fileBeans.add(fileBean);
         }
@@ -199,9 +201,6 @@ public class DailyExceptionActivity extends BaseActivity<AddPicPresenter>
                 RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), videoFile);
                 MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", new File(videoPath).getName(), fileBody);
                 mPresenter.phoneUpload("risk", filePart, "2");
-                // Cleared so that the video's own success callback goes on to saveQuestion instead
-                // of uploading the video again.
-                videoPath = "";
             } else {
                 saveQuestion();
             }
@@ -496,6 +495,8 @@ public class DailyExceptionActivity extends BaseActivity<AddPicPresenter>
                     return;
                 }
                 showLoadingDialog("正在上传");
+                num = 0;
+                fileBeans.clear();
                 // Starts the upload chain with the first photo, then the video if present, then
                 // the save. Later steps continue in phoneUploadSuccess.
                 if (curPicBeans.size() > 0) {
@@ -509,7 +510,6 @@ public class DailyExceptionActivity extends BaseActivity<AddPicPresenter>
                         RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), videoFile);
                         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", new File(videoPath).getName(), fileBody);
                         mPresenter.phoneUpload("risk", filePart, "2");
-                        videoPath = "";
                     } else {
                         saveQuestion();
                     }
