@@ -266,10 +266,15 @@ public class DailyPersonActivity extends BaseActivity<ContractPresenter> impleme
         if (isCanParent) {
             searchChildBeans.get(position).setSelect(!searchChildBeans.get(position).isSelect());
         } else {
-            // In single mode only the search rows are cleared here. Rows in the grouped list that
-            // are not among the hits keep their old flag, so setSelect() can still collect them.
+            // In single mode the search rows and every row in the grouped list are cleared here,
+            // so setSelect() collects only the new pick.
             for (DailyPersonChildBean dailyPersonChildBean : searchChildBeans) {
                 dailyPersonChildBean.setSelect(false);
+            }
+            for (DailyPersonParentBean dailyPersonParentBean : dailyPersonParentBeans) {
+                for (DailyPersonChildBean dailyPersonChildBean : dailyPersonParentBean.getChildren()) {
+                    dailyPersonChildBean.setSelect(false);
+                }
             }
             searchChildBeans.get(position).setSelect(true);
         }
