@@ -646,6 +646,7 @@ public class DailyPointInfoActivity extends BaseActivity<DailyPointInfoPresenter
     }
 
     private void saveRecord() {
+        dailySaveRecordPos.clear();
         if(isMine){
             // When the tab has items still due, every one of them must be among the recorded
             // entries. needNum counts the recorded ids whose item is still below its needed count,
