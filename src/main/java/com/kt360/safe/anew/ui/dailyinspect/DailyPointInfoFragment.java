@@ -123,6 +123,22 @@ public class DailyPointInfoFragment extends BaseFragment<DailyPointInfoPresenter
         return needNum;
     }
 
+    private static final String CUR_POSITION = "cur_position";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            curPosition = savedInstanceState.getInt(CUR_POSITION, -1);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(CUR_POSITION, curPosition);
+    }
+
     @Override
     public void showError(ApiException msg) {
         ToastUtil.shortShow(msg.getDisplayMessage());
@@ -333,14 +349,20 @@ public class DailyPointInfoFragment extends BaseFragment<DailyPointInfoPresenter
         // "uuid".
         if (resultCode == Activity.RESULT_OK && requestCode == REQ_DAILY_POINT_INFO_CODE) {
             String uuid = data.getStringExtra("uuid");
+            if (curDailyContent == null) {
+                if (curPosition < 0 || curPosition >= dailyPointContentBeans.size()) {
+                    return;
+                }
+                curDailyContent = dailyPointContentBeans.get(curPosition);
+            }
             if (isMine) {
                 // In the user's own list an abnormal mark is state "1" with type "1"; for others'
                 // items the type is "2", and the row is flagged instead of given a status.
                 dailySaveRecordPoMap.put(curDailyContent.getId(), new DailySaveRecordPo("1", curDailyContent.getId(), uuid, curDailyContent.getSiteId(),
                         curDailyContent.getCheckCycle(), "1", "", "",
                         "", MyApplication.getInstance().getCurrentAccount().getUserCode()));
-                // curPosition is still -1 if the fragment was recreated while the exception screen
-                // was open, so this get would throw.
+                // curPosition is restored from saved state if the fragment was recreated while the
+                // exception screen was open.
                 dailyPointContentBeans.get(curPosition).setCurMineStatus("2");
                 this.adapter.setNewData(dailyPointContentBeans);
             } else {
