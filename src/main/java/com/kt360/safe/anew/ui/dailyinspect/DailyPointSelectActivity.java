@@ -152,8 +152,8 @@ public class DailyPointSelectActivity
                 dailyPointSiteAdapter.setNewData(dailySiteBeans);
                 siteId = dailySiteBeans.get(position).getId();
                 site = dailySiteBeans.get(position).getName();
-                // Kept so the QR code can be returned. It is set only by a tap, so a site
-                // preselected through the intent leaves it null.
+                // Kept so the QR code can be returned. It is set by a tap, or by a site reload
+                // that contains the preselected site.
                 dailySiteBean = dailySiteBeans.get(position);
             }
         });
@@ -181,12 +181,11 @@ public class DailyPointSelectActivity
             setResult(RESULT_OK, intent);
             finish();
         } else {
-            if (TextUtils.isEmpty(siteId)) {
+            if (TextUtils.isEmpty(siteId) || dailySiteBean == null) {
                 ToastUtil.shortShow("请选择检查点");
             } else {
                 Intent intent = new Intent();
-                // dailySiteBean is null when siteId came only from the intent and no site was
-                // tapped, so this line throws in that case.
+                // dailySiteBean is set by a tap or by the site reload matching siteId.
                 intent.putExtra("qrCode", dailySiteBean.getQrCode());
                 intent.putExtra("siteId", siteId);
                 setResult(RESULT_OK, intent);
@@ -249,6 +248,7 @@ public class DailyPointSelectActivity
             // call throws if a bean's id is null.
             if (dailySiteBean.getId().equals(siteId)) {
                 dailySiteBean.setChecked(true);
+                this.dailySiteBean = dailySiteBean;
             }
         }
         dailyPointSiteAdapter.setNewData(dailySiteBeans);
