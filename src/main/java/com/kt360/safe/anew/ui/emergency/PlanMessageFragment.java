@@ -492,6 +492,7 @@ public class PlanMessageFragment extends SimpleFragment implements RefreshableVi
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         mChatAcitivityHelp.close();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
