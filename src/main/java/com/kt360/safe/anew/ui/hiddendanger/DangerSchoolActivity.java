@@ -351,6 +351,7 @@ public class DangerSchoolActivity extends BaseActivity<DangerSchoolPresenter> im
         // items stay visible until then.
         page = 1;
         isRefresh = true;
+        adapter.setEnableLoadMore(false);
 
         if (!isSearch) {
             mPresenter.getCheckedAbleOrgList(areaCode, orgCode, page + "");
