@@ -153,12 +153,16 @@ public class RiskUploadActivity extends BaseActivity<DangerUploadPresenter> impl
                 break;
             case "2"://音频文件
                 audioFileBean = data;
+                // Cleared only once the voice clip is stored, so a failed upload sends it again.
+                audioPath = "";
                 break;
             case "3"://视频文件
                 videoFileBean = data;
+                videoPath = "";
                 break;
             case "4"://视频图片文件
                 videoFilePicBean = data;
+                videoImgPath = "";
                 break;
             case "5"://处理结果图片
                 fileBeansResult.add(data);
@@ -176,22 +180,14 @@ public class RiskUploadActivity extends BaseActivity<DangerUploadPresenter> impl
             RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), new File(audioPath));
             MultipartBody.Part audioFilePart = MultipartBody.Part.createFormData("file", new File(audioPath).getName(), fileBody);
             mPresenter.phoneUpload("risk", audioFilePart, "2");
-
-            // Cleared right after the upload starts so the next completion moves on to the next
-            // file type instead of sending this one again.
-            audioPath = "";
         } else if (!TextUtils.isEmpty(videoPath)) {//提交视频
             RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), new File(videoPath));
             MultipartBody.Part videoFilePart = MultipartBody.Part.createFormData("file", new File(videoPath).getName(), fileBody);
             mPresenter.phoneUpload("risk", videoFilePart, "3");
-
-            videoPath = "";
         } else if (!TextUtils.isEmpty(videoImgPath)) {//视频图片
             MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", "image.png",
                     RequestBody.create(MediaType.parse("application/octet-stream"), new File(videoImgPath)));
             mPresenter.phoneUpload("risk", filePart, "4");
-
-            videoImgPath = "";
         } else if (numResult < curPicBeansResult.size()) {//批量上传图片-处理结果图片
             MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", "image.png",
                     RequestBody.create(MediaType.parse("application/octet-stream"), new File(curPicBeansResult.get(numResult).getPath())));
@@ -677,7 +673,7 @@ public class RiskUploadActivity extends BaseActivity<DangerUploadPresenter> impl
 
                     // Starts the first upload of the chain; phoneUploadSuccess continues it. Only
                     // the first pending file type is sent here.
-                    if (curPicBeans.size() > 0) {//批量上传大图
+                    if (num < curPicBeans.size()) {//批量上传大图
                         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", "image.png",
                                 RequestBody.create(MediaType.parse("application/octet-stream"), new File(addPicBeans.get(num).getPath())));
                         mPresenter.phoneUpload("risk", filePart, "1");
@@ -685,15 +681,11 @@ public class RiskUploadActivity extends BaseActivity<DangerUploadPresenter> impl
                         RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), new File(audioPath));
                         MultipartBody.Part audioFilePart = MultipartBody.Part.createFormData("file", new File(audioPath).getName(), fileBody);
                         mPresenter.phoneUpload("risk", audioFilePart, "2");
-
-                        audioPath = "";
                     } else if (!TextUtils.isEmpty(videoPath)) {//提交视频
                         RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), new File(videoPath));
                         MultipartBody.Part videoFilePart = MultipartBody.Part.createFormData("file", new File(videoPath).getName(), fileBody);
                         mPresenter.phoneUpload("risk", videoFilePart, "3");
-
-                        videoPath = "";
-                    } else if (curPicBeansResult.size() > 0) {//批量上传图片-处理结果图片
+                    } else if (numResult < curPicBeansResult.size()) {//批量上传图片-处理结果图片
                         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", "image.png",
                                 RequestBody.create(MediaType.parse("application/octet-stream"), new File(curPicBeansResult.get(numResult).getPath())));
                         mPresenter.phoneUpload("risk", filePart, "5");
