@@ -196,8 +196,8 @@ public class CommWebViewActivity extends BaseActivity<CommWebViewPresenter> impl
             if (null == mUploadMessageForAndroid5) {
                 return;
             }
-            Uri result = imageUri;
-            mUploadMessageForAndroid5.onReceiveValue(new Uri[]{result});
+            Uri result = resultCode == RESULT_OK ? imageUri : null;
+            mUploadMessageForAndroid5.onReceiveValue(result == null ? null : new Uri[]{result});
             mUploadMessageForAndroid5 = null;
         } else {
             getTakePhoto().onActivityResult(requestCode, resultCode, data);
@@ -395,7 +395,7 @@ public class CommWebViewActivity extends BaseActivity<CommWebViewPresenter> impl
                             ActivityCompat.requestPermissions(CommWebViewActivity.this,
                                     new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL_PERMISSION);
                         } else {
-                            Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(url));
+                            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
                             startActivity(intent);
                         }
                         return true;
