@@ -278,12 +278,15 @@ public class HomeBannerFragment extends BaseFragment<HomePresenter> implements H
     @Override
     public void showError(ApiException e) {
         ToastUtil.shortShow(e.getDisplayMessage());
+        if (swipeLayout.isRefreshing()){
+            swipeLayout.setRefreshing(false);
+        }
     }
 
     @Override
     public void queryTodayPatrolTaskCountSuccess(TodayPatrolTaskCount count) {
         // The risk count is requested only after the patrol count succeeds, so a patrol failure
-        // leaves the refresh spinner running.
+        // skips the risk count request.
         mPresenter.queryRiskInfoCount("New");
     }
 
