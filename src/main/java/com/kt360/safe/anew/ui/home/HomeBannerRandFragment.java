@@ -65,6 +65,7 @@ public class HomeBannerRandFragment extends BaseFragment<HomeRandPresenter> impl
             adapter.setEnableLoadMore(true);
         } else {
             adapter.loadMoreFail();
+            swipeLayout.setEnabled(true);
         }
         ToastUtil.shortShow(e.getDisplayMessage());
     }
@@ -85,6 +86,8 @@ public class HomeBannerRandFragment extends BaseFragment<HomeRandPresenter> impl
         if (isRefresh) {
             swipeLayout.setRefreshing(false);
             adapter.setEnableLoadMore(true);
+        } else {
+            swipeLayout.setEnabled(true);
         }
         // Example: 4 items ends load-more; a full page of 10 allows one more request.
         if (size < PAGESIZE)
@@ -162,6 +165,7 @@ public class HomeBannerRandFragment extends BaseFragment<HomeRandPresenter> impl
         // Restarts paging from page 1.
         page = 1;
         isRefresh = true;
+        adapter.setEnableLoadMore(false);
         mPresenter.getRandomCheckScheduleList(searchType, page + "");
     }
 
@@ -169,6 +173,7 @@ public class HomeBannerRandFragment extends BaseFragment<HomeRandPresenter> impl
     public void onLoadMoreRequested() {
         // Uses the page value already moved forward by the last success.
         isRefresh = false;
+        swipeLayout.setEnabled(false);
         mPresenter.getRandomCheckScheduleList(searchType, page + "");
     }
 
