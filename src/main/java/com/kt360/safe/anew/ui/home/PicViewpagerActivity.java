@@ -67,6 +67,9 @@ public class PicViewpagerActivity extends SimpleActivity {
         // present.
         picPaths = getIntent().getStringArrayListExtra("bundle_extra");
         flag = getIntent().getStringExtra("bundle_flag");
+        if (flag == null) {
+            flag = "";
+        }
         // The starting page; the counter shows it 1-based, e.g. index 0 of 5 reads "1/5".
         index = getIntent().getIntExtra("index", 0);
         total = picPaths.size();
