@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -110,6 +111,18 @@ public class InspectionStaticsInfoActivity extends BaseActivity<InspectionStatic
         // The adapter returns the prebuilt instances, so fragments and mDataList must have the
         // same size and order or getPageTitle will go out of range.
         vpLogin.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                if (position == 0) {
+                    inspectionStaticsInfoFragment = (InspectionStaticsInfoFragment) fragment;
+                } else if (position == 1) {
+                    inspectionStaticsInfoFragmentFinish = (InspectionStaticsInfoFragment) fragment;
+                }
+                fragments.set(position, fragment);
+                return fragment;
+            }
 
             @Override
             public Fragment getItem(int position) {
