@@ -125,8 +125,7 @@ public class LeaveConfirmActivity extends BaseActivity<LeaveConfirmPresenter> im
 
     private List<FileBean> fileBeans = new ArrayList<>();
     /**
-     * Index of the next photo to upload; it is never reset, so a second submit on this screen
-     * starts past the photos already sent.
+     * Index of the next photo to upload; it is reset to 0 at the start of every submit.
      */
     private int num = 0;
     private String audioPath = "";
@@ -179,12 +178,15 @@ public class LeaveConfirmActivity extends BaseActivity<LeaveConfirmPresenter> im
         switch (type) {
             case "2"://音频
                 audioFileBean = fileBean;
+                audioPath = "";
                 break;
             case "3"://视频
                 videoFileBean = fileBean;
+                videoPath = "";
                 break;
             case "4"://视频第一帧图片
                 videoFilePicBean = fileBean;
+                videoImgPath = "";
                 break;
             default://图片
                 fileBeans.add(fileBean);
@@ -205,16 +207,13 @@ public class LeaveConfirmActivity extends BaseActivity<LeaveConfirmPresenter> im
             RequestBody image = RequestBody.create(MediaType.parse("application/octet-stream"), new File(audioPath));
             MultipartBody.Part files = MultipartBody.Part.createFormData("file", new File(audioPath).getName(), image);
             mPresenter.phoneUpload("risk", files, "2");
-            audioPath = "";
         } else if (!TextUtils.isEmpty(videoPath)) {//存在视频
             RequestBody image = RequestBody.create(MediaType.parse("application/octet-stream"), new File(videoPath));
             MultipartBody.Part files = MultipartBody.Part.createFormData("file", new File(videoPath).getName(), image);
             mPresenter.phoneUpload("risk", files, "3");
-            videoPath = "";
         } else if (!TextUtils.isEmpty(videoImgPath)) {//视频第一帧图片
             MultipartBody.Part files = MultipartBody.Part.createFormData("file", "image.png", RequestBody.create(MediaType.parse("application/octet-stream"), new File(videoImgPath)));
             mPresenter.phoneUpload("risk", files, "4");
-            videoImgPath = "";
         } else {
             saveChange();
         }
@@ -503,6 +502,8 @@ public class LeaveConfirmActivity extends BaseActivity<LeaveConfirmPresenter> im
             case R.id.tv_right:
                 if (canCommit().equals("ok")) {
                     showLoadingDialog("正在上传");
+                    num = 0;
+                    fileBeans.clear();
                     // Starts the upload chain that phoneUploadSuccess continues. This entry has no
                     // branch for the video frame, so a frame with no video left to send is not
                     // uploaded.
@@ -513,12 +514,10 @@ public class LeaveConfirmActivity extends BaseActivity<LeaveConfirmPresenter> im
                         RequestBody image = RequestBody.create(MediaType.parse("application/octet-stream"), new File(audioPath));
                         MultipartBody.Part files = MultipartBody.Part.createFormData("file", new File(audioPath).getName(), image);
                         mPresenter.phoneUpload("risk", files, "2");
-                        audioPath = "";
                     } else if (!TextUtils.isEmpty(videoPath)) {//存在视频
                         RequestBody image = RequestBody.create(MediaType.parse("application/octet-stream"), new File(videoPath));
                         MultipartBody.Part files = MultipartBody.Part.createFormData("file", new File(videoPath).getName(), image);
                         mPresenter.phoneUpload("risk", files, "3");
-                        videoPath = "";
                     } else {
                         saveChange();
 
@@ -529,11 +528,17 @@ public class LeaveConfirmActivity extends BaseActivity<LeaveConfirmPresenter> im
                 }
                 break;
             case R.id.iv_teacher_phone:
+                if (classLeaveInfoBean == null) {
+                    break;
+                }
                 // ACTION_CALL dials straight away and needs the CALL_PHONE permission.
                 Intent intentA = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + classLeaveInfoBean.getReportToTeacherPhone()));
                 startActivity(intentA);
                 break;
             case R.id.iv_phone:
+                if (classLeaveInfoBean == null) {
+                    break;
+                }
                 Intent intentB = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + classLeaveInfoBean.getStuPhone()));
                 startActivity(intentB);
                 break;
