@@ -306,7 +306,7 @@ public class LeaveManagerActivity extends BaseActivity<LeaveManagerPresenter> im
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // After a confirm, the list is reloaded so the changed leave state shows up.
-        if(resultCode == RESULT_OK && requestCode == REQ_CONFIRM_CODE){
+        if(resultCode == RESULT_OK && requestCode == REQ_CONFIRM_CODE && accountClasses.size() > 0){
             mPresenter.getClassLeaveList(accountClasses.get(curPos).getClassId(), TimeUtil.getDateTimeFromCalendar(dayDate));
         }
     }
