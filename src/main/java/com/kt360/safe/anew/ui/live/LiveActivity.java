@@ -146,8 +146,8 @@ public class LiveActivity extends BaseActivity<LivePresenter> implements LiveCon
         recycler_view1.setLayoutManager(new LinearLayoutManager(this));
         recycler_view1.setAdapter(cameraLiveAdapter);
 
-        // Without any inner camera the switch stays hidden and the outer list is shown whatever
-        // isInner holds.
+        // Without any inner camera the switch stays hidden, isInner is cleared for this screen and
+        // the outer lists are shown.
         if (isHasInner) {
             if (isInner) {
                 curcameraExpandItems.addAll(innercameraExpandItems);
@@ -160,9 +160,14 @@ public class LiveActivity extends BaseActivity<LivePresenter> implements LiveCon
             cameraLiveAdapter.notifyParentDataSetChanged(false);
             cameraLiveAdapter.expandParent(0);
         } else {
+            isInner = false;
             curcameraExpandItems.addAll(outercameraExpandItems);
             cameraLiveAdapter.notifyParentDataSetChanged(false);
             cameraLiveAdapter.expandParent(0);
+            curcameraBeansFav.clear();
+            curcameraBeansFav.addAll(outercameraBeansFav);
+            cameraLiveFavAdapter.setCameraBeanList(outercameraBeansFav);
+            cameraLiveFavAdapter.notifyDataSetChanged();
         }
     }
 
