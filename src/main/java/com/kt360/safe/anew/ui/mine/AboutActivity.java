@@ -218,6 +218,8 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
                     .setTitleText(getString(R.string.download_now));
             downloadDialog.setCancelable(false);
             downloadDialog.show();
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
+            registerDownloadReceiver();
         } else {
             dismissLoadingDialog();
             String s = getString(R.string.app_name) + "开始下载";
@@ -281,6 +283,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
 
     @Override
     protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
         super.onDestroy();
 
     }
