@@ -47,6 +47,8 @@ public class NewAssistantActivity extends SimpleActivity {
     protected void initEventAndData() {
         setTitle("辅助功能");
         initGoback();
+        tvCacheimgSize.setText(DiskCacheUtils.getDiskCacheSize(getApplicationContext(), 1));
+        tvCachevideoSize.setText(DiskCacheUtils.getDiskCacheSize(getApplicationContext(), 2));
     }
 
 
