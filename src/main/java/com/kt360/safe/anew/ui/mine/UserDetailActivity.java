@@ -144,7 +144,10 @@ public class UserDetailActivity extends BaseActivity<AccountChangePresenter> imp
         switch (view.getId()) {
             case R.id.iv_mes:
                 // userInfo stays null until queryUserInfoSuccess runs, so a tap before then
-                // throws.
+                // is ignored.
+                if (userInfo == null) {
+                    break;
+                }
                 Uri uri = Uri.parse("smsto:" + userInfo.getPhone());
                 Intent intentMes = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intentMes);
@@ -152,6 +155,9 @@ public class UserDetailActivity extends BaseActivity<AccountChangePresenter> imp
             case R.id.iv_tel:
                 // ACTION_CALL dials right away and needs the CALL_PHONE permission, unlike
                 // ACTION_VIEW for SMS.
+                if (userInfo == null) {
+                    break;
+                }
                 Intent intentTel = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + userInfo.getPhone()));
                 startActivity(intentTel);
                 break;
