@@ -89,6 +89,7 @@ public class NewsAreaActivity extends BaseActivity<NewsAreaPresenter> implements
 
     @Override
     public void showError(ApiException e) {
+        dismissLoadingDialog();
         ToastUtil.shortShow(e.getDisplayMessage());
     }
 
