@@ -161,6 +161,7 @@ public class NewsListFragment extends BaseFragment<NewsListPresenter> implements
         // load-more.
         page = 1;
         isRefresh = true;
+        adapter.setEnableLoadMore(false);
         mPresenter.getLedgerSafetyEduActivityList(page + "", searchType);
     }
 
