@@ -168,21 +168,21 @@ public class NewsPublishActivity extends BaseActivity<NewsPublishPresenter> impl
 
                     @Override
                     public void onDownLoadSuccess(File file) {
-                        addPicBeans.add(0, new AddPicBean(file.getPath(), AddPicBean.Type.HASPIC));
-                        curPicBeans.add(0, new AddPicBean(file.getPath(), AddPicBean.Type.HASPIC));
-
-                        // Reaching 6 pictures removes the "add" tile. Any other count keeps it.
-                        if (curPicBeans.size() == 6) {
-                            onControlVideoPic(0);
-                        } else {
-                            onControlVideoPic(2);
-                        }
-
-                        // The callback may run on the download thread, and the adapter must only
-                        // be touched on the UI thread.
+                        final String path = file.getPath();
+                        // The callback may run on the download thread, and the lists and the
+                        // adapter must only be touched on the UI thread.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                addPicBeans.add(0, new AddPicBean(path, AddPicBean.Type.HASPIC));
+                                curPicBeans.add(0, new AddPicBean(path, AddPicBean.Type.HASPIC));
+
+                                // Reaching 6 pictures removes the "add" tile. Any other count keeps it.
+                                if (curPicBeans.size() == 6) {
+                                    onControlVideoPic(0);
+                                } else {
+                                    onControlVideoPic(2);
+                                }
                                 addPicAdapter.notifyDataSetChanged();
                             }
                         });
@@ -626,6 +626,8 @@ public class NewsPublishActivity extends BaseActivity<NewsPublishPresenter> impl
                 // effects beyond re-reading the fields.
                 if (canCommit().equals("ok")) {
                     showLoadingDialog("正在发布");
+                    num = 0;
+                    fileBeans.clear();
                     // Starts the upload chain at num. canCommit() guarantees at least one picture.
                     File file = new File(addPicBeans.get(num).getPath());
                     MultipartBody.Part part = MultipartBody.Part.createFormData("file", "image.png",
