@@ -88,6 +88,7 @@ public class NewsSearchActivity extends BaseActivity<NewsSearchPresenter> implem
 
     @Override
     public void showError(ApiException e) {
+        dismissLoadingDialog();
         // A failed refresh stops the spinner and re-enables load-more, because the earlier page is
         // still shown. A failed load-more lets the adapter offer a retry, and page is not
         // advanced.
@@ -343,6 +344,7 @@ public class NewsSearchActivity extends BaseActivity<NewsSearchPresenter> implem
         // Every filter change comes through here, so results always restart at page 1.
         page = 1;
         isRefresh = true;
+        adapter.setEnableLoadMore(false);
         mPresenter.getLedgerSafetyEduActivityListByParam("" + page, ledgerSafetyEduType, startTime, endTime, selectedOrgCode, areaId, eduSubjectType, safetyEduLevel, content);
     }
 
