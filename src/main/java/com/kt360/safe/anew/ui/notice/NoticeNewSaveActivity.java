@@ -174,22 +174,19 @@ public class NoticeNewSaveActivity extends BaseActivity<NoticeSavePresenter> imp
             mPresenter.phoneUpload("risk", part, "1");
         } else {
             // After the pictures, audio, video and then the video thumbnail go up in that order.
-            // Each path is cleared as soon as its upload starts, so the next callback falls
-            // through to the next non-empty path and finally to saveNotice.
-            if (!TextUtils.isEmpty(audioPath)) {
+            // Each step is skipped once its uploaded file is stored, so the next callback falls
+            // through to the next pending path and finally to saveNotice.
+            if (!TextUtils.isEmpty(audioPath) && audioFileBean == null) {
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), new File(audioPath));
                 MultipartBody.Part part = MultipartBody.Part.createFormData("file", new File(audioPath).getName(), requestBody);
                 mPresenter.phoneUpload("risk", part, "2");
-                audioPath = "";
-            } else if (!TextUtils.isEmpty(videoPath)) {
+            } else if (!TextUtils.isEmpty(videoPath) && videoFileBean == null) {
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), new File(videoPath));
                 MultipartBody.Part part = MultipartBody.Part.createFormData("file", new File(videoPath).getName(), requestBody);
                 mPresenter.phoneUpload("risk", part, "3");
-                videoPath = "";
-            } else if (!TextUtils.isEmpty(videoImgPath)) {
+            } else if (!TextUtils.isEmpty(videoImgPath) && videoFilePicBean == null) {
                 MultipartBody.Part part = MultipartBody.Part.createFormData("file", "image.png", RequestBody.create(MediaType.parse("application/octet-stream"), new File(videoImgPath)));
                 mPresenter.phoneUpload("risk", part, "4");
-                videoImgPath = "";
             } else {
                 saveNotice();
             }
@@ -470,9 +467,14 @@ public class NoticeNewSaveActivity extends BaseActivity<NoticeSavePresenter> imp
                 break;
             case R.id.tv_right:
                 if (canCommit().equals("ok")) {
+                    num = 0;
+                    fileBeans.clear();
+                    audioFileBean = null;
+                    videoFileBean = null;
+                    videoFilePicBean = null;
                     showLoadingDialog("正在上传");
                     if (curPicBeans.size() > 0) {
-                        // num is still 0 on the first press, so this starts with the first picture
+                        // num is reset to 0 above, so this starts with the first picture
                         // and phoneUploadSuccess carries on the chain from there.
                         MultipartBody.Part part = MultipartBody.Part.createFormData("file", "image.png", RequestBody.create(MediaType.parse("application/octet-stream"), new File(addPicBeans.get(num).getPath())));
                         mPresenter.phoneUpload("risk", part, "1");
@@ -484,12 +486,10 @@ public class NoticeNewSaveActivity extends BaseActivity<NoticeSavePresenter> imp
                             RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), new File(audioPath));
                             MultipartBody.Part part = MultipartBody.Part.createFormData("file", new File(audioPath).getName(), requestBody);
                             mPresenter.phoneUpload("risk", part, "2");
-                            audioPath = "";
                         } else if (!TextUtils.isEmpty(videoPath)) {
                             RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), new File(videoPath));
                             MultipartBody.Part part = MultipartBody.Part.createFormData("file", new File(videoPath).getName(), requestBody);
                             mPresenter.phoneUpload("risk", part, "3");
-                            videoPath = "";
                         } else {
                             saveNotice();
                         }
