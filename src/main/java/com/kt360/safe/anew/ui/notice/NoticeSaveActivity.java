@@ -147,8 +147,8 @@ public class NoticeSaveActivity extends BaseActivity<NoticeSavePresenter> implem
                 fileBeans.add(fileBean);
                 break;
         }
-        // The chain goes photos, then voice, then video, then thumbnail, then saveNotice; each
-        // path is cleared once sent so the next callback moves on.
+        // The chain goes photos, then voice, then video, then thumbnail, then saveNotice; a step
+        // is skipped once its uploaded file is stored, so the next callback moves on.
         num++;//每一次上传都计数 当上传的个数等于总个数时停止递归
         // num counts all uploads, so after a voice or video upload it is past the photo count and
         // this branch is not taken again.
@@ -156,22 +156,18 @@ public class NoticeSaveActivity extends BaseActivity<NoticeSavePresenter> implem
             MultipartBody.Part part = MultipartBody.Part.createFormData("file", "image.png",
                     RequestBody.create(MediaType.parse("application/octet-stream"), new File(addPicBeans.get(num).getPath())));
             mPresenter.phoneUpload("risk", part, "1");
-        } else if (!TextUtils.isEmpty(audioPath)) {//语音
+        } else if (!TextUtils.isEmpty(audioPath) && audioFileBean == null) {//语音
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), new File(audioPath));
             MultipartBody.Part part = MultipartBody.Part.createFormData("file", new File(audioPath).getName(), requestBody);
             mPresenter.phoneUpload("risk", part, "2");
-            // Cleared before the reply so the next callback moves to the next step.
-            audioPath = "";
-        } else if (!TextUtils.isEmpty(videoPath)) {//视频
+        } else if (!TextUtils.isEmpty(videoPath) && videoFileBean == null) {//视频
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), new File(videoPath));
             MultipartBody.Part part = MultipartBody.Part.createFormData("file", new File(videoPath).getName(), requestBody);
             mPresenter.phoneUpload("risk", part, "3");
-            videoPath = "";
-        } else if (!TextUtils.isEmpty(videoImgPath)) {//视频缩略图
+        } else if (!TextUtils.isEmpty(videoImgPath) && videoFilePicBean == null) {//视频缩略图
             MultipartBody.Part part = MultipartBody.Part.createFormData("file", "image.png",
                     RequestBody.create(MediaType.parse("application/octet-stream"), new File(videoImgPath)));
             mPresenter.phoneUpload("risk", part, "4");
-            videoImgPath = "";
         } else {//上传完成
             saveNotice();
         }
@@ -441,6 +437,11 @@ public class NoticeSaveActivity extends BaseActivity<NoticeSavePresenter> implem
                 // canCommit also reads title and content into fields that saveNotice sends.
                 if (canCommit().equals("ok")) {
                     showLoadingDialog("正在上传");
+                    num = 0;
+                    fileBeans.clear();
+                    audioFileBean = null;
+                    videoFileBean = null;
+                    videoFilePicBean = null;
                     // Starts the same chain as phoneUploadSuccess; num is 0 here, so the first
                     // photo goes first.
                     if (curPicBeans.size() > 0) {
@@ -451,12 +452,10 @@ public class NoticeSaveActivity extends BaseActivity<NoticeSavePresenter> implem
                         RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), new File(audioPath));
                         MultipartBody.Part part = MultipartBody.Part.createFormData("file", new File(audioPath).getName(), requestBody);
                         mPresenter.phoneUpload("risk", part, "2");
-                        audioPath = "";
                     } else if (!TextUtils.isEmpty(videoPath)) {
                         RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), new File(videoPath));
                         MultipartBody.Part part = MultipartBody.Part.createFormData("file", new File(videoPath).getName(), requestBody);
                         mPresenter.phoneUpload("risk", part, "3");
-                        videoPath = "";
                     } else {
                         saveNotice();
                     }
