@@ -169,12 +169,17 @@ public class RandChangeActivity extends BaseActivity<RandChangePresenter> implem
         switch (type) {
             case "2":
                 audioFileBean = bean;
+                // Clearing a path once its upload has succeeded moves the chain on to the next
+                // branch; a path whose upload did not finish is kept for the next submit.
+                audioPath = "";
                 break;
             case "3":
                 videoFileBean = bean;
+                videoPath = "";
                 break;
             case "4":
                 videoFilePicBean = bean;
+                videoImgPath = "";
                 break;
             default:
                 fileBeans.add(bean);
@@ -195,19 +200,14 @@ public class RandChangeActivity extends BaseActivity<RandChangePresenter> implem
             RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), new File(audioPath));
             MultipartBody.Part part = MultipartBody.Part.createFormData("file", new File(audioPath).getName(), body);
             mPresenter.phoneUpload("specialcheck", part, "2");
-            // Clearing the path after starting its upload keeps the next callback from sending the
-            // same file again and moves the chain on to the next branch.
-            audioPath = "";
         } else if (!TextUtils.isEmpty(videoPath)) {
             RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), new File(videoPath));
             MultipartBody.Part part = MultipartBody.Part.createFormData("file", new File(videoPath).getName(), body);
             mPresenter.phoneUpload("specialcheck", part, "3");
-            videoPath = "";
         } else if (!TextUtils.isEmpty(videoImgPath)) {
             MultipartBody.Part part = MultipartBody.Part.createFormData("file", "image.png",
                     RequestBody.create(MediaType.parse("application/octet-stream"), new File(videoImgPath)));
             mPresenter.phoneUpload("specialcheck", part, "4");
-            videoImgPath = "";
         } else {
             saveChange();
         }
@@ -516,6 +516,8 @@ public class RandChangeActivity extends BaseActivity<RandChangePresenter> implem
             case R.id.tv_right:
                 if (canCommit().equals("ok")) {
                     showLoadingDialog("正在上传");
+                    num = 0;
+                    fileBeans.clear();
                     // This starts the same upload chain as phoneUploadSuccess, which carries it
                     // on; num is 0 here, so the first image is sent. Unlike the chain, this entry
                     // point has no branch for videoImgPath alone.
@@ -528,12 +530,10 @@ public class RandChangeActivity extends BaseActivity<RandChangePresenter> implem
                         RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), new File(audioPath));
                         MultipartBody.Part part = MultipartBody.Part.createFormData("file", new File(audioPath).getName(), body);
                         mPresenter.phoneUpload("specialcheck", part, "2");
-                        audioPath = "";
                     } else if (!TextUtils.isEmpty(videoPath)) {
                         RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), new File(videoPath));
                         MultipartBody.Part part = MultipartBody.Part.createFormData("file", new File(videoPath).getName(), body);
                         mPresenter.phoneUpload("specialcheck", part, "3");
-                        videoPath = "";
                     } else {
                         saveChange();
                     }
