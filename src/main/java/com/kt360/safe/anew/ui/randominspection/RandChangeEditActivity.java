@@ -162,23 +162,22 @@ public class RandChangeEditActivity extends BaseActivity<RandChangeEditPresenter
                     @Override
                     public void onDownLoadSuccess(File file) {
                         //当前是在子线程
-                        addPicBeans.add(0, new AddPicBean(file.getPath(), AddPicBean.Type.HASPIC));
-                        curPicBeans.add(0, new AddPicBean(file.getPath(), AddPicBean.Type.HASPIC));
-
-                        // Callback runs on the single worker thread, so the lists change off the
-                        // UI thread and only the adapter refresh is posted back. The size checks
+                        final String path = file.getPath();
+                        // Callback runs on the single worker thread, so the list changes and the
+                        // adapter refresh are posted to the UI thread. The size checks
                         // swap the add tile once 4 photos exist or a video thumbnail is shown.
-                        if (curPicBeans.size() == 4 && !TextUtils.isEmpty(videoImgUrl)) {
-                            onControlVideoPic(0);
-                        } else if (curPicBeans.size() < 4 && !TextUtils.isEmpty(videoImgUrl)) {
-                            onControlVideoPic(2);
-                        } else if (curPicBeans.size() == 4 && TextUtils.isEmpty(videoImgUrl)) {
-                            onControlVideoPic(3);
-                        }
-
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                addPicBeans.add(0, new AddPicBean(path, AddPicBean.Type.HASPIC));
+                                curPicBeans.add(0, new AddPicBean(path, AddPicBean.Type.HASPIC));
+                                if (curPicBeans.size() == 4 && !TextUtils.isEmpty(videoImgUrl)) {
+                                    onControlVideoPic(0);
+                                } else if (curPicBeans.size() < 4 && !TextUtils.isEmpty(videoImgUrl)) {
+                                    onControlVideoPic(2);
+                                } else if (curPicBeans.size() == 4 && TextUtils.isEmpty(videoImgUrl)) {
+                                    onControlVideoPic(3);
+                                }
                                 addPicAdapter.notifyDataSetChanged();
                             }
                         });
@@ -339,12 +338,15 @@ public class RandChangeEditActivity extends BaseActivity<RandChangeEditPresenter
         switch (uploadFileId) {
             case "2":
                 audioFileBean = body;
+                audioPath = "";
                 break;
             case "3":
                 videoFileBean = body;
+                videoPath = "";
                 break;
             case "4":
                 videoFilePicBean = body;
+                videoImgPath = "";
                 break;
             default:
                 fileBeans.add(body);
@@ -370,9 +372,8 @@ public class RandChangeEditActivity extends BaseActivity<RandChangeEditPresenter
                 MultipartBody.Part part = MultipartBody.Part.createFormData("file",
                         new File(audioPath).getName(), requestBody);
                 mPresenter.phoneUpload("specialcheck", part, "2");
-                // Clearing the path after posting makes the next success move on to video, then
-                // the thumbnail, then saveChange.
-                audioPath = "";
+                // The path is cleared when its upload succeeds, so the next success moves on to
+                // video, then the thumbnail, then saveChange.
             } else if (!TextUtils.isEmpty(videoPath)) {
                 //语音上传完成 开始视频上传
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"),
@@ -381,7 +382,6 @@ public class RandChangeEditActivity extends BaseActivity<RandChangeEditPresenter
                         new File(videoPath).getName(), requestBody);
 
                 mPresenter.phoneUpload("specialcheck", part, "3");
-                videoPath = "";
             } else if (!TextUtils.isEmpty(videoImgPath)) {
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"),
                         new File(videoImgPath));
@@ -391,7 +391,6 @@ public class RandChangeEditActivity extends BaseActivity<RandChangeEditPresenter
                 MultipartBody.Part part =
                         MultipartBody.Part.createFormData("file", fileName, requestBody);
                 mPresenter.phoneUpload("specialcheck", part, "4");
-                videoImgPath = "";
             } else {
                 //所有的都上传完毕
                 saveChange();
@@ -619,6 +618,8 @@ public class RandChangeEditActivity extends BaseActivity<RandChangeEditPresenter
                 // that message.
                 if (canCommit().equals("ok")) {
                     showLoadingDialog("正在上传");
+                    num = 0;
+                    fileBeans.clear();
                     //附件上传开始
                     if (curPicBeans.size() > 0) {
                         // Starts the chain with photo 0; phoneUploadSuccess carries on with the
@@ -640,14 +641,12 @@ public class RandChangeEditActivity extends BaseActivity<RandChangeEditPresenter
                             MultipartBody.Part part = MultipartBody.Part.createFormData("file",
                                     new File(audioPath).getName(), requestBody);
                             mPresenter.phoneUpload("specialcheck", part, "2");
-                            audioPath = "";
                         } else if (!TextUtils.isEmpty(videoPath)) {
                             RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"),
                                     new File(videoPath));
                             MultipartBody.Part part = MultipartBody.Part.createFormData("file",
                                     new File(videoPath).getName(), requestBody);
                             mPresenter.phoneUpload("specialcheck", part, "3");
-                            videoPath = "";
                         } else {
                             //最后走到这一步就是直接完成
                             saveChange();
