@@ -80,7 +80,7 @@ public class RandChangeListActivity extends BaseActivity<RandChangeListPresenter
         isRectifyAble = mBean.getIsRectifyAble();
         // The accept button shows only when the server allows acceptance and the record is not
         // already accepted ("1"). getInspectAble() must not be null here.
-        if (mBean.getInspectAble().equals("true") && !isInspected.equals("1")) {
+        if (mBean.getInspectAble().equals("true") && !"1".equals(isInspected)) {
             tvRight.setVisibility(View.VISIBLE);
             tvRight.setTextColor(getResources().getColor(R.color.green_login));
             tvRight.setText("验收");
@@ -229,7 +229,7 @@ public class RandChangeListActivity extends BaseActivity<RandChangeListPresenter
             if (isRectifyAble.equals("true")) {
                 if (isCanHandle) {
                     //可以整改
-                    if (isInspected.equals("2")) {
+                    if ("2".equals(isInspected)) {
                         intent.setClass(this, RandHandleActivity.class);
                         intent.putExtra("scoreId", scoreId);
                         intent.putExtra("checkRecityId", checkRecityId);
@@ -243,7 +243,7 @@ public class RandChangeListActivity extends BaseActivity<RandChangeListPresenter
                         startActivity(intent);
                     }
                 } else {
-                    if (!isInspected.equals("1")) {
+                    if (!"1".equals(isInspected)) {
                         intent.setClass(this, RandHandleActivity.class);
                         intent.putExtra("scoreId", scoreId);
                         intent.putExtra("checkRecityId", checkRecityId);
