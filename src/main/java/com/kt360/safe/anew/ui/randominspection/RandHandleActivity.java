@@ -97,8 +97,8 @@ public class RandHandleActivity extends BaseActivity<RandHandlePresenter> implem
 
     private List<FileBean> fileBeans = new ArrayList<>();
     /**
-     * Index of the next photo to upload in the chain. It is never reset, so a second submit starts
-     * past the already uploaded photos.
+     * Index of the next photo to upload in the chain. It is reset on each submit, so the photos
+     * are uploaded again from the first.
      */
     private int num = 0;
     private FileBean audioFileBean;
@@ -144,8 +144,8 @@ public class RandHandleActivity extends BaseActivity<RandHandlePresenter> implem
 
     /**
      * Fetches an existing photo from the server into a local file and prepends it to both lists.
-     * The callback runs off the UI thread, which is why only the adapter refresh is posted back to
-     * the UI thread.
+     * The callback runs off the UI thread, which is why the list updates and the adapter refresh
+     * are posted back to the UI thread.
      */
     private void onDownLoad(String imgPath) {
 
@@ -153,23 +153,22 @@ public class RandHandleActivity extends BaseActivity<RandHandlePresenter> implem
                 Constants.BUSINESS_URL + imgPath,
                 new ImageDownLoadCallBack() {
                     @Override
-                    public void onDownLoadSuccess(File file) {
-                        addPicBeans.add(0, new AddPicBean(file.getPath(), AddPicBean.Type.HASPIC));
-                        curPicBeans.add(0, new AddPicBean(file.getPath(), AddPicBean.Type.HASPIC));
-                        // Recomputes the tail slot after each photo. At 4 photos with a video, the
-                        // slot is removed. Below 4 with a video, it becomes a photo-only add slot.
-                        // At 4 photos without a video, it becomes a video-only add slot.
-                        if (curPicBeans.size() == 4 && !TextUtils.isEmpty(videoImgUrl)) {
-                            onControlVideoPic(0);
-                        } else if (curPicBeans.size() < 4 && !TextUtils.isEmpty(videoImgUrl)) {
-                            onControlVideoPic(2);
-                        } else if (curPicBeans.size() == 4 && TextUtils.isEmpty(videoImgUrl)) {
-                            onControlVideoPic(3);
-                        }
-
+                    public void onDownLoadSuccess(final File file) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                addPicBeans.add(0, new AddPicBean(file.getPath(), AddPicBean.Type.HASPIC));
+                                curPicBeans.add(0, new AddPicBean(file.getPath(), AddPicBean.Type.HASPIC));
+                                // Recomputes the tail slot after each photo. At 4 photos with a video, the
+                                // slot is removed. Below 4 with a video, it becomes a photo-only add slot.
+                                // At 4 photos without a video, it becomes a video-only add slot.
+                                if (curPicBeans.size() == 4 && !TextUtils.isEmpty(videoImgUrl)) {
+                                    onControlVideoPic(0);
+                                } else if (curPicBeans.size() < 4 && !TextUtils.isEmpty(videoImgUrl)) {
+                                    onControlVideoPic(2);
+                                } else if (curPicBeans.size() == 4 && TextUtils.isEmpty(videoImgUrl)) {
+                                    onControlVideoPic(3);
+                                }
                                 addPicAdapter.notifyDataSetChanged();
                             }
                         });
@@ -239,12 +238,15 @@ public class RandHandleActivity extends BaseActivity<RandHandlePresenter> implem
         switch (classify) {
             case "2":
                 audioFileBean = fileBean;
+                audioPath = "";
                 break;
             case "3":
                 videoFileBean = fileBean;
+                videoPath = "";
                 break;
             case "4":
                 videoFilePicBean = fileBean;
+                videoImgPath = "";
                 break;
             default:
                 fileBeans.add(fileBean);
@@ -261,16 +263,13 @@ public class RandHandleActivity extends BaseActivity<RandHandlePresenter> implem
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), new File(audioPath));
                 MultipartBody.Part multipartBody = MultipartBody.Part.createFormData("file", new File(audioPath).getName(), requestBody);
                 mPresenter.phoneUpload("specialcheck", multipartBody, "2");
-                audioPath = "";
             } else if (!TextUtils.isEmpty(videoPath)) {
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), new File(videoPath));
                 MultipartBody.Part multipartBody = MultipartBody.Part.createFormData("file", new File(videoPath).getName(), requestBody);
                 mPresenter.phoneUpload("specialcheck", multipartBody, "3");
-                videoPath = "";
             } else if (!TextUtils.isEmpty(videoImgPath)) {
                 MultipartBody.Part imageFile = MultipartBody.Part.createFormData("file", "image.png", RequestBody.create(MediaType.parse("application/octet-stream"), new File(videoImgPath)));
                 mPresenter.phoneUpload("specialcheck", imageFile, "4");
-                videoImgPath = "";
             } else {
                 saveChange();
             }
@@ -547,6 +546,8 @@ public class RandHandleActivity extends BaseActivity<RandHandlePresenter> implem
     public void onViewClicked() {
         if (canCommit().equals("ok")) {
             showLoadingDialog("正在上传");
+            num = 0;
+            fileBeans.clear();
 
             // Starts the upload chain at the first pending item. Unlike phoneUploadSuccess, this
             // branch never sends the video cover when there are no photos.
@@ -558,12 +559,10 @@ public class RandHandleActivity extends BaseActivity<RandHandlePresenter> implem
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), new File(audioPath));
                     MultipartBody.Part multipartBody = MultipartBody.Part.createFormData("file", new File(audioPath).getName(), requestBody);
                     mPresenter.phoneUpload("specialcheck", multipartBody, "2");
-                    audioPath = "";
                 } else if (!TextUtils.isEmpty(videoPath)) {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), new File(videoPath));
                     MultipartBody.Part multipartBody = MultipartBody.Part.createFormData("file", new File(videoPath).getName(), requestBody);
                     mPresenter.phoneUpload("specialcheck", multipartBody, "3");
-                    videoPath = "";
                 } else {
                     saveChange();
                 }
