@@ -125,7 +125,9 @@ public class RandSchoolActivity extends BaseActivity<RandSchoolPresenter> implem
         if (isRefresh) {
             data.clear();
             // setData restores the saved tick on the fresh rows before they replace the old list.
-            data.addAll(setData(bean.getCheckedOrgList()));
+            if (num > 0) {
+                data.addAll(setData(bean.getCheckedOrgList()));
+            }
             adapter.setNewData(data);
             swipeLayout.setRefreshing(false);
             adapter.setEnableLoadMore(true);
@@ -158,7 +160,9 @@ public class RandSchoolActivity extends BaseActivity<RandSchoolPresenter> implem
         }
         if (isRefresh) {
             data.clear();
-            data.addAll(setData(bean.getCheckedOrgList()));
+            if (num > 0) {
+                data.addAll(setData(bean.getCheckedOrgList()));
+            }
             // Unlike the list call, the adapter here is given the response list rather than data,
             // so on a refresh the adapter and data hold different list objects.
             adapter.setNewData(bean.getCheckedOrgList());
