@@ -197,6 +197,7 @@ public class BroadResourceInfoActivity extends BaseActivity<BroadResourcePresent
     public void onRefresh() {
         page = 1;
         isRefresh=true;
+        broadResourceInfoAdapter.setEnableLoadMore(false);
         mPresenter.queryBroadcastResourceInfoList(typeId,name,page+"");
     }
 
@@ -209,6 +210,7 @@ public class BroadResourceInfoActivity extends BaseActivity<BroadResourcePresent
         Intent intent=new Intent();
         switch (view.getId()){
             case R.id.ll_play:
+                if (((BroadResourceInfoBean)adapter.getItem(position)).getFileList().isEmpty()) break;
                 mPlayer.startPlayTaskAduio(Constants.BUSINESS_URL+((BroadFileBean)((BroadResourceInfoBean)adapter.getItem(position)).getFileList().get(0)).getFileUrl(),
                         null,
                         Constants.BUSINESS_URL+((BroadFileBean)((BroadResourceInfoBean)adapter.getItem(position)).getFileList().get(0)).getFileUrl());
@@ -222,6 +224,7 @@ public class BroadResourceInfoActivity extends BaseActivity<BroadResourcePresent
             // The result keys match those read in onActivityResult, so a pick from this list and
             // one from search reach the caller the same way.
             case R.id.ll_use:
+                if (((BroadResourceInfoBean)adapter.getItem(position)).getFileList().isEmpty()) break;
                 intent.putExtra("resResid",((BroadResourceInfoBean)adapter.getItem(position)).getId());
                 intent.putExtra("resFileName",((BroadResourceInfoBean)adapter.getItem(position)).getName());
                 intent.putExtra("resTimeLong",String.valueOf(((BroadFileBean)((BroadResourceInfoBean)adapter.getItem(position)).getFileList().get(0)).getFileLength()));
