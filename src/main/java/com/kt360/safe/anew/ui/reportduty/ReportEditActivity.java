@@ -468,8 +468,10 @@ public class ReportEditActivity extends BaseActivity<ReportEditPresenter> implem
                 // so the message is the same.
                 if (canCommit().equals("ok")) {
                     showLoadingDialog("正在上传");
-                    // This starts the same upload chain that phoneUploadSuccess continues; num is
-                    // not reset here, so it is 0 only on the first submit.
+                    // This starts the same upload chain that phoneUploadSuccess continues; num and
+                    // the uploaded image list are reset here, so every submit starts from the first photo.
+                    num = 0;
+                    fileBeans.clear();
                     if (curPicBeans.size() > 0) {
                         RequestBody mFile = RequestBody.create(MediaType.parse("application/octet-stream"), new File(addPicBeans.get(num).getPath()));
                         MultipartBody.Part file = MultipartBody.Part.createFormData("file", "image.png", mFile);
@@ -478,15 +480,13 @@ public class ReportEditActivity extends BaseActivity<ReportEditPresenter> implem
                         RequestBody mFile = RequestBody.create(MediaType.parse("application/octet-stream"), new File(audioPath));
                         MultipartBody.Part file = MultipartBody.Part.createFormData("file", new File(audioPath).getName(), mFile);
                         mPresenter.phoneUpload("duty", file, "2");
-                        // The path is cleared as soon as the upload is requested, so
+                        // The path is cleared once the upload succeeds, so
                         // phoneUploadSuccess moves on to the next kind of file instead of sending
                         // the audio again.
-                        audioPath = "";
                     } else if (!TextUtils.isEmpty(videoPath)) {
                         RequestBody mFile = RequestBody.create(MediaType.parse("application/octet-stream"), new File(videoPath));
                         MultipartBody.Part file = MultipartBody.Part.createFormData("file", new File(videoPath).getName(), mFile);
                         mPresenter.phoneUpload("duty", file, "3");
-                        videoPath = "";
                     } else {
                         saveNotice();
                     }
@@ -748,12 +748,15 @@ public class ReportEditActivity extends BaseActivity<ReportEditPresenter> implem
         switch (flag) {
             case "2":
                 this.audioFileBean = fileBeans;
+                audioPath = "";
                 break;
             case "3":
                 this.videoFileBean = fileBeans;
+                videoPath = "";
                 break;
             case "4":
                 this.videoFilePicBean = fileBeans;
+                videoImgPath = "";
                 break;
             default:
                 this.fileBeans.add(fileBeans);
@@ -773,17 +776,14 @@ public class ReportEditActivity extends BaseActivity<ReportEditPresenter> implem
             RequestBody mFile = RequestBody.create(MediaType.parse("application/octet-stream"), new File(audioPath));
             MultipartBody.Part file = MultipartBody.Part.createFormData("file", new File(audioPath).getName(), mFile);
             mPresenter.phoneUpload("duty", file, "2");
-            audioPath = "";
         } else if (!TextUtils.isEmpty(videoPath)) {
             RequestBody mFile = RequestBody.create(MediaType.parse("application/octet-stream"), new File(videoPath));
             MultipartBody.Part file = MultipartBody.Part.createFormData("file", new File(videoPath).getName(), mFile);
             mPresenter.phoneUpload("duty", file, "3");
-            videoPath = "";
         } else if (!TextUtils.isEmpty(videoImgPath)) {
             RequestBody mFile = RequestBody.create(MediaType.parse("application/octet-stream"), new File(videoImgPath));
             MultipartBody.Part file = MultipartBody.Part.createFormData("file", "image.png", mFile);
             mPresenter.phoneUpload("duty", file, "4");
-            videoImgPath = "";
         } else {
             saveNotice();
         }
