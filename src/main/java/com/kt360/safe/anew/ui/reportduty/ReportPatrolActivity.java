@@ -344,10 +344,11 @@ public class ReportPatrolActivity extends BaseActivity<ReportPatrolPresenter> im
                 // When there are fewer than 5 recorded points but some sites were signed in, the
                 // track is replaced by straight lines from the start marker through the signed
                 // sites. isNoGps stops addPolylinessoild from showing these lines' distance on
-                // screen, but distance keeps growing and the larger value is what gets uploaded.
+                // screen, and distance restarts from 0 so only these lines' length is uploaded.
                 if ((polyline == null || polyline.getPoints() == null || polyline.getPoints().size() < 5) && isCheckAll) {
                     isNoGps = true;
                     polylineOptions = new PolylineOptions();
+                    distance = 0;
                     if (polyline != null && polyline.getPoints() != null) {
                         polyline.remove();
                     }
@@ -410,9 +411,12 @@ public class ReportPatrolActivity extends BaseActivity<ReportPatrolPresenter> im
     @SuppressLint("SetTextI18n")
     private void addPolylinessoild(LatLng latLng) {
         // polylineOptions gathers every point, and a new Polyline with all of them is added to the
-        // map on each call. Older polylines are left on the map, and only the newest is kept in
-        // polyline.
+        // map on each call. The previous polyline is removed, so only the newest is on the map and
+        // kept in polyline.
         polylineOptions.add(latLng).width(15).geodesic(true).color(Color.parseColor("#0ec05d"));
+        if (polyline != null) {
+            polyline.remove();
+        }
         polyline = aMap.addPolyline(polylineOptions);
         // Each call adds only the length of the newest segment. For example, points A, B and C
         // give |AB| and then |BC|, and the sum is the running track length in metres.
@@ -601,8 +605,8 @@ public class ReportPatrolActivity extends BaseActivity<ReportPatrolPresenter> im
      */
     private void screenShot() {
         // The resulting PNG goes to the root of external storage and is named by the current
-        // second. When the bitmap is null or the file cannot be opened, nothing is uploaded and
-        // the loading dialog stays open.
+        // second. When the bitmap is null or the file cannot be opened, nothing is uploaded, the
+        // loading dialog is closed and a message is shown.
         aMap.getMapScreenShot(new AMap.OnMapScreenShotListener() {
             @Override
             public void onMapScreenShot(Bitmap bitmap) {
@@ -612,6 +616,8 @@ public class ReportPatrolActivity extends BaseActivity<ReportPatrolPresenter> im
             public void onMapScreenShot(Bitmap bitmap, int status) {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
                 if (null == bitmap) {
+                    dismissLoadingDialog();
+                    ToastUtil.show("截屏失败 ");
                     return;
                 }
                 try {
@@ -628,10 +634,13 @@ public class ReportPatrolActivity extends BaseActivity<ReportPatrolPresenter> im
                     if (b) {
                         uploadPatrol(imagePath);
                     } else {
+                        dismissLoadingDialog();
                         ToastUtil.show("截屏失败 ");
                     }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    dismissLoadingDialog();
+                    ToastUtil.show("截屏失败 ");
                 }
             }
         });
@@ -1009,6 +1018,14 @@ public class ReportPatrolActivity extends BaseActivity<ReportPatrolPresenter> im
             bindQrCode = data.getStringExtra("bundle_extra");
             onBind();
             mPresenter.getPatrolSiteList();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100) {
+            init();
         }
     }
 
