@@ -10,7 +10,7 @@ public class KalmanFilter {
     private double latitude;
     private double longitude;
     private long timeStamp;
-    private float variance;
+    private float variance = -1;
 
     private KalmanFilter(){
 
@@ -56,8 +56,8 @@ public class KalmanFilter {
         if (accuracy < 3) {
             accuracy = 3;
         }
-        // A fresh instance starts with a variance of 0, not a negative value, so this branch only
-        // runs if the variance was set below zero somewhere else.
+        // A fresh instance starts with a negative variance, so this branch runs on its first fix
+        // and seeds the state.
         if (variance < 0) {
             // state matrix uninitialized
             setState(latestLatitude, latestLongitude, locationTimeInMillis, accuracy);
