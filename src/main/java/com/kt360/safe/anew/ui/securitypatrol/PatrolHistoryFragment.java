@@ -53,6 +53,9 @@ public class PatrolHistoryFragment extends BaseFragment<PatrolTodayPresenter> im
     public void showError(ApiException e) {
         dismissLoadingDialog();
         recyclerView.setRefreshing(false);
+        if (curPage > 1) {
+            curPage--;
+        }
         ToastUtil.shortShow(e.getDisplayMessage());
     }
 
@@ -160,7 +163,7 @@ public class PatrolHistoryFragment extends BaseFragment<PatrolTodayPresenter> im
 
     @Override
     public void onLoadMore() {
-        // The page number is raised before the request. A failed load-more leaves it raised.
+        // The page number is raised before the request. A failed load-more lowers it again in showError.
         curPage++;
         mPresenter.getSecurityTrackInfoList(curPage + "", TimeUtil.getDateTimeFromMillisecond3(TimeUtil.timeStrToSecond(curDate)));
     }
