@@ -76,6 +76,9 @@ public class PatrolTodayFragment extends BaseFragment<PatrolTodayPresenter>
 
   @Override public void showError(ApiException e) {
     dismissLoadingDialog();
+    if (curPage > 1) {
+      curPage -= 1;
+    }
     recyclerView.setRefreshing(false);
     ToastUtil.shortShow(e.getDisplayMessage());
   }
@@ -86,6 +89,8 @@ public class PatrolTodayFragment extends BaseFragment<PatrolTodayPresenter>
     if (curPage == 1) {
       recyclerView.complete();
       if (list.size() == 0) {
+        adapter.setPatrolList(patrolBeans, true);
+        adapter.notifyDataSetChanged();
         recyclerView.onNoMore("");
       } else {
         // Page 1 appends instead of replacing, because onRefresh already cleared patrolBeans.
