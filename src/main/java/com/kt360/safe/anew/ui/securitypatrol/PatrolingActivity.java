@@ -400,8 +400,11 @@ public class PatrolingActivity extends BaseActivity<PatrolingPresenter> implemen
                 .geodesic(true)
                 .color(Color.parseColor("#0ec05d"));
 
-        // Each call adds a new polyline built from the whole cumulative options. The field then
-        // refers to the newest line, which holds every point so far.
+        // Each call adds a new polyline built from the whole cumulative options and removes the
+        // previous one. The field then refers to the newest line, which holds every point so far.
+        if (polyline != null) {
+            polyline.remove();
+        }
         polyline = aMap.addPolyline(polylineOptions);
 
         if (polyline.getPoints().size() > 1) {
@@ -542,6 +545,8 @@ public class PatrolingActivity extends BaseActivity<PatrolingPresenter> implemen
 
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
                 if (null == bitmap) {
+                    dismissLoadingDialog();
+                    ToastUtil.show("截屏失败 ");
                     return;
                 }
                 try {
@@ -560,10 +565,13 @@ public class PatrolingActivity extends BaseActivity<PatrolingPresenter> implemen
                     if (b) {
                         uploadPatrol(filepath);
                     } else {
+                        dismissLoadingDialog();
                         ToastUtil.show("截屏失败 ");
                     }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    dismissLoadingDialog();
+                    ToastUtil.show("截屏失败 ");
                 }
             }
 
@@ -965,6 +973,14 @@ public class PatrolingActivity extends BaseActivity<PatrolingPresenter> implemen
             bindQrCode = data.getStringExtra("bundle_extra");
             onBind();
             mPresenter.getPatrolSiteList();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100 && ContextCompat.checkSelfPermission(PatrolingActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            init();
         }
     }
 
