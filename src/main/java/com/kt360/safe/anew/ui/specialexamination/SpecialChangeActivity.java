@@ -156,31 +156,31 @@ public class SpecialChangeActivity extends BaseActivity<SpecialChangePresenter>
 
     /**
      * The download runs on the shared single-thread queue, so the callbacks fire one after another
-     * and not in parallel. They change both picture lists off the main thread, and only
-     * notifyDataSetChanged is posted to the UI thread.
+     * and not in parallel. Their changes to both picture lists and notifyDataSetChanged are
+     * posted to the UI thread.
      */
     private void onDownLoad(String url) {
         runOnQueue(new DownLoadImageService(this, Constants.BUSINESS_URL + url,
                 new ImageDownLoadCallBack() {
                     @Override
-                    public void onDownLoadSuccess(File file) {
-                        //下载完成成功
-                        addPicBeans.add(0, new AddPicBean(file.getPath(), (AddPicBean.Type.HASPIC)));
-                        curPicBeans.add(0, new AddPicBean(file.getPath(), (AddPicBean.Type.HASPIC)));
-                        // This is the same slot rule as after taking photos. Once the fourth image
-                        // arrives, the video slot is dropped if a video exists, or turned into a
-                        // video-only entry if not. Below four images, it is replaced with a NOPIC
-                        // placeholder.
-                        if (curPicBeans.size() == 4 && !TextUtils.isEmpty(videoImgUrl)) {
-                            onControlVideoPic(0);
-                        } else if (curPicBeans.size() < 4 && !TextUtils.isEmpty(videoImgUrl)) {
-                            onControlVideoPic(2);
-                        } else if (curPicBeans.size() == 4 && TextUtils.isEmpty(videoImgUrl)) {
-                            onControlVideoPic(3);
-                        }
+                    public void onDownLoadSuccess(final File file) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                //下载完成成功
+                                addPicBeans.add(0, new AddPicBean(file.getPath(), (AddPicBean.Type.HASPIC)));
+                                curPicBeans.add(0, new AddPicBean(file.getPath(), (AddPicBean.Type.HASPIC)));
+                                // This is the same slot rule as after taking photos. Once the fourth image
+                                // arrives, the video slot is dropped if a video exists, or turned into a
+                                // video-only entry if not. Below four images, it is replaced with a NOPIC
+                                // placeholder.
+                                if (curPicBeans.size() == 4 && !TextUtils.isEmpty(videoImgUrl)) {
+                                    onControlVideoPic(0);
+                                } else if (curPicBeans.size() < 4 && !TextUtils.isEmpty(videoImgUrl)) {
+                                    onControlVideoPic(2);
+                                } else if (curPicBeans.size() == 4 && TextUtils.isEmpty(videoImgUrl)) {
+                                    onControlVideoPic(3);
+                                }
                                 addPicAdapter.notifyDataSetChanged();
                             }
                         });
@@ -265,12 +265,15 @@ public class SpecialChangeActivity extends BaseActivity<SpecialChangePresenter>
         switch (flag) {
             case "2"://音频
                 audioFileBean = fileBean;
+                audioPath = "";
                 break;
             case "3"://视频
                 videoFileBean = fileBean;
+                videoPath = "";
                 break;
             case "4"://视频图片
                 videoFilePicBean = fileBean;
+                videoImgPath = "";
                 break;
             default://图片
                 fileBeans.add(fileBean);
@@ -286,25 +289,22 @@ public class SpecialChangeActivity extends BaseActivity<SpecialChangePresenter>
                             new File(addPicBeans.get(num).getPath())));
             mPresenter.phoneUpload("specialcheck", part, "1");
         } else {
-            // The audio, video and thumbnail uploads each clear their path once sent, so the next
+            // The audio, video and thumbnail uploads each clear their path once done, so the next
             // callback skips to the following item. When every path is empty, saveChange runs.
             // Because of this order, audio goes before video, and video before its thumbnail.
             if (!TextUtils.isEmpty(audioPath)) {
                 RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), new File(audioPath));
                 MultipartBody.Part part = MultipartBody.Part.createFormData("file", new File(audioPath).getName(), fileBody);
                 mPresenter.phoneUpload("specialcheck", part, "2");
-                audioPath = "";
             } else if (!TextUtils.isEmpty(videoPath)) {
                 RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), new File(videoPath));
                 MultipartBody.Part part = MultipartBody.Part.createFormData("file", new File(videoPath).getName(), fileBody);
                 mPresenter.phoneUpload("specialcheck", part, "3");
-                videoPath = "";
             } else if (!TextUtils.isEmpty(videoImgPath)) {
                 MultipartBody.Part part = MultipartBody.Part.createFormData("file",
                         "image.png", RequestBody.create(MediaType.parse("application/octet-stream"),
                                 new File(videoImgPath)));
                 mPresenter.phoneUpload("specialcheck", part, "4");
-                videoImgPath = "";
             } else {
                 saveChange();
             }
@@ -608,6 +608,8 @@ public class SpecialChangeActivity extends BaseActivity<SpecialChangePresenter>
                 // from phoneUploadSuccess, so only one upload is ever in flight at a time.
                 if (canCommit().equals("ok")) {
                     showLoadingDialog("正在上传");
+                    num = 0;
+                    fileBeans.clear();
                     if (curPicBeans.size() > 0) {
                         MultipartBody.Part part = MultipartBody.Part.createFormData("file",
                                 "image.png", RequestBody.create(MediaType.parse("application/octet-stream"),
@@ -621,12 +623,10 @@ public class SpecialChangeActivity extends BaseActivity<SpecialChangePresenter>
                             RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), new File(audioPath));
                             MultipartBody.Part part = MultipartBody.Part.createFormData("file", new File(audioPath).getName(), fileBody);
                             mPresenter.phoneUpload("specialcheck", part, "2");
-                            audioPath = "";
                         } else if (!TextUtils.isEmpty(videoPath)) {
                             RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), new File(videoPath));
                             MultipartBody.Part part = MultipartBody.Part.createFormData("file", new File(videoPath).getName(), fileBody);
                             mPresenter.phoneUpload("specialcheck", part, "3");
-                            videoPath = "";
                         } else {
                             saveChange();
                         }
