@@ -104,9 +104,12 @@ public class SpecialChangeHandleActivity extends BaseActivity<SpecialChangeHandl
         runOnQueue(new DownLoadImageService(this, Constants.BUSINESS_URL + url,
                 new ImageDownLoadCallBack() {
                     @Override
-                    public void onDownLoadSuccess(File file) {
-                        // Runs on the executor thread, not the UI thread; only the adapter refresh
-                        // is posted back below.
+                    public void onDownLoadSuccess(final File file) {
+                        // Runs on the executor thread, not the UI thread; the list changes and the
+                        // adapter refresh are posted to the UI thread.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
                         addPicBeans.add(0, new AddPicBean(file.getPath(), AddPicBean.Type.HASPIC));
                         curPicBeans.add(0, new AddPicBean(file.getPath(), AddPicBean.Type.HASPIC));
                         // Four photos is the limit: with a video present the add button is
@@ -119,9 +122,6 @@ public class SpecialChangeHandleActivity extends BaseActivity<SpecialChangeHandl
                         } else if (curPicBeans.size() == 4 && TextUtils.isEmpty(videoImgUrl)) {
                             onControlVideoPic(3);
                         }
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
                                 addPicAdapter.notifyDataSetChanged();
                             }
                         });
@@ -203,12 +203,15 @@ public class SpecialChangeHandleActivity extends BaseActivity<SpecialChangeHandl
                 break;
             case "2":
                 audioFileBean = data;
+                audioPath = "";
                 break;
             case "3":
                 videoFileBean = data;
+                videoPath = "";
                 break;
             case "4":
                 videoFilePicBean = data;
+                videoImgPath = "";
                 break;
         }
         // num counts finished uploads in a chain that sends photos first, then audio, video and
@@ -222,19 +225,16 @@ public class SpecialChangeHandleActivity extends BaseActivity<SpecialChangeHandl
             RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), new File(audioPath));
             MultipartBody.Part part = MultipartBody.Part.createFormData("file", new File(audioPath).getName(), requestFile);
             mPresenter.phoneUpload("specialcheck", part, "2");
-            // Cleared right after sending so the next callback moves on to the following media
-            // type instead of re-uploading.
-            audioPath = "";
+            // Cleared in the success callback above so the next callback moves on to the following
+            // media type instead of re-uploading.
         } else if (!TextUtils.isEmpty(videoPath)) {
             RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), new File(videoPath));
             MultipartBody.Part part = MultipartBody.Part.createFormData("file", new File(videoPath).getName(), requestFile);
             mPresenter.phoneUpload("specialcheck", part, "3");
-            videoPath = "";
         } else if (!TextUtils.isEmpty(videoImgPath)) {
             MultipartBody.Part part = MultipartBody.Part.createFormData("file", "image.png",
                     RequestBody.create(MediaType.parse("application/octet-stream"), new File(videoImgPath)));
             mPresenter.phoneUpload("specialcheck", part, "4");
-            videoImgPath = "";
         } else {
             saveChange();
         }
@@ -510,6 +510,8 @@ public class SpecialChangeHandleActivity extends BaseActivity<SpecialChangeHandl
         String toast = canCommit();
         if (toast.equals("ok")) {
             showLoadingDialog("正在上传");
+            num = 0;
+            fileBeans.clear();
             // Starts the upload chain that phoneUploadSuccess continues; with nothing to upload it
             // saves directly.
             if (curPicBeans.size() > 0) {
@@ -520,12 +522,10 @@ public class SpecialChangeHandleActivity extends BaseActivity<SpecialChangeHandl
                 RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), new File(audioPath));
                 MultipartBody.Part part = MultipartBody.Part.createFormData("file", new File(audioPath).getName(), requestFile);
                 mPresenter.phoneUpload("specialcheck", part, "2");
-                audioPath = "";
             } else if (!TextUtils.isEmpty(videoPath)) {
                 RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), new File(videoPath));
                 MultipartBody.Part part = MultipartBody.Part.createFormData("file", new File(videoPath).getName(), requestFile);
                 mPresenter.phoneUpload("specialcheck", part, "3");
-                videoPath = "";
             } else {
                 saveChange();
             }
