@@ -131,7 +131,9 @@ public class SpecialCheckedSchoolActivity extends BaseActivity<SpecialCheckedSch
             data.clear();
             // setData copies tick state from temData onto the fresh rows, so schools ticked
             // earlier stay ticked after a refresh or a county change.
-            data.addAll(setData(specialCheckedSchoolListBean.getCheckedOrgList()));
+            if (size > 0) {
+                data.addAll(setData(specialCheckedSchoolListBean.getCheckedOrgList()));
+            }
             adapter.setNewData(data);
             swipeLayout.setRefreshing(false);
             adapter.setEnableLoadMore(true);
@@ -157,7 +159,9 @@ public class SpecialCheckedSchoolActivity extends BaseActivity<SpecialCheckedSch
         int size = specialCheckedSchoolListBean.getCheckedOrgList() == null ? 0 : specialCheckedSchoolListBean.getCheckedOrgList().size();
         if (isRefresh) {
             data.clear();
-            data.addAll(setData(specialCheckedSchoolListBean.getCheckedOrgList()));
+            if (size > 0) {
+                data.addAll(setData(specialCheckedSchoolListBean.getCheckedOrgList()));
+            }
             // Unlike the list path, the adapter is given the response list here rather than data.
             adapter.setNewData(specialCheckedSchoolListBean.getCheckedOrgList());
             swipeLayout.setRefreshing(false);
