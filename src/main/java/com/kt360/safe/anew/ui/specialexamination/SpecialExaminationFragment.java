@@ -60,6 +60,7 @@ public class SpecialExaminationFragment extends BaseFragment<SpecialExaminationP
             swipeLayout.setRefreshing(false);
             adapter.setEnableLoadMore(true);
         } else {
+            swipeLayout.setEnabled(true);
             adapter.loadMoreFail();
         }
         ToastUtil.shortShow(e.getDisplayMessage());
@@ -77,6 +78,7 @@ public class SpecialExaminationFragment extends BaseFragment<SpecialExaminationP
             swipeLayout.setRefreshing(false);
             adapter.setEnableLoadMore(true);
         } else {
+            swipeLayout.setEnabled(true);
             if (size > 0) {
                 adapter.addData(specialCheckBeanList.getCheckList());
             }
@@ -197,6 +199,7 @@ public class SpecialExaminationFragment extends BaseFragment<SpecialExaminationP
     public void onRefresh() {
         page = 1;
         isRefresh = true;
+        adapter.setEnableLoadMore(false);
         mPresenter.getCheckTemplateLst(page + "", startDate, endDate, status, checkType, checkLevel, checkClass);
     }
 
@@ -204,6 +207,7 @@ public class SpecialExaminationFragment extends BaseFragment<SpecialExaminationP
     public void onLoadMoreRequested() {
         // page is left unchanged, so a failed load-more retries the same page.
         isRefresh = false;
+        swipeLayout.setEnabled(false);
         mPresenter.getCheckTemplateLst(page + "", startDate, endDate, status, checkType, checkLevel, checkClass);
     }
 }
