@@ -327,6 +327,9 @@ public class SpecialFilterActivity extends SimpleActivity implements OnDateSelec
     public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
         // Whichever tab is active takes the calendar's current selection. For example, picking 5
         // March 2024 on the start tab sets curStartDate to "2024-03-05".
+        if (!selected) {
+            return;
+        }
         if (flag.equals("1")){
             curStartDate = getSelectedDatesString();
             startDate = TimeUtil.toDateBroad(curStartDate);
