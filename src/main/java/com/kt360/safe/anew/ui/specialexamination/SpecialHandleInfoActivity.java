@@ -142,6 +142,9 @@ public class SpecialHandleInfoActivity extends BaseActivity<SpecialHandleInfoPre
 
     @OnClick({R.id.play_voice})
     public void onViewClicked() {
+        if (specialChangeHandlePo == null) {
+            return;
+        }
         // Server paths are relative and are prefixed with Constants.BUSINESS_URL. The same URL is
         // passed twice as the play source and its key.
         mPlayer.startPlayTaskAduio(Constants.BUSINESS_URL + specialChangeHandlePo.audioUrl, audioBgImge,
