@@ -215,12 +215,15 @@ public class SpecialNewChangeActivity extends BaseActivity<SpecialChangePresente
                 break;
             case "2":
                 audioFileBean = data;
+                audioPath = "";
                 break;
             case "3":
                 videoFileBean = data;
+                videoPath = "";
                 break;
             case "4":
                 videoFilePicBean = data;
+                videoImgPath = "";
                 break;
         }
 
@@ -241,22 +244,19 @@ public class SpecialNewChangeActivity extends BaseActivity<SpecialChangePresente
             RequestBody videoBody = RequestBody.create(MediaType.parse("application/octet-stream"), new File(audioPath));
             MultipartBody.Part part = MultipartBody.Part.createFormData("file", new File(audioPath).getName(), videoBody);
             mPresenter.phoneUpload("specialcheck", part, "2");
-            // Each path is cleared as soon as its upload starts, so the next callback moves on to
+            // Each path is cleared once its upload succeeds, so the next callback moves on to
             // the following stage. The chain runs photos, then audio, then video, then video
             // cover, then saveChange.
-            audioPath = "";
 
         } else if (!TextUtils.isEmpty(videoPath)) {
             RequestBody voiceBody = RequestBody.create(MediaType.parse("application/octet-stream"), new File(videoPath));
             MultipartBody.Part part = MultipartBody.Part.createFormData("file", new File(videoPath).getName(), voiceBody);
             mPresenter.phoneUpload("specialcheck", part, "3");
-            videoPath = "";
 
         } else if (!TextUtils.isEmpty(videoImgPath)) {
             MultipartBody.Part body3 = MultipartBody.Part.createFormData("file", "image.png",
                     RequestBody.create(MediaType.parse("application/octet-stream"), new File(videoImgPath)));
             mPresenter.phoneUpload("specialcheck", body3, "4");
-            videoImgPath = "";
         } else {
             // This is reached only after every pending file has been sent, so all the URLs that
             // saveChange reads are already set.
@@ -563,6 +563,8 @@ public class SpecialNewChangeActivity extends BaseActivity<SpecialChangePresente
                 // trimmed description in problemContent.
                 if (canCommit().equals("ok")) {
                     showLoadingDialog("正在上传");
+                    num = 0;
+                    fileBeans.clear();
 
                     // This starts the upload chain. Every later step is driven by
                     // phoneUploadSuccess. No video-cover branch appears here, because the cover is
@@ -578,13 +580,11 @@ public class SpecialNewChangeActivity extends BaseActivity<SpecialChangePresente
                         RequestBody videoBody = RequestBody.create(MediaType.parse("application/octet-stream"), new File(audioPath));
                         MultipartBody.Part part = MultipartBody.Part.createFormData("file", new File(audioPath).getName(), videoBody);
                         mPresenter.phoneUpload("specialcheck", part, "2");
-                        audioPath = "";
 
                     } else if (!TextUtils.isEmpty(videoPath)) {
                         RequestBody voiceBody = RequestBody.create(MediaType.parse("application/octet-stream"), new File(videoPath));
                         MultipartBody.Part part = MultipartBody.Part.createFormData("file", new File(videoPath).getName(), voiceBody);
                         mPresenter.phoneUpload("specialcheck", part, "3");
-                        videoPath = "";
 
                     } else {
                         saveChange();
