@@ -187,7 +187,7 @@ public class SpecialNewChangeListActivity extends BaseActivity<SpecialChangeList
         if (!TextUtils.isEmpty(checkRecityId)) {
             if (isRectifyAble.equals("true")) {//可以整改
                 if (isCanHandle) {
-                    if (isInspected.equals("2")) {
+                    if ("2".equals(isInspected)) {
                         intent.setClass(SpecialNewChangeListActivity.this, SpecialChangeHandleActivity.class);
                         intent.putExtra("scoreId", scoreId);
                         intent.putExtra("checkRecityId", checkRecityId);
@@ -202,7 +202,7 @@ public class SpecialNewChangeListActivity extends BaseActivity<SpecialChangeList
                         startActivity(intent);
                     }
                 } else {
-                    if (!isInspected.equals("1")) {
+                    if (!"1".equals(isInspected)) {
                         intent.setClass(SpecialNewChangeListActivity.this, SpecialChangeHandleActivity.class);
                         intent.putExtra("scoreId", scoreId);
                         intent.putExtra("checkRecityId", checkRecityId);
@@ -241,7 +241,7 @@ public class SpecialNewChangeListActivity extends BaseActivity<SpecialChangeList
         if (specialChangeBeanList != null && !TextUtils.isEmpty(specialChangeBeanList.getInspectAble())) {
             isInspected = specialChangeBeanList.getIsInspected();
             isRectifyAble = specialChangeBeanList.getIsRectifyAble();
-            if (specialChangeBeanList.getInspectAble().equals("true") && !isInspected.equals("1")) {//可以验收且尚未验收通过
+            if (specialChangeBeanList.getInspectAble().equals("true") && !"1".equals(isInspected)) {//可以验收且尚未验收通过
                 tvRight.setVisibility(View.VISIBLE);
                 tvRight.setText("验收");
             } else {
