@@ -141,12 +141,15 @@ public class WeeklyChangeActivity extends BaseActivity<WeeklyDiningChangePresent
         switch (type){
             case "2"://audio
                 audioFileBean = listBean;
+                audioPath = "";
                 break;
             case "3"://video
                 videoFileBean = listBean;
+                videoPath = "";
                 break;
             case "4"://videopic
                 videoFilePicBean = listBean;
+                videoImgPath = "";
                 break;
             default://photo
                 fileBeans.add(listBean);
@@ -164,17 +167,14 @@ public class WeeklyChangeActivity extends BaseActivity<WeeklyDiningChangePresent
                 RequestBody video = RequestBody.create(MediaType.parse("application/octet-stream"), new File(audioPath));
                 MultipartBody.Part part = MultipartBody.Part.createFormData("file", new File(audioPath).getName(), video);
                 mPresenter.phoneUpload("WeeklyCheck",part,"2");
-                audioPath = "";
             } else if (!TextUtils.isEmpty(videoPath)) {
                 RequestBody video = RequestBody.create(MediaType.parse("application/octet-stream"), new File(videoPath));
                 MultipartBody.Part part = MultipartBody.Part.createFormData("file", new File(videoPath).getName(), video);
                 mPresenter.phoneUpload("WeeklyCheck",part,"3");
-                videoPath = "";
             } else if (!TextUtils.isEmpty(videoImgPath)) {
                 RequestBody photo = RequestBody.create( MediaType.parse("application/octet-stream"),new File(videoImgPath));
                 MultipartBody.Part part = MultipartBody.Part.createFormData("file", "image.png", photo);
                 mPresenter.phoneUpload("WeeklyCheck",part,"4");
-                videoImgPath = "";
             } else {
                 saveChange();
             }
@@ -238,29 +238,29 @@ public class WeeklyChangeActivity extends BaseActivity<WeeklyDiningChangePresent
     }
 
     /**
-     * The list is changed on the executor thread, and only the adapter refresh is posted to the UI
-     * thread.
+     * The download runs on the executor thread; the list changes and the adapter refresh are
+     * posted to the UI thread.
      */
     private void onDownLoad(String id) {
         runOnQueue(new DownLoadImageService(this, Constants.BUSINESS_URL+id,
                 new ImageDownLoadCallBack() {
                     @Override
-                    public void onDownLoadSuccess(File file) {
+                    public void onDownLoadSuccess(final File file) {
                         // A failed download is ignored, so that photo is simply missing from the
                         // form.
-                        addPicBeans.add(0, new AddPicBean(file.getPath(), AddPicBean.Type.HASPIC));
-                        curPicBeans.add(0, new AddPicBean(file.getPath(), AddPicBean.Type.HASPIC));
-                        //根据图片数量和是否有视频调整添加项
-                        if(curPicBeans.size()==4&&!TextUtils.isEmpty(videoImgUrl)){
-                            onControlVideoPic(0);
-                        } else if(curPicBeans.size()<4&&!TextUtils.isEmpty(videoImgUrl)){
-                            onControlVideoPic(2);
-                        } else if(curPicBeans.size()==4&&TextUtils.isEmpty(videoImgUrl)){
-                            onControlVideoPic(3);
-                        }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                addPicBeans.add(0, new AddPicBean(file.getPath(), AddPicBean.Type.HASPIC));
+                                curPicBeans.add(0, new AddPicBean(file.getPath(), AddPicBean.Type.HASPIC));
+                                //根据图片数量和是否有视频调整添加项
+                                if(curPicBeans.size()==4&&!TextUtils.isEmpty(videoImgUrl)){
+                                    onControlVideoPic(0);
+                                } else if(curPicBeans.size()<4&&!TextUtils.isEmpty(videoImgUrl)){
+                                    onControlVideoPic(2);
+                                } else if(curPicBeans.size()==4&&TextUtils.isEmpty(videoImgUrl)){
+                                    onControlVideoPic(3);
+                                }
                                 addPicAdapter.notifyDataSetChanged();
                             }
                         });
@@ -537,6 +537,8 @@ public class WeeklyChangeActivity extends BaseActivity<WeeklyDiningChangePresent
                     showLoadingDialog("正在上传");
                     // Starts the upload chain; phoneUploadSuccess carries it on through the rest
                     // of the media.
+                    num = 0;
+                    fileBeans.clear();
                     if(curPicBeans.size()>0){
                         RequestBody photo = RequestBody.create( MediaType.parse("application/octet-stream"),new File(addPicBeans.get(num).getPath()));
                         MultipartBody.Part part = MultipartBody.Part.createFormData("file", "image.png", photo);
@@ -545,12 +547,14 @@ public class WeeklyChangeActivity extends BaseActivity<WeeklyDiningChangePresent
                         RequestBody video = RequestBody.create(MediaType.parse("application/octet-stream"), new File(audioPath));
                         MultipartBody.Part part = MultipartBody.Part.createFormData("file", new File(audioPath).getName(), video);
                         mPresenter.phoneUpload("WeeklyCheck",part,"2");
-                        audioPath = "";
                     } else if (!TextUtils.isEmpty(videoPath)) {
                         RequestBody video = RequestBody.create(MediaType.parse("application/octet-stream"), new File(videoPath));
                         MultipartBody.Part part = MultipartBody.Part.createFormData("file", new File(videoPath).getName(), video);
                         mPresenter.phoneUpload("WeeklyCheck",part,"3");
-                        videoPath = "";
+                    } else if (!TextUtils.isEmpty(videoImgPath)) {
+                        RequestBody photo = RequestBody.create( MediaType.parse("application/octet-stream"),new File(videoImgPath));
+                        MultipartBody.Part part = MultipartBody.Part.createFormData("file", "image.png", photo);
+                        mPresenter.phoneUpload("WeeklyCheck",part,"4");
                     } else {
                         saveChange();
                     }
