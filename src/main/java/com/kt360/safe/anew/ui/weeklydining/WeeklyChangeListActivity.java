@@ -215,6 +215,7 @@ public class WeeklyChangeListActivity extends BaseActivity<WeeklyDiningChangeLis
         // callback.
         page = 1;
         isRefresh = true;
+        adapter.setEnableLoadMore(false);
         mPresenter.queryResultExceptionLists(page + "",id);
     }
 
