@@ -126,19 +126,22 @@ public class WeeklyHandleActivity extends BaseActivity<WeeklyDiningHandlePresent
         switch (type) {
             case "2":
                 audioFileBean = fileBean;
+                audioPath = "";
                 break;
             case "3":
                 videoFileBean = fileBean;
+                videoPath = "";
                 break;
             case "4":
                 videoFilePicBean = fileBean;
+                videoImgPath = "";
                 break;
             default:
                 fileBeans.add(fileBean);
                 break;
         }
-        // Photos go first, then audio, video and cover in that order; each path is cleared after
-        // its upload starts, so it is never sent a second time.
+        // Photos go first, then audio, video and cover in that order; each path is cleared once
+        // its upload succeeds, so it is never sent a second time.
         num++;
         if (num < curPicBeans.size()) {
             MultipartBody.Part requestBody = MultipartBody.Part.createFormData("file", "image.png",
@@ -149,17 +152,14 @@ public class WeeklyHandleActivity extends BaseActivity<WeeklyDiningHandlePresent
                 RequestBody audio = RequestBody.create(MediaType.parse("application/octet-stream"), new File(audioPath));
                 MultipartBody.Part part = MultipartBody.Part.createFormData("file", new File(audioPath).getName(), audio);
                 mPresenter.phoneUpload("WeeklyCheck", part, "2");
-                audioPath = "";
             } else if (!TextUtils.isEmpty(videoPath)) {
                 RequestBody video = RequestBody.create(MediaType.parse("application/octet-stream"), new File(videoPath));
                 MultipartBody.Part part = MultipartBody.Part.createFormData("file", new File(videoPath).getName(), video);
                 mPresenter.phoneUpload("WeeklyCheck", part, "3");
-                videoPath = "";
             } else if (!TextUtils.isEmpty(videoImgPath)) {
                 MultipartBody.Part requestBody = MultipartBody.Part.createFormData("file", "image.png",
                         RequestBody.create(MediaType.parse("application/octet-stream"), new File(videoImgPath)));
                 mPresenter.phoneUpload("WeeklyCheck", requestBody, "4");
-                videoImgPath = "";
             } else {
                 // Reached only when nothing else is pending, so every URL that was uploaded has
                 // been recorded by now.
@@ -415,6 +415,8 @@ public class WeeklyHandleActivity extends BaseActivity<WeeklyDiningHandlePresent
         // canCommit also fills description as a side effect, so it has to run before saveChange.
         if (canCommit().equals("ok")) {
             showLoadingDialog("正在上传");
+            num = 0;
+            fileBeans.clear();
             // This branch never uploads the video cover; that happens only through the chain in
             // phoneUploadSuccess.
             if (curPicBeans.size() > 0) {
@@ -426,12 +428,10 @@ public class WeeklyHandleActivity extends BaseActivity<WeeklyDiningHandlePresent
                     RequestBody audio = RequestBody.create(MediaType.parse("application/octet-stream"), new File(audioPath));
                     MultipartBody.Part part = MultipartBody.Part.createFormData("file", new File(audioPath).getName(), audio);
                     mPresenter.phoneUpload("WeeklyCheck", part, "2");
-                    audioPath = "";
                 } else if (!TextUtils.isEmpty(videoPath)) {
                     RequestBody video = RequestBody.create(MediaType.parse("application/octet-stream"), new File(videoPath));
                     MultipartBody.Part part = MultipartBody.Part.createFormData("file", new File(videoPath).getName(), video);
                     mPresenter.phoneUpload("WeeklyCheck", part, "3");
-                    videoPath = "";
                 } else {
                     saveChange();
                 }
