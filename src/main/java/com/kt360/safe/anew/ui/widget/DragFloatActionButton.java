@@ -60,16 +60,15 @@ public class DragFloatActionButton extends ImageButton {
         // Parent size is sampled on down; if it was zero, moves are ignored and the button is not
         // dragged.
         if (parentHeight > 0 && parentWidth != 0) {//如果获取到了ViewGroup 的高度和宽度
-          isDrag = true;// 是拖拽
           int dx = rawX - lastX;//X值的偏移量
           int dy = rawY - lastY;//Y值的偏移量
           int distance = (int) Math.sqrt(dx * dx + dy * dy);
           // A move with no pixel change does not count as a drag, so a still finger remains a
           // click.
           if (distance == 0) {
-            isDrag = false;
             break;
           }
+          isDrag = true;// 是拖拽
           float x = getX() + dx;
           float y = getY() + dy;
           // 检测是否到达边缘 左上右下
