@@ -167,6 +167,9 @@ public class EncodeSendMessageThread {
 							if (type == 3) {
 								EventBus.getDefault().post(new ISafeTrainMessageEvent(resultImage, images[i], "1"));
 							}
+						} else if (images[i].length() > 0) {
+							multimage = null;
+							break;
 						}
 					}
 					if (resultImage != null) {
@@ -198,6 +201,8 @@ public class EncodeSendMessageThread {
 							if (type == 3) {
 								EventBus.getDefault().post(new ISafeTrainMessageEvent(audioContent, audioPath, "2"));
 							}
+						} else if (audioPath.length() > 0) {
+							audioContent = null;
 						}
 					} else {
 						audioContent = audioPath;
