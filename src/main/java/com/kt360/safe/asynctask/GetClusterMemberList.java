@@ -89,8 +89,7 @@ public class GetClusterMemberList {
                     return;
                 }
 
-                // Any exception inside, including a bad "level" number in one member, drops the
-                // whole list, and the event is never called.
+                // Any exception inside drops the whole list, and the event is never called.
                 try {
                     JSONObject retJson = new JSONObject(retSrc);
                     String ret = PreferencesUtils.isNull(retJson, "ret");
@@ -142,8 +141,7 @@ public class GetClusterMemberList {
     }
 
     /**
-     * Copies member fields as strings. "level" is set only when non-empty, and a non-numeric value
-     * throws NumberFormatException.
+     * Copies member fields as strings. "level" is set only when non-empty and numeric.
      */
     private void setRousterJsonData(StudyRouster student, JSONObject json) {
         student.setJid(PreferencesUtils.isNull(json, "jid"));
@@ -160,9 +158,14 @@ public class GetClusterMemberList {
         student.setROLE(PreferencesUtils.isNull(json, "role"));
         student.setORGNAME(PreferencesUtils.isNull(json, "orgname"));
         String categoryname = PreferencesUtils.isNull(json, "level");
-        // length() throws if isNull returns null for a missing key.
-        if (categoryname.length() > 0)
-            student.setLevel(Integer.valueOf(categoryname));
+        // isNull gives "" for a missing key.
+        if (categoryname.length() > 0) {
+            try {
+                student.setLevel(Integer.valueOf(categoryname));
+            } catch (NumberFormatException e) {
+                // level stays unset for a non-numeric value
+            }
+        }
     }
 
     /**
