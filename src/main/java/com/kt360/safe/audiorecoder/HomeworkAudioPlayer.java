@@ -20,6 +20,8 @@ import com.kt360.safe.utils.Constants;
 public class HomeworkAudioPlayer {
 
     private Thread mThred;
+    private final TimeThread mTick = new TimeThread();
+    private PlayerThread mCurrentTask;
     /**
      * Holds the most recently constructed instance; getInstance returns null until the constructor
      * has run once.
@@ -60,7 +62,7 @@ public class HomeworkAudioPlayer {
         mCon = mCon1;
         // The tick Runnable re-posts itself onto mHandler, so after its first run on this thread
         // all further ticks run on the handler's thread.
-        mThred = new Thread(new TimeThread());
+        mThred = new Thread(mTick);
         mThred.start();
         this.type = type;
         this.inList = inList;
@@ -96,12 +98,16 @@ public class HomeworkAudioPlayer {
         }
     }
 
-    public void stopPlayer() {
+    public synchronized void stopPlayer() {
         try {
             if (mPlayer != null) {
-                mPlayer.stop();
-                mPlayer.release();
+                MediaPlayer player = mPlayer;
                 mPlayer = null;
+                // A player still preparing is released by its own worker once prepare() returns.
+                if (mPlayerState != PLAYER_STATE.PRAPARED) {
+                    player.stop();
+                    player.release();
+                }
                 sendPlayOverMsg();
             }
         } catch (Exception e) {
@@ -109,6 +115,7 @@ public class HomeworkAudioPlayer {
         } finally {
             mPlayerState = PLAYER_STATE.IDLE;
             mId = "";
+            mCurrentTask = null;
         }
     }
 
@@ -250,8 +257,8 @@ public class HomeworkAudioPlayer {
         public void run() {
             Message msg = new Message();
             try {
-                // Ticks are only sent while preparing or playing, but the loop keeps re-posting
-                // itself for as long as the handler lives.
+                // Ticks are only sent while preparing or playing; the loop only re-posts itself
+                // then, and is restarted when a clip starts preparing.
                 if ((mPlayerState == PLAYER_STATE.PLAYING) || (mPlayerState == PLAYER_STATE.PRAPARED)) {
                     msg.what = iLoop;
                     mHandler.sendMessage(msg);
@@ -259,8 +266,8 @@ public class HomeworkAudioPlayer {
                     if (iLoop >= 4) {
                         iLoop = 1;
                     }
+                    mHandler.postDelayed(this, 1000);
                 }
-                mHandler.postDelayed(this, 1000);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -268,7 +275,11 @@ public class HomeworkAudioPlayer {
     }
 
     private void runPlayerThread(String strUrl) {
-        Thread thread = new Thread(new PlayerThread(strUrl));
+        PlayerThread task = new PlayerThread(strUrl);
+        synchronized (this) {
+            mCurrentTask = task;
+        }
+        Thread thread = new Thread(task);
         thread.start();
     }
 
@@ -291,14 +302,24 @@ public class HomeworkAudioPlayer {
 
         @Override
         public void run() {
+            MediaPlayer player = null;
             try {
+                Uri uri = Uri.parse(mStrUrl);
+                player = new MediaPlayer();
                 // PRAPARED is set before prepare() so the ticks show buffering frames during the
                 // blocking load.
-                mPlayerState = PLAYER_STATE.PRAPARED;
-                Uri uri = Uri.parse(mStrUrl);
-                mPlayer = new MediaPlayer();
-                mPlayer.setDataSource(mCon, uri);
-                mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                synchronized (HomeworkAudioPlayer.this) {
+                    if (mCurrentTask != this) {
+                        player.release();
+                        return;
+                    }
+                    mPlayerState = PLAYER_STATE.PRAPARED;
+                    mPlayer = player;
+                }
+                mHandler.removeCallbacks(mTick);
+                mHandler.post(mTick);
+                player.setDataSource(mCon, uri);
+                player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
                         stopPlayer();
@@ -306,12 +327,21 @@ public class HomeworkAudioPlayer {
                 });
                 // prepare() blocks until the source is ready, which is why this runs off the main
                 // thread.
-                mPlayer.prepare();
-                mPlayer.start();
-                mPlayerState = PLAYER_STATE.PLAYING;
+                player.prepare();
+                synchronized (HomeworkAudioPlayer.this) {
+                    if (mPlayer != player) {
+                        player.release();
+                        return;
+                    }
+                    player.start();
+                    mPlayerState = PLAYER_STATE.PLAYING;
+                }
             } catch (Exception e) {
-                if (mPlayer != null) {
-                    mPlayer.release();
+                if (player != null) {
+                    player.release();
+                }
+                synchronized (HomeworkAudioPlayer.this) {
+                if (player != null && mPlayer == player) {
                     mPlayer = null;
                     mPlayerState = PLAYER_STATE.IDLE;
                     mId = "";
@@ -324,6 +354,7 @@ public class HomeworkAudioPlayer {
                         msg.what = 100;
                         mHandler.sendMessage(msg);
                     }
+                }
                 }
             }
         }
