@@ -16,7 +16,7 @@ public class Mp3Player {
     private MediaPlayer player;
     private String mId = "";
     private Thread mLoginThread;
-    private boolean bIsRuning;
+    private volatile boolean bIsRuning;
     public static Mp3Player mp3Player;
 
     public Mp3Player() {
@@ -65,12 +65,14 @@ public class Mp3Player {
                     EventBus.getDefault().post(new ISoundPlayEvent(ISoundPlayEvent.eSound.on_play_start, mId));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    EventBus.getDefault().post(new ISoundPlayEvent(ISoundPlayEvent.eSound.on_play_end, mId));
                 }
                 bIsRuning = false;
             }
         });
 
         if (!bIsRuning) {
+            bIsRuning = true;
             mLoginThread.start();
         }
     }
