@@ -170,9 +170,9 @@ public class ChatAcitivityHelp {
             int selection_pain_height = (int) (170 * mAtivity.getResources()
                     .getDisplayMetrics().density + 0.5f);
             int column_row = selection_pain_height / pianheight;
-            // When the pixel height fits more than 3 rows this gives 3. Otherwise it uses 170 /
-            // icon height in raw pixels, not the dp-converted height.
-            column_row = column_row > 3 ? 3 : 170 / pianheight;
+            // When the pixel height fits more than 3 rows this gives 3. Otherwise it keeps the
+            // row count from the dp-converted height.
+            column_row = column_row > 3 ? 3 : column_row;
             // If either factor is 0 this is 0, and the modulo below throws ArithmeticException.
             final int pageItemCount = waght_column * column_row;
             int pageCount = 0;
