@@ -109,8 +109,8 @@ public class NotificationControl {
         setSmallIcon(message, mBuilder);
 
         // 取得系统默认的铃声、震动、xiao灯的信息
-        if (message.getMessageType() == -1 ||
-                message.getMessageType() == -2) {
+        if (message.getMessageType() != -1 &&
+                message.getMessageType() != -2) {
             setSoundAndVibrate(message, mBuilder);
         }
         // The returned id decides which earlier notification this one replaces, and it must match
@@ -154,7 +154,7 @@ public class NotificationControl {
             intent = PendingIntent.getBroadcast(mContext, num,
                     mIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         } else {
-            Intent mIntent = null;
+            Intent mIntent = new Intent();
             if (message.getMessageType() == -1 ||
                     message.getMessageType() == -2) {
                 if (message.getMessageType() == -1)
@@ -163,7 +163,7 @@ public class NotificationControl {
                         mIntent, PendingIntent.FLAG_CANCEL_CURRENT);
             } else {
                 num = 1;
-                // Type 200 leaves mIntent null before getActivity.
+                // Type 200 keeps the empty mIntent before getActivity.
                 if (message.getMessageType() == 200) {
 
                 } else {
