@@ -28,6 +28,7 @@ import org.json.JSONObject;
  */
 public class GetInterFace {
   private Context mContext;
+  private static RequestQueue sQueue;
 
   public GetInterFace(Context context) {
 this.mContext=context;
@@ -218,18 +219,20 @@ this.mContext=context;
   }
 
   /**
-   * Creates and starts a new queue on every call, and queues a clear of the "volley" cache folder
+   * Creates and starts one shared queue on first use, and queues a clear of the "volley" cache folder
    * under the app cache directory before the caller's request.
    */
-  private RequestQueue getRequestQueue(Context mContext) {
+  private synchronized RequestQueue getRequestQueue(Context mContext) {
 
-    RequestQueue queue = Volley.newRequestQueue(mContext);
+    if (sQueue == null) {
+      sQueue = Volley.newRequestQueue(mContext.getApplicationContext());
+      sQueue.start();
+    }
+    RequestQueue queue = sQueue;
 
     File sdCache = new File(mContext.getCacheDir(), "volley");
 
     DiskBasedCache cache = new DiskBasedCache(sdCache);
-
-    queue.start();
 
     queue.add(new ClearCacheRequest(cache, null));
 
