@@ -244,8 +244,9 @@ public class AddRousterDb {
 	 */
 	public StudyRouster getResult(String sql) {
 		StudyRouster info = null;
+		Cursor cursor = null;
 		try {
-			Cursor cursor = mSQLiteDatabase.rawQuery(sql, null);
+			cursor = mSQLiteDatabase.rawQuery(sql, null);
 			if (cursor.moveToNext()) {
 				String tempJid = cursor.getString(cursor
 						.getColumnIndex("jid"));
@@ -267,6 +268,12 @@ public class AddRousterDb {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		}finally
+		{
+		    if(cursor!=null)
+		    {
+			cursor.close();
+		    }
 		}
 		return info;
 	}
