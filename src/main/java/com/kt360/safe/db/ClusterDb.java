@@ -385,6 +385,7 @@ public class ClusterDb {
 				list.add(cluster);
 				
 			}
+			cursor.close();
 			return true;
 		} catch (Exception e) {
 		}
