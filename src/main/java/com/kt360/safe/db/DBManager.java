@@ -45,8 +45,12 @@ public class DBManager {
 	public synchronized void closeDatabase() 
 	{
 		try {
-			mSQLiteDatabase.close();
-			accountDatabase.close();
+			if (mSQLiteDatabase != null) {
+				mSQLiteDatabase.close();
+			}
+			if (accountDatabase != null) {
+				accountDatabase.close();
+			}
 			// Clearing the singleton makes the next Instance call reopen the databases, for
 			// example after a different user logs in.
 			instance = null;
