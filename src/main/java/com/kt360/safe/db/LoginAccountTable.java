@@ -96,6 +96,7 @@ public class LoginAccountTable {
      * 如果已存在,则更新除了密码以外的其他信息
      */
     public boolean insertOneAccount(StudyRouster mAccount) {
+        boolean began = false;
         try {
             if (mSQLiteDatabase == null
                     || mAccount == null
@@ -104,6 +105,7 @@ public class LoginAccountTable {
             }
             if(mAccount.getJid()==null||"".equals(mAccount.getJid())){return false;}
             mSQLiteDatabase.beginTransaction();
+            began = true;
             if(isAccountExist(mAccount.getJid())){
                 updateAccountExceptPwd(mAccount);
             }else{
@@ -115,7 +117,9 @@ public class LoginAccountTable {
                 ex.printStackTrace();
                 return false;
             } finally {
-                mSQLiteDatabase.endTransaction();
+                if (began) {
+                    mSQLiteDatabase.endTransaction();
+                }
             }
             return true;
         }
@@ -256,8 +260,10 @@ public class LoginAccountTable {
                     "select * from %s where jid =? ", tableName);
             Cursor mCursor = mSQLiteDatabase.rawQuery(strCmd, new String[]{jid});
             if (mCursor.moveToNext()) {
+                mCursor.close();
                 return true;
             }
+            mCursor.close();
         } catch (Exception ex) {
             Log.i(TAG, ex.getMessage());
             return false;
@@ -283,6 +289,7 @@ public class LoginAccountTable {
                 StudyRouster mAccount = queryCmd(mCursor);
                 mSamePhoneAccounts.add(mAccount);
             }
+            mCursor.close();
         } catch (Exception ex) {
             Log.i(TAG, ex.getMessage());
             return false;
