@@ -121,6 +121,7 @@ public class ModelBusinessTable {
     }
 
     public boolean updateMenuPower(String menuOwner,List<ModelBusinessItem> mItems) {
+        boolean began = false;
         try {
             if (mSQLiteDatabase == null
                     || mItems == null
@@ -128,6 +129,7 @@ public class ModelBusinessTable {
                 return false;
             }
             mSQLiteDatabase.beginTransaction();
+            began = true;
 
             delMenuItemData(menuOwner);
 
@@ -140,7 +142,9 @@ public class ModelBusinessTable {
             ex.printStackTrace();
             return false;
         } finally {
-            mSQLiteDatabase.endTransaction();
+            if (began) {
+                mSQLiteDatabase.endTransaction();
+            }
         }
         return true;
     }
