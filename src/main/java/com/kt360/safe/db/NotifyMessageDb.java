@@ -1171,6 +1171,9 @@ public class NotifyMessageDb {
             return studyMessage;
         }catch (Exception e){
             return studyMessage;
+        } finally {
+            if (cursor != null && !cursor.isClosed())
+                cursor.close();
         }
     }
 
@@ -1196,6 +1199,9 @@ public class NotifyMessageDb {
             return studyMessage;
         }catch (Exception e){
             return studyMessage;
+        } finally {
+            if (cursor != null && !cursor.isClosed())
+                cursor.close();
         }
     }
 
