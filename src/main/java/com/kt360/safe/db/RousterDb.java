@@ -737,6 +737,7 @@ public class RousterDb {
 				groupList.add(rouster);
 				rouster = null;
 			}
+			cursor.close();
 		} catch (Exception e) {
 			return false;
 		}
@@ -865,6 +866,7 @@ public class RousterDb {
 				list.add(rouster);
 				rouster = null;
 			}
+			cursor.close();
 		} catch (Exception e) {
 			return false;
 		}
@@ -976,8 +978,10 @@ public class RousterDb {
 				rouster.setNamejianpin(namejianpin);
 				rouster.setFirstLogin(firstlogin);
 				Log.e("database","yes");
+				cursor.close();
 				return rouster;
 			}
+			cursor.close();
 			Log.e("database","no");
 		} catch (Exception e) {
 			Log.e("database",e.getMessage());
@@ -1007,8 +1011,10 @@ public class RousterDb {
 					tb_Rouster);
 			Cursor cursor = mSQLiteDatabase.rawQuery(sql, new String[] { jid });
 			while (cursor.moveToNext()) {
+				cursor.close();
 				return 1;
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 			return -1;
