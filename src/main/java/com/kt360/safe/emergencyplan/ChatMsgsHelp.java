@@ -191,9 +191,8 @@ public class ChatMsgsHelp {
     }
 
     /**
-     * Hides a visible view by playing the exit animation and setting GONE only when it ends. It
-     * shows the view only when show is true and the view is not already visible. A hide request on
-     * a hidden view does nothing.
+     * Hides a visible view by playing the exit animation and setting GONE only when it ends. With
+     * show true it only hides; with show false it toggles, so a hidden view is shown.
      */
     public void showOrHideView(final View view, boolean show) {
         if (show || view.getVisibility() == View.VISIBLE) {
@@ -492,7 +491,7 @@ public class ChatMsgsHelp {
             }
             // icons per page: columns times at most 3 rows
             int oneScreenIndicon = numColumns
-                    * (((int) (170 * mAtivity.getResources().getDisplayMetrics().density + 0.5f)) / singleHeight <= 3 ? 170
+                    * (((int) (170 * mAtivity.getResources().getDisplayMetrics().density + 0.5f)) / singleHeight <= 3 ? ((int) (170 * mAtivity.getResources().getDisplayMetrics().density + 0.5f))
                     / singleHeight
                     : 3);
             // This is a ceiling division over the 107 icons. For example, 21 icons per page gives
