@@ -467,6 +467,7 @@ public class ChatMsgsAdapter extends BaseAdapter {
 				holder.status.setVisibility(View.VISIBLE);
 			}
 		}
+		holder.layoutContent.setOnClickListener(null);
 		if (message.getMessageType() == 20) {
 			sound.setImageResource(R.drawable.button_sound_switch_on);
 		} else if (message.getMessageType() == 21) {
@@ -486,8 +487,8 @@ public class ChatMsgsAdapter extends BaseAdapter {
 			} else
 				holder.messageImage[0]
 						.setImageResource(R.drawable.cir_share_default);
-			// Only type 22 rows get a click handler here; on recycled views, a handler bound for a
-			// type 22 message stays on rows of the other types.
+			// Only type 22 rows get a click handler here; it is cleared above for the other types
+			// on every bind.
 			holder.layoutContent .setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
@@ -508,21 +509,14 @@ public class ChatMsgsAdapter extends BaseAdapter {
 								// value is cut out and passed as resid. The +8 skips the 8
 								// characters of "rmsCode=", and the end is the next "&" after it.
 								// Example: "...rmsCode=AB12&x=1" gives "AB12". If no "&" follows,
-								// the substring throws and the catch below drops the click.
+								// the value runs to the end of the URL.
 								if (message.getNotifyUrl().contains(
 										"&messagefrom=rms")) {
-									String resid = message
-											.getNotifyUrl()
-											.substring(
-													message.getNotifyUrl()
-															.indexOf(
-																	"rmsCode=") + 8,
-													message.getNotifyUrl()
-															.indexOf(
-																	"&",
-																	message.getNotifyUrl()
-																			.indexOf(
-																					"rmsCode=")));
+									String rmsUrl = message.getNotifyUrl();
+									int rmsStart = rmsUrl.indexOf("rmsCode=");
+									int rmsEnd = rmsUrl.indexOf("&", rmsStart);
+									String resid = rmsUrl.substring(rmsStart + 8,
+											rmsEnd == -1 ? rmsUrl.length() : rmsEnd);
 									// 用于作为acitvity标识
 									intent.putExtra("resid", resid);
 									intent.putExtra("restitle",
