@@ -41,7 +41,7 @@ public class TaskItem implements Serializable {
     //当前服务器时间的long
     public long curdatelong;
     /**
-     * A TextView reference inside a Serializable class; it is not marked transient.
+     * A TextView reference inside a Serializable class; it is marked transient.
      */
-    public TextView mTagTextView;
+    public transient TextView mTagTextView;
 }
