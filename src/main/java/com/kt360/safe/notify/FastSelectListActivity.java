@@ -305,6 +305,18 @@ public class FastSelectListActivity extends BaseActivity {
     public void onEventMainThread(IClusterEvent event) {
     	DBManager.Instance(FastSelectListActivity.this).getClusterDb()
 		.queryClusterList(clusters);
+    	List<StudyCluster> picked = oldClusters != null ? oldClusters
+    			: new ArrayList<StudyCluster>(addClusters);
+    	oldClusters = null;
+    	addClusters.clear();
+    	for (int i = 0; i < clusters.size(); i++) {
+    		for (int j = 0; j < picked.size(); j++) {
+    			if (clusters.get(i).getId().equals(picked.get(j).getId())) {
+    				clusters.get(i).setSel(true);
+    				addClusters.add(clusters.get(i));
+    			}
+    		}
+    	}
     	mGroupAdapter.notifyDataSetChanged();
     }
     
