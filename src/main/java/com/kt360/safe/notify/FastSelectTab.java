@@ -47,8 +47,12 @@ public class FastSelectTab extends BaseTabActivity {
         tabhost = getTabHost();
 
         // 添加tab
-        setupTab3Tab();
-        setupTab2Tab();
+        if (!(type == 2 && from == 1)) {
+            setupTab3Tab();
+        }
+        if (!(type == 1 && from == 1)) {
+            setupTab2Tab();
+        }
 
         // A type of -1 means the general picker. The publisher tab is added only when the query
         // returns at least one publisher.
@@ -62,9 +66,9 @@ public class FastSelectTab extends BaseTabActivity {
             tabhost.setCurrentTab(0);
             updateTab(tabhost);
         } else {
-            // When a specific type comes in with from == 1, that tab is added after the two
-            // default tabs, carrying the caller's previous selection. Type 2 therefore adds a
-            // second personal tab.
+            // When a specific type comes in with from == 1, that tab is added after the default
+            // tabs, carrying the caller's previous selection. The default tab of the same kind
+            // is skipped above.
             if (type == 0 && from == 1) {
                 addPubs = (List<StudyRouster>) getIntent().getSerializableExtra("addPubs");
                 setupTab1Tab();
