@@ -181,7 +181,7 @@ public class MoreFormatActivity extends BaseActivity implements View.OnClickList
 		mStudyNotifyMessage = (StudyMessage) getIntent().getSerializableExtra("notifymessage");
 		Type = getIntent().getIntExtra("type", 0);
 		level = getIntent().getIntExtra("level", 3);
-		// With from == 0, sendMessage finishes the screen right after handing off the first
+		// With from == 0, sendMessage finishes the screen right after handing off the last
 		// recipient's message.
 		from = getIntent().getIntExtra("from", 0);// 为0时发送后直接关闭界面
 
@@ -302,6 +302,7 @@ public class MoreFormatActivity extends BaseActivity implements View.OnClickList
 			if (requestCode == REQ_DAILY_POINT_PATROL_CODE) {// 选择人成功返回至此
 				tv_select_person.setText(data.getStringExtra("bundle_extra"));
 				toUserCodes = data.getStringExtra("bundle_id");
+				sendNum = 0;
 			}
 		} else {
 			// Request 100 results come back without RESULT_OK, so they are handled in this branch.
@@ -381,6 +382,7 @@ public class MoreFormatActivity extends BaseActivity implements View.OnClickList
 				isSending = true;
 				hideSoftinput(v);
 				String[] userCodes = toUserCodes.split(",");
+				studyMessages.clear();
 				// One clone of the draft is made per recipient code. Index i here lines up with
 				// the num passed to sendMessage.
 				for (int i = 0; i < userCodes.length; i++) {
@@ -394,9 +396,9 @@ public class MoreFormatActivity extends BaseActivity implements View.OnClickList
 
 				}
 
-				// Only the first recipient is sent here; the rest follow one at a time from the
-				// send-succeeded event.
-				sendMessage(0);
+				// Only the first recipient not yet sent is sent here; the rest follow one at a time
+				// from the send-succeeded event.
+				sendMessage(sendNum);
 			}
 		} else if (v.getId() == R.id.delet_voice) {
 
@@ -515,6 +517,7 @@ public class MoreFormatActivity extends BaseActivity implements View.OnClickList
 		if(UrlConstant.mIsNetConnect){
 		}else{
 			PreferencesUtils.showMsg(MoreFormatActivity.this, this.getResources().getString(R.string.net_connect_failed));
+			isSending = false;
 			return;
 		}
 		if (studyMessages.get(num).getAudioContent().length() > 0) {
@@ -524,6 +527,7 @@ public class MoreFormatActivity extends BaseActivity implements View.OnClickList
 			// recorder instead.
 			if (file.length() == 0) {
 				PreferencesUtils.showMsg(MoreFormatActivity.this, this.getResources().getString(R.string.open_recoder));
+				isSending = false;
 				return;
 			}
 		}
@@ -535,6 +539,7 @@ public class MoreFormatActivity extends BaseActivity implements View.OnClickList
 
 		} else {
 			PreferencesUtils.showMsg(MoreFormatActivity.this, this.getResources().getString(R.string.input_content));
+			isSending = false;
 			return;
 		}
 
@@ -560,7 +565,7 @@ public class MoreFormatActivity extends BaseActivity implements View.OnClickList
 		EncodeSendMessageThread eThread = new EncodeSendMessageThread(MoreFormatActivity.this, studyMessages.get(num), Type);
 		eThread.excueThread();
 
-		if (from == 0) {
+		if (from == 0 && num == codes.length - 1) {
 			finish();
 		}
 
