@@ -591,7 +591,7 @@ public class NotificationChatActivity extends BaseActivity implements
 				}
 				finish();
 			}
-		} else if (event.getType() == eClusterStatus.modify) {
+		} else if (event.getType() == eClusterStatus.modify && mCluster != null) {
 			// Reloads mCluster in place from the database and then copies its new name and photo
 			// into the title and the newest message.
 			DBManager.Instance(this).getClusterDb().queryOneCluster(mCluster, mCluster.getId());
@@ -2345,8 +2345,11 @@ public class NotificationChatActivity extends BaseActivity implements
 					}
 					if(message.getNotifyUrl().contains("&messagefrom=rms")){
 						// Takes the resource id between "rmsCode=" (8 characters) and the next
-						// "&". For "...rmsCode=AB12&x=1" this gives "AB12".
-						intent.putExtra("resid", message.getNotifyUrl().substring(message.getNotifyUrl().indexOf("rmsCode=")+8,message.getNotifyUrl().indexOf("&",message.getNotifyUrl().indexOf("rmsCode="))));
+						// "&", or the end of the URL. For "...rmsCode=AB12&x=1" this gives "AB12".
+						String rmsUrl = message.getNotifyUrl();
+						int rmsStart = rmsUrl.indexOf("rmsCode=");
+						int rmsEnd = rmsUrl.indexOf("&", rmsStart);
+						intent.putExtra("resid", rmsUrl.substring(rmsStart+8, rmsEnd == -1 ? rmsUrl.length() : rmsEnd));
 						intent.putExtra("restitle",  message.getMessageTitle());
 					}
 					intent.putExtra("url", message.getNotifyUrl());
@@ -2473,6 +2476,7 @@ public class NotificationChatActivity extends BaseActivity implements
 				holder.status.setVisibility(View.VISIBLE);
 			}
 		}
+		holder.layoutContent.setOnClickListener(null);
 		if(message.getMessageType() == 20)
 		{
 			mine.setImageResource(R.drawable.button_sound_switch_on);
@@ -2514,7 +2518,10 @@ public class NotificationChatActivity extends BaseActivity implements
 							intent.putExtra("ISMYSELF", false);
 						}
 						if(message.getNotifyUrl().contains("&messagefrom=rms")){
-							intent.putExtra("resid", message.getNotifyUrl().substring(message.getNotifyUrl().indexOf("rmsCode=")+8,message.getNotifyUrl().indexOf("&",message.getNotifyUrl().indexOf("rmsCode="))));
+							String rmsUrl = message.getNotifyUrl();
+							int rmsStart = rmsUrl.indexOf("rmsCode=");
+							int rmsEnd = rmsUrl.indexOf("&", rmsStart);
+							intent.putExtra("resid", rmsUrl.substring(rmsStart+8, rmsEnd == -1 ? rmsUrl.length() : rmsEnd));
 							intent.putExtra("restitle",  message.getMessageTitle());
 						}
 		                intent.putExtra("url", result);
@@ -2928,8 +2935,8 @@ public class NotificationChatActivity extends BaseActivity implements
 	        }
 	}
     /**
-     * True when date2 falls strictly after DAY_OF_WEEK 1 of date1's week, at date1's time of day,
-     * and strictly before seven days later. A null date gives false.
+     * True when date2 falls at or after midnight starting DAY_OF_WEEK 1 of date1's week and
+     * strictly before seven days later. A null date gives false.
      */
     public static boolean isSameWeek(Date date1, Date date2) {
     	 
@@ -2939,6 +2946,10 @@ public class NotificationChatActivity extends BaseActivity implements
         Calendar cal1 = Calendar.getInstance();   
         cal1.setTime(date1);   
         cal1.set(Calendar.DAY_OF_WEEK, 1);   
+        cal1.set(Calendar.HOUR_OF_DAY, 0);
+        cal1.set(Calendar.MINUTE, 0);
+        cal1.set(Calendar.SECOND, 0);
+        cal1.set(Calendar.MILLISECOND, 0);
         
         Calendar cal2 = Calendar.getInstance();   
         cal2.setTime(cal1.getTime());   
@@ -2946,7 +2957,7 @@ public class NotificationChatActivity extends BaseActivity implements
         
         Calendar target = Calendar.getInstance();   
         target.setTime(date2);   
-        if(target.after(cal1)==true && target.before(cal2) ==true) {   
+        if(!target.before(cal1) && target.before(cal2) ==true) {   
             return true;   
         }else {
         	 return false;  
@@ -3850,7 +3861,10 @@ public void sendSoundMessage(long second, String url) {
 							intent.putExtra("ISMYSELF", false);
 						}
 						if(mCurSelMessage.getNotifyUrl().contains("&messagefrom=rms")){
-							intent.putExtra("resid", mCurSelMessage.getNotifyUrl().substring(mCurSelMessage.getNotifyUrl().indexOf("rmsCode=")+8,mCurSelMessage.getNotifyUrl().indexOf("&",mCurSelMessage.getNotifyUrl().indexOf("rmsCode="))));
+							String rmsUrl = mCurSelMessage.getNotifyUrl();
+							int rmsStart = rmsUrl.indexOf("rmsCode=");
+							int rmsEnd = rmsUrl.indexOf("&", rmsStart);
+							intent.putExtra("resid", rmsUrl.substring(rmsStart+8, rmsEnd == -1 ? rmsUrl.length() : rmsEnd));
 							intent.putExtra("restitle",  mCurSelMessage.getMessageTitle());
 						}
 						intent.putExtra("canComplaint", true);
@@ -3874,7 +3888,10 @@ public void sendSoundMessage(long second, String url) {
 								intent.putExtra("ISMYSELF", false);
 							}
 							if(mCurSelMessage.getNotifyUrl().contains("&messagefrom=rms")){
-								intent.putExtra("resid", mCurSelMessage.getNotifyUrl().substring(mCurSelMessage.getNotifyUrl().indexOf("rmsCode=")+8,mCurSelMessage.getNotifyUrl().indexOf("&",mCurSelMessage.getNotifyUrl().indexOf("rmsCode="))));
+								String rmsUrl = mCurSelMessage.getNotifyUrl();
+								int rmsStart = rmsUrl.indexOf("rmsCode=");
+								int rmsEnd = rmsUrl.indexOf("&", rmsStart);
+								intent.putExtra("resid", rmsUrl.substring(rmsStart+8, rmsEnd == -1 ? rmsUrl.length() : rmsEnd));
 								intent.putExtra("restitle",  mCurSelMessage.getMessageTitle());
 							}
 							intent.putExtra("canComplaint", true);
