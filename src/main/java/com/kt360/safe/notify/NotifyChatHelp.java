@@ -193,7 +193,7 @@ public class NotifyChatHelp {
         int rows = 1;
         //最多显示3行
         if (exHeight / imgHeight <= 3) {
-            rows = 170 / imgHeight;
+            rows = exHeight / imgHeight;
         } else {
             rows = 3;
         }
