@@ -423,7 +423,7 @@ private RelativeLayout mouldSelect;
                 if (i == 0) {
                     sendto = addRousters.get(0).getJid();
                     memberName = addRousters.get(0).getNickName();
-                } else if (!sendto.contains(addRousters.get(i).getJid())) {
+                } else if (!("," + sendto + ",").contains("," + addRousters.get(i).getJid() + ",")) {
                     sendto += "," + addRousters.get(i).getJid();
                     memberName += "," + addRousters.get(i).getNickName();
                 }
