@@ -184,8 +184,12 @@ public class SelectNotifyMemberActivity extends BaseActivity implements View.OnC
 		// if the caller's category matches the one being shown. After that, the per-category lists
 		// below take over.
 		if (oldtype != 0 && oldtype == type && first) {
-			existGroups = oldGroups;
-			existRouster = oldRousters;
+			if (oldGroups != null) {
+				existGroups = oldGroups;
+			}
+			if (oldRousters != null) {
+				existRouster = oldRousters;
+			}
 			setSelectName();
 		}
 
