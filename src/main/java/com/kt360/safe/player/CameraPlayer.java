@@ -319,6 +319,8 @@ public class CameraPlayer extends SupportActivity implements View.OnClickListene
         getIntenData();
         beforViewSdk();
         iniPlaerView();
+        // startThread schedules iniSDk, so the onResume that follows is skipped.
+        isFirst = true;
         startThread();
         registBroaCast();
     }
@@ -1631,7 +1633,7 @@ public class CameraPlayer extends SupportActivity implements View.OnClickListene
                     hkNetContrlPlayer.startLive(camerId);
                     break;
                 // Type 200 switches camera by finishing and starting a new instance with the same
-                // extras. videoType is not passed, so the new instance runs with a null videoType.
+                // extras, including videoType and the stream url.
                 case 200:
                     finish();
                     Intent intent = new Intent(CameraPlayer.this, CameraPlayer.class);
@@ -1641,6 +1643,8 @@ public class CameraPlayer extends SupportActivity implements View.OnClickListene
                     intent.putExtra("password", strPassword);
                     intent.putExtra("chanel", camerId);
                     intent.putExtra("stream", stream);
+                    intent.putExtra("videoType", videoType);
+                    intent.putExtra("url", m3u8Url);
                     intent.putExtra("resolution", resolution);
                     intent.putExtra("cameraname", cameraName);
                     intent.putExtra("camerlist", camerArray);
@@ -1671,6 +1675,9 @@ public class CameraPlayer extends SupportActivity implements View.OnClickListene
                 case 200:
                     if ("0".equals(videoType)) {
                         dhNetPlayer.destoryNetPlayer();
+                    } else if (player != null) {
+                        player.release();
+                        player = null;
                     }
                     break;
                 default:
@@ -1895,23 +1902,26 @@ public class CameraPlayer extends SupportActivity implements View.OnClickListene
     }
 
     /**
-     * This is static because hkPlayer is static. Teardown runs on its own thread, so it can still
-     * be running when a new HKPlayer is assigned.
+     * This is static because hkPlayer is static. Teardown runs on its own thread on the player
+     * taken at call time, so a new HKPlayer assigned meanwhile is left alone.
      */
     private static void destoryHKSdk() {
         try {
+            final HKPlayer target = hkPlayer;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         Log.i("destoryHKSdk", getClass().getName() + "start");
-                        // This synchronizes on the static field before the null check. If hkPlayer
-                        // is already null, entering the block throws NullPointerException, and the
+                        // This synchronizes on the captured player before the null check. If it
+                        // was already null, entering the block throws NullPointerException, and the
                         // catch below absorbs it.
-                        synchronized (hkPlayer) {
-                            if (hkPlayer != null) {
-                                hkPlayer.destroyPlayer();
-                                hkPlayer = null;
+                        synchronized (target) {
+                            if (target != null) {
+                                target.destroyPlayer();
+                                if (hkPlayer == target) {
+                                    hkPlayer = null;
+                                }
                             }
                             Log.i("destoryHKSdk", getClass().getName() + "end");
                         }
