@@ -23,6 +23,7 @@ public class DHNetPlayer {
     static IDpsdkCore dpsdkcore = new IDpsdkCore();
     static long m_loginHandle = 0;
     static int m_nLastError = 0;
+    private static int s_nInstanceCount = 0;
     static Return_Value_Info_t m_ReValue = new Return_Value_Info_t();
     private SurfaceView surfaceView;
     private Activity context;
@@ -48,7 +49,11 @@ public class DHNetPlayer {
 
     public DHNetPlayer(Activity context) {
         this.context = context;
-        m_nLastError = dpsdkcore.DPSDK_Create(1, m_ReValue);
+        synchronized (DHNetPlayer.class) {
+            if (s_nInstanceCount++ == 0) {
+                m_nLastError = dpsdkcore.DPSDK_Create(1, m_ReValue);
+            }
+        }
     }
 
     /**
@@ -143,9 +148,13 @@ public class DHNetPlayer {
                 @Override
                 public void run() {
                     StopRealPlay();
-                    Logout();
-                    //销毁sdk
-                    dpsdkcore.DPSDK_Destroy(m_ReValue.nReturnValue);
+                    synchronized (DHNetPlayer.class) {
+                        if (--s_nInstanceCount == 0) {
+                            Logout();
+                            //销毁sdk
+                            dpsdkcore.DPSDK_Destroy(m_ReValue.nReturnValue);
+                        }
+                    }
                 }
             }).start();
         } catch (Exception e) {
