@@ -25,6 +25,7 @@ public class DHNetPlayer {
 	static long m_loginHandle = 0;
 	private String mUuid;
 	static int m_nLastError = 0;
+	private static int s_nInstanceCount = 0;
 	static Return_Value_Info_t m_ReValue = new Return_Value_Info_t();
 	private NetInfo serverInfo;//设备添加获取
 	private AppCompatActivity context;//globle控制
@@ -38,7 +39,11 @@ public class DHNetPlayer {
 		this.context = context;
 		// The SDK handle is written into the shared m_ReValue.nReturnValue and passed to every
 		// later SDK call.
-		m_nLastError = IDpsdkCore.DPSDK_Create(1, m_ReValue);
+		synchronized (DHNetPlayer.class) {
+			if (s_nInstanceCount++ == 0) {
+				m_nLastError = IDpsdkCore.DPSDK_Create(1, m_ReValue);
+			}
+		}
 	}
 
 	/**
@@ -136,8 +141,12 @@ public class DHNetPlayer {
 				@Override
 				public void run() {
 					StopRealPlay();
-					Logout();
-					IDpsdkCore.DPSDK_Destroy(m_ReValue.nReturnValue);
+					synchronized (DHNetPlayer.class) {
+						if (--s_nInstanceCount == 0) {
+							Logout();
+							IDpsdkCore.DPSDK_Destroy(m_ReValue.nReturnValue);
+						}
+					}
 				}
 			}).start();
 		} catch (Exception e) {
