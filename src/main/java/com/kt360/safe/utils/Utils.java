@@ -279,9 +279,10 @@ public class Utils {
 
         byte[] imageBytes = null;
         try {
-            // getBitmap returns null for a missing file; the compress call below then throws
-            // NullPointerException, which this IOException catch does not handle.
+            // getBitmap returns null for a missing file; null is then returned.
             Bitmap image = getBitmap(path);
+            if (image == null)
+                return imageBytes;
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             int options = 100;
@@ -351,8 +352,8 @@ public class Utils {
         int ratio;
         // The longer side is compared against 480 for landscape or 800 for portrait, and
         // truncation gives the sample size; for example 2000x1000 gives 2000/480 = 4.16, so 4.
-        // Square images always decode at full size.
-        if (w > h && w > reqWidth) {
+        // Square images are treated as landscape.
+        if (w >= h && w > reqWidth) {
             ratio = (int) (newOpts.outWidth / reqWidth);
         } else if (w < h && h > reqHeight) {
             ratio = (int) (newOpts.outHeight / reqHeight);
@@ -626,16 +627,19 @@ public class Utils {
         if (d1 == null || d2 == null) return false;
         Calendar calBeg = Calendar.getInstance();
         calBeg.setTime(d1);
-        // Moves d1 to the Sunday of its week, keeping the time of day. The window is then the 7
-        // days after that point, with both ends excluded, so the exact start instant does not
-        // count.
+        // Moves d1 to midnight at the start of the Sunday of its week. The window is then the 7
+        // days from that point, with the start included and the end excluded.
         calBeg.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+        calBeg.set(Calendar.HOUR_OF_DAY, 0);
+        calBeg.set(Calendar.MINUTE, 0);
+        calBeg.set(Calendar.SECOND, 0);
+        calBeg.set(Calendar.MILLISECOND, 0);
         Calendar calEnd = Calendar.getInstance();
         calEnd.setTime(calBeg.getTime());
         calEnd.add(Calendar.DATE, 7);
         Calendar calTar = Calendar.getInstance();
         calTar.setTime(d2);
-        return calTar.after(calBeg) && calTar.before(calEnd);
+        return !calTar.before(calBeg) && calTar.before(calEnd);
     }
 
     public static String formatDate(String str) {
@@ -1266,7 +1270,7 @@ public class Utils {
                 try {
                     // Nothing is shown if the alert screen is already on top, so it is not opened
                     // twice.
-                    if (Utils.isTopActivity(context, SafeAlertActivity.class.toString()))
+                    if (Utils.isTopActivity(context, new ComponentName(context, SafeAlertActivity.class).toString()))
                         return;
 
                     ArrayList<StudyMessage> msgsInfo = new ArrayList<StudyMessage>();
