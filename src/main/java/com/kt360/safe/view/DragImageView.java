@@ -25,6 +25,7 @@ public class DragImageView extends ImageView {
     private float scale = 1f;
     private float lastX, lastY, downX, downY;
     private boolean moved;
+    private boolean resetLast;
     private int touchSlop;
 
     public DragImageView(Context context) {
@@ -82,6 +83,10 @@ public class DragImageView extends ImageView {
                 downX = lastX = event.getRawX();
                 downY = lastY = event.getRawY();
                 moved = false;
+                resetLast = false;
+                break;
+            case MotionEvent.ACTION_POINTER_UP:
+                resetLast = true;
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (event.getPointerCount() == 1 && !scaleDetector.isInProgress()) {
@@ -90,7 +95,7 @@ public class DragImageView extends ImageView {
                     if (Math.abs(x - downX) > touchSlop || Math.abs(y - downY) > touchSlop) {
                         moved = true;
                     }
-                    if (scale > 1f) {
+                    if (scale > 1f && !resetLast) {
                         float maxX = (getWidth() * scale - (screenW > 0 ? screenW : getWidth())) / 2f;
                         float maxY = (getHeight() * scale - (screenH > 0 ? screenH : getHeight())) / 2f;
                         setTranslationX(clamp(getTranslationX() + x - lastX, Math.max(0, maxX)));
@@ -98,6 +103,7 @@ public class DragImageView extends ImageView {
                     }
                     lastX = x;
                     lastY = y;
+                    resetLast = false;
                 }
                 break;
             case MotionEvent.ACTION_UP:
