@@ -47,6 +47,12 @@ public class RecordDialog extends Dialog {
         this.mMicImage = micImage;
     }
 
+    @Override
+    protected void onStop() {
+        stopRecorder();
+        super.onStop();
+    }
+
     /** Shows the dialog and records into dir/fileName. */
     public void start(String dir, String fileName) {
         stopRecorder();
@@ -65,6 +71,7 @@ public class RecordDialog extends Dialog {
         } catch (Exception e) {
             e.printStackTrace();
             releaseRecorder();
+            return;
         }
         try {
             show();
