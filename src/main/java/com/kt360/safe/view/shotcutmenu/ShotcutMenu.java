@@ -161,6 +161,9 @@ public class ShotcutMenu implements View.OnClickListener {
         private AnimationHandler animationHandler;
 
         public ShotcutMenu build() {
+            if (actionView == null) {
+                attachTo(null);
+            }
             return new ShotcutMenu(actionView, footContainerView, menuItemContainerView,
                     containerMarginTop, subMenuItemList, animationHandler, animated, mainMenuView);
         }
@@ -395,7 +398,7 @@ public class ShotcutMenu implements View.OnClickListener {
 
     /**
      * Returns false and changes nothing while an animation is running. Without animation, or with
-     * a null handler, only the flag and the button rotation change.
+     * a null handler, the layer and item container are shown at once.
      */
     public boolean open(boolean animated) {
         if(animated && animationHandler != null) {
@@ -403,6 +406,8 @@ public class ShotcutMenu implements View.OnClickListener {
                 return false;
             }
             animationHandler.animateMenuOpening();
+        } else {
+            setContainersVisibility(View.VISIBLE);
         }
 
         // Changes must be made after the animation starts, because if no
@@ -418,6 +423,8 @@ public class ShotcutMenu implements View.OnClickListener {
                 return false;
             }
             animationHandler.animateMenuClosing();
+        } else {
+            setContainersVisibility(View.GONE);
         }
 
         // Changes must be made after the animation starts, because if no
@@ -427,6 +434,13 @@ public class ShotcutMenu implements View.OnClickListener {
         return true;
     }
 
+
+    private void setContainersVisibility(int visibility) {
+        mFootContainerView.setVisibility(visibility);
+        if (mMenuItemContainerView != null) {
+            mMenuItemContainerView.setVisibility(visibility);
+        }
+    }
 
     @SuppressLint("NewApi")
     private void mainMenuViewOpenAnimator(){
