@@ -126,12 +126,12 @@ public class MqttManager {
      */
 
     public void startMQTT() {
-        // Does nothing unless ip is non-empty and topic and qos are non-null. The handler is set
-        // up first so that acknowledgements have a thread to run on. Any previous client is closed
-        // before a new one is built.
+        // Does nothing unless ip is non-empty and topic and qos are non-null. Any previous client
+        // is closed first; the handler is then set up so that acknowledgements have a thread to
+        // run on before a new client is built.
         if (!TextUtils.isEmpty(ip) && topic != null && qos != null) {
-            initHandler();
             closeMQTT();
+            initHandler();
             initMQTT();
         }
     }
@@ -307,6 +307,10 @@ public class MqttManager {
      */
 
     public void closeMQTT() {
+        if (handlerThread != null) {
+            handlerThread.quit();
+            handlerThread = null;
+        }
         try {
             if (mqttAndroidClient != null) {
                 // Resources are unregistered before disconnecting. If disconnect throws, the field
