@@ -40,12 +40,14 @@ import java.net.URLDecoder;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -85,11 +87,11 @@ public class ConnectManager extends XMPPTCPConnection {
     private String tag = ConnectManager.class.getSimpleName();
     private long mCurrSysTime;
     private String userName, passWord;
-    private final Map<String, Chat> mChats = new HashMap<>();
+    private final Map<String, Chat> mChats = Collections.synchronizedMap(new HashMap<String, Chat>());
     private Service mService;
     private int PingInterval = 30;
-    private Set<StudyMessage> messageIdSet = new HashSet<>();
-    private List<SendFailMessage> sendFailMessagesList = new ArrayList<>();
+    private Set<StudyMessage> messageIdSet = Collections.synchronizedSet(new HashSet<StudyMessage>());
+    private List<SendFailMessage> sendFailMessagesList = Collections.synchronizedList(new ArrayList<SendFailMessage>());
 
     public ConnectManager(XMPPTCPConnectionConfiguration config, Service context) {
         super(config);
@@ -360,7 +362,8 @@ public class ConnectManager extends XMPPTCPConnection {
                                 "study", "jabber:client");
                     }
                     String stamp = "";
-                    stamp = delay.getValue("stamp");
+                    if (delay != null)
+                        stamp = delay.getValue("stamp");
 
                     if (message.getStanzaId() != null) {
                         final String messageId = message.getStanzaId();
@@ -518,9 +521,11 @@ public class ConnectManager extends XMPPTCPConnection {
                     String user = toJid + "@" + UrlConstant.XMPP_HOST;
                     // 创建一个消息管理器,并加入到引擎中
                     Chat chat = null;
-                    if (!mChats.containsKey(user)) {
-                        chat = ChatManager.getInstanceFor(ConnectManager.this).createChat(user);
-                        mChats.put(user, chat);
+                    synchronized (mChats) {
+                        if (!mChats.containsKey(user)) {
+                            chat = ChatManager.getInstanceFor(ConnectManager.this).createChat(user);
+                            mChats.put(user, chat);
+                        }
                     }
                     // 创建消息实体
                     Message friendMessage = new Message();
@@ -1088,19 +1093,23 @@ public class ConnectManager extends XMPPTCPConnection {
     }
 
     public StudyMessage findMsgById(String id) {
-        for (StudyMessage studyMessage : messageIdSet) {
-            if (studyMessage.getId().equals(id)) {
-                return studyMessage;
+        synchronized (messageIdSet) {
+            for (StudyMessage studyMessage : messageIdSet) {
+                if (studyMessage.getId().equals(id)) {
+                    return studyMessage;
+                }
             }
         }
         return null;
     }
 
     public SendFailMessage findFailMsgById(String id) {
-        for (int i = 0; i < sendFailMessagesList.size(); i++) {
-            SendFailMessage failMessage = sendFailMessagesList.get(i);
-            if (failMessage.studyMessage.getId().equals(id)) {
-                return failMessage;
+        synchronized (sendFailMessagesList) {
+            for (int i = 0; i < sendFailMessagesList.size(); i++) {
+                SendFailMessage failMessage = sendFailMessagesList.get(i);
+                if (failMessage.studyMessage.getId().equals(id)) {
+                    return failMessage;
+                }
             }
         }
         return null;
@@ -1113,10 +1122,13 @@ public class ConnectManager extends XMPPTCPConnection {
      * @return
      */
     private long dataTodata(String date) {
+        boolean isUtc = date.endsWith("Z");
         date = date.replace("T", " ");
         date = date.replace("Z", "");
         Date d = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        if (isUtc)
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             d = sdf.parse(date);
         } catch (ParseException e) {
