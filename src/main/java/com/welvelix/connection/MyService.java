@@ -66,6 +66,8 @@ public class MyService extends Service {
 
 	private PacketListener mPongListener;
 
+	private Timer mTimer;
+
 	@Override
 	public IBinder onBind(Intent intent) {
 		return null;
@@ -96,6 +98,10 @@ public class MyService extends Service {
 	@Override
 	public void onDestroy() {
 		Log.i("MyService", "onDestroy");
+		if (mTimer != null) {
+			mTimer.cancel();
+			mTimer = null;
+		}
 		EventBus.getDefault().unregister(this);
 		try {
 			unregisterReceiver(mReceiver);
@@ -139,6 +145,7 @@ public class MyService extends Service {
 		alarmIntent.putExtra("password", password1);
 		PendingIntent bCastIntent = PendingIntent.getService(getApplicationContext(), 1, alarmIntent, PendingIntent.FLAG_ONE_SHOT);
 		AlarmManager am = (AlarmManager) getApplicationContext().getSystemService(Context.ALARM_SERVICE);
+		am.set(AlarmManager.RTC, System.currentTimeMillis() + ALARM_INTERVAL, bCastIntent);
 	}
 
 	@Override
@@ -170,7 +177,8 @@ public class MyService extends Service {
 	}
 
 	private void initTimer() {
-		new Timer().schedule(new TimerTask() {
+		mTimer = new Timer();
+		mTimer.schedule(new TimerTask() {
 
 			@Override
 			public void run() {
