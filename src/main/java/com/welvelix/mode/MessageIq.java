@@ -2,6 +2,7 @@ package com.welvelix.mode;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.jivesoftware.smack.packet.IQ;
 import org.jivesoftware.smack.util.StringUtils;
@@ -22,17 +23,20 @@ public class MessageIq extends IQ {
 	}
 
 	/**
-	 * Formats with the default time zone yet appends Z, so the value is only UTC when the device
-	 * zone is UTC.
+	 * Formats in the UTC time zone and appends Z.
 	 */
 	public void setStartTime(Date date) {
-		startTime = new SimpleDateFormat("yyyy-MM-dd").format(date) + "T"
-				+ new SimpleDateFormat("HH:mm:ss").format(date) + "Z";
+		startTime = formatUtc(date);
+	}
+
+	private static String formatUtc(Date date) {
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+		format.setTimeZone(TimeZone.getTimeZone("UTC"));
+		return format.format(date);
 	}
 
 	public void setEndTime(Date date) {
-		endTime = new SimpleDateFormat("yyyy-MM-dd").format(date) + "T"
-				+ new SimpleDateFormat("HH:mm:ss").format(date) + "Z";
+		endTime = formatUtc(date);
 	}
 
 	public void setJid(String jid) {
