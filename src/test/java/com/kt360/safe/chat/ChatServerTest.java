@@ -240,4 +240,29 @@ public class ChatServerTest {
         assertEquals("Fire drill now", ((StudyMessage) alerts.getAdapter().getItem(0)).getTextContent());
         assertEquals("plan-1", ((StudyMessage) alerts.getAdapter().getItem(0)).getToJid());
     }
+
+    @Test
+    public void messagesAreKeptWithoutAStampAndEastOfUtc() throws Exception {
+        // a chat that carries no stamp (as from another client)
+        StudyMessage plain = fromTeacher("no stamp");
+        Message message = new Message("u1@localhost", Message.Type.chat);
+        message.setBody(Utils.encryptBASE64(new EncodeSendMessageThread(main.get(), plain, 0).getJsionContent(plain, "", "", "0")));
+        teacher.sendStanza(message);
+        // an alarm stamped in UTC, received on a device at UTC+8
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        try {
+            StudyMessage alarm = fromTeacher("fire alarm");
+            alarm.setMessageType(300);
+            deliver(alarm, 0);
+            Jobs.until(() -> {
+                List<StudyMessage> chats = new ArrayList<>(), alarms = new ArrayList<>();
+                DBManager.Instance(ctx).getNotifyMessageDb().queryChatMessageListByOtherJid(chats, "t1", 0);
+                DBManager.Instance(ctx).getNotifyMessageDb().queryChatMessageListByMessageType(alarms, 300);
+                return chats.size() == 1 && alarms.size() == 1;
+            });
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
 }
