@@ -14,12 +14,15 @@ import android.widget.TextView;
 
 import com.kt360.safe.R;
 import com.kt360.safe.activity.ChatActivity;
+import com.kt360.safe.asynctask.EncodeSendMessageThread;
 import com.kt360.safe.db.DBManager;
 import com.kt360.safe.db.NotifyMessageDb;
 import com.kt360.safe.entity.StudyMessage;
+import com.kt360.safe.entity.StudyRouster;
 import com.kt360.safe.kernel.KernerHouse;
 import com.kt360.safe.testing.ApiServer;
 import com.kt360.safe.testing.Jobs;
+import com.kt360.safe.utils.Constants;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 /**
  * Job 22, the chat screen as the Message tab opens it (extras ID and NAME): it shows the stored
@@ -146,5 +151,27 @@ public class ChatTest {
         a.findViewById(R.id.send).performClick();
         Jobs.until(() -> "加载个人信息失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, list.getChildCount());
+    }
+
+    @Test
+    public void aPictureThatFailsToUploadIsMarkedFailed() throws Exception {
+        ChatActivity a = open();
+        StudyRouster me = new StudyRouster();
+        me.setJid("u1");
+        me.setNickName("Tester");
+        me.setGroupId("g1");
+        DBManager.Instance(ctx).getRousterDb().insertFriend(me);
+        // as the send_pic button builds it; the upload server does not accept the file
+        StudyMessage picture = new StudyMessage();
+        picture.setImgContent(File.createTempFile("photo", ".jpg").getPath());
+        picture.setToJid("t1");
+        picture.setMessageType(2);
+        Constants.resetUrl("", "", Constants.BUSINESS_URL);
+        try {
+            new EncodeSendMessageThread(a, picture, 0).excueThread();
+            Jobs.until(() -> picture.getSatus() == 2);
+        } finally {
+            Constants.resetUrl("", "", "");
+        }
     }
 }
