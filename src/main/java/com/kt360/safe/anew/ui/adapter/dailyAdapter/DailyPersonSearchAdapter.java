@@ -49,8 +49,8 @@ public class DailyPersonSearchAdapter extends RecyclerView.Adapter<DailyPersonSe
         holder.tvChildName.setText(childBean.getUserName());
         // Shows only the first comma-separated role. An empty first part falls back to the fixed
         // placeholder text.
-        if (!TextUtils.isEmpty(childBean.getRoleName().split(",")[0])) {
-            holder.tvRoleName.setText(childBean.getRoleName().split(",")[0]);
+        if (!TextUtils.isEmpty(childBean.getRoleName().split(",", -1)[0])) {
+            holder.tvRoleName.setText(childBean.getRoleName().split(",", -1)[0]);
         } else {
             holder.tvRoleName.setText("未知");
         }
