@@ -49,8 +49,8 @@ public class ContractSearchAdapter extends RecyclerView.Adapter<ContractSearchAd
         holder.tvChildName.setText(addressChildBean.getUserName());
         // Shows the first comma-separated role, with "未知" when that part is empty. A null roleName
         // throws.
-        if (!TextUtils.isEmpty(addressChildBean.getRoleName().split(",")[0])) {
-            holder.tvRoleName.setText(addressChildBean.getRoleName().split(",")[0]);
+        if (!TextUtils.isEmpty(addressChildBean.getRoleName().split(",", -1)[0])) {
+            holder.tvRoleName.setText(addressChildBean.getRoleName().split(",", -1)[0]);
         } else {
             holder.tvRoleName.setText("未知");
         }
