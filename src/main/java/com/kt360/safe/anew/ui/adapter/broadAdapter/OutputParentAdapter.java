@@ -117,6 +117,7 @@ public class OutputParentAdapter extends SectioningAdapter {
 
         // Re-syncs the arrow on rebind, since collapse state lives in the adapter, not in the
         // recycled header.
+        holder.ivArrow.setRotation(this.isSectionCollapsed(sectionIndex) ? INITIAL_POSITION : ROTATED_POSITION);
         holder.updateSectionCollapseToggle(this.isSectionCollapsed(sectionIndex));
     }
 
