@@ -49,9 +49,13 @@ public class LiveJobTest {
     }
 
     static String encrypt(String text) throws Exception {
+        return encrypt(USER + "0", text);
+    }
+
+    static String encrypt(String key, String text) throws Exception {
         Cipher cipher = Cipher.getInstance("DESede/ECB/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, SecretKeyFactory.getInstance("DESede")
-                .generateSecret(new DESedeKeySpec((USER + "0").getBytes(StandardCharsets.UTF_8))));
+                .generateSecret(new DESedeKeySpec(key.getBytes(StandardCharsets.UTF_8))));
         return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
     }
 
@@ -78,6 +82,14 @@ public class LiveJobTest {
         // the device SDK stand-in cannot log in: the player says so and stops its progress
         Jobs.until(() -> "连接失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, player.findViewById(R.id.refreash_progress).getVisibility());
+    }
+
+    @Test
+    public void aShortUserCodeIsPaddedTo24CharactersAsTheKey() throws Exception {
+        Jobs.loggedIn("u1", "1");
+        api.ok("/phone/getSchoolCameraList", "{\"videoList\":\"" + encrypt("u10000000000000000000000", "{\"Main gate\":[" + CAMERA + "]}") + "\"}");
+        LiveActivity live = Robolectric.buildActivity(LiveActivity.class, fromHomeMenu(LiveActivity.class)).setup().get();
+        Jobs.until(() -> Views.shows(live.getWindow().getDecorView(), "Gate camera"));
     }
 
     @Test
