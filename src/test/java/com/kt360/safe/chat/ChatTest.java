@@ -137,6 +137,19 @@ public class ChatTest {
     }
 
     @Test
+    public void resourceNoticeWithTheCodeLastOpensWithThatCode() {
+        StudyMessage notice = typed("n2", 22, 0);
+        notice.setStatus(1);
+        notice.setMessageTitle("lesson plan");
+        notice.setNotifyUrl("http://localhost/res?from=rms&rmsCode=AB12");
+        DBManager.Instance(ctx).getNotifyMessageDb().insertOneNotifyMessage(notice);
+        ChatActivity a = open();
+        ((LinearLayout) a.findViewById(R.id.list)).getChildAt(2).performClick();
+        Intent web = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals("AB12", web.getStringExtra("resid"));
+    }
+
+    @Test
     public void sendingRefusesEmptyTextAndNeedsOwnAddressBookEntry() {
         ChatActivity a = open();
         EditText content = (EditText) a.findViewById(R.id.content);
