@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.kt360.safe.MyApplication;
 import com.kt360.safe.R;
 import com.kt360.safe.anew.component.DownloadService;
+import com.kt360.safe.anew.model.bean.Download;
 import com.kt360.safe.anew.ui.MainActivity;
 import com.kt360.safe.anew.ui.mine.AlertActivity;
 import com.kt360.safe.anew.ui.mine.ChangePwdActivity;
@@ -27,6 +29,8 @@ import com.kt360.safe.utils.MD5Util;
 import com.kt360.safe.utils.PreferencesUtils;
 import com.welvelix.connection.MyService;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 1: changing the password, QR-code login, the logged-in-elsewhere alert, the update offer. */
@@ -159,5 +164,20 @@ public class LoginScreensTest {
             service = shadowOf(main).getNextStartedService();
         }
         assertTrue(service != null && service.getSerializableExtra("bundle_extra") != null);
+    }
+
+    @Test
+    public void forcedUpdateOffersTheInstallOnceTheDownloadCompletes() {
+        api.ok("/phone/phoneUpdateInfo", "{\"upgradeFlag\":\"1\",\"upgradeType\":\"1\",\"upgradeUrl\":\"" + api.toString() + "\"}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Jobs.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Download done = new Download();
+        done.setProgress(100);
+        done.setFinish(true);
+        done.setSuccess(true);
+        LocalBroadcastManager.getInstance(main).sendBroadcastSync(new Intent(DownloadService.ACTION_PROGRESS).putExtra("download", done));
+        assertEquals(SweetAlertDialog.SUCCESS_TYPE, ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlerType());
     }
 }
