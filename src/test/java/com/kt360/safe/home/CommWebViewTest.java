@@ -96,14 +96,14 @@ public class CommWebViewTest {
         assertEquals(NewsPublishActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("act-9", detail.getStringExtra("bundle_id"));
 
-        // tel: asks for the call permission first, then dials
+        // tel: asks for the call permission first, then opens the dialer (the user places the call)
         assertTrue(send(web, "tel:110"));
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(web).getNextStartedActivity().getAction());
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(web).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(web.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         assertTrue(send(web, "tel:110"));
         Intent call = shadowOf(web).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:110", call.getDataString());
 
         // an ordinary link stays in the page; BackToTheNativePage closes it
