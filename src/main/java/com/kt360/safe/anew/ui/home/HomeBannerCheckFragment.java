@@ -68,6 +68,7 @@ public class HomeBannerCheckFragment extends BaseFragment<HomeCheckPresenter> im
             adapter.setEnableLoadMore(true);
         } else {
             adapter.loadMoreFail();
+            swipeLayout.setEnabled(true);
         }
         ToastUtil.shortShow(e.getDisplayMessage());
     }
@@ -88,6 +89,8 @@ public class HomeBannerCheckFragment extends BaseFragment<HomeCheckPresenter> im
         if (isRefresh) {
             swipeLayout.setRefreshing(false);
             adapter.setEnableLoadMore(true);
+        } else {
+            swipeLayout.setEnabled(true);
         }
         // Example: 7 items is less than 10, so load-more ends; exactly 10 allows another request,
         // which may return empty.
@@ -184,6 +187,7 @@ public class HomeBannerCheckFragment extends BaseFragment<HomeCheckPresenter> im
         // Resets to page 1 so paging restarts after a refresh.
         page = 1;
         isRefresh = true;
+        adapter.setEnableLoadMore(false);
         mPresenter.getCheckManageScheduleList(searchType, page + "");
     }
 
@@ -191,6 +195,7 @@ public class HomeBannerCheckFragment extends BaseFragment<HomeCheckPresenter> im
     public void onLoadMoreRequested() {
         // Requests the current page value, which the last success already moved forward.
         isRefresh = false;
+        swipeLayout.setEnabled(false);
         mPresenter.getCheckManageScheduleList(searchType, page + "");
     }
 
