@@ -51,6 +51,7 @@ public class HomeBannerRiskFragment extends BaseFragment<HomeRiskPresenter> impl
             adapter.setEnableLoadMore(true);
         } else {
             adapter.loadMoreFail();
+            swipeLayout.setEnabled(true);
         }
         ToastUtil.shortShow(e.getDisplayMessage());
     }
@@ -67,8 +68,11 @@ public class HomeBannerRiskFragment extends BaseFragment<HomeRiskPresenter> impl
             adapter.setNewData(homeRiskListBean.getRisksList());
             swipeLayout.setRefreshing(false);
             adapter.setEnableLoadMore(true);
-        } else if (size > 0) {
-            adapter.addData(homeRiskListBean.getRisksList());
+        } else {
+            swipeLayout.setEnabled(true);
+            if (size > 0) {
+                adapter.addData(homeRiskListBean.getRisksList());
+            }
         }
 
         // A short page (fewer than PAGESIZE items, e.g. 7 of 10) is taken as the last one; a full
@@ -147,6 +151,7 @@ public class HomeBannerRiskFragment extends BaseFragment<HomeRiskPresenter> impl
         // append.
         page = 1;
         isRefresh = true;
+        adapter.setEnableLoadMore(false);
         mPresenter.getRisksInfoScheduleList(searchType, page + "");
     }
 
@@ -154,6 +159,7 @@ public class HomeBannerRiskFragment extends BaseFragment<HomeRiskPresenter> impl
     public void onLoadMoreRequested() {
         // Keeps the current page, which already points past the last page loaded.
         isRefresh = false;
+        swipeLayout.setEnabled(false);
         mPresenter.getRisksInfoScheduleList(searchType, page + "");
     }
 }
