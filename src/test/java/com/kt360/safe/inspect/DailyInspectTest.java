@@ -244,6 +244,25 @@ public class DailyInspectTest {
     }
 
     @Test
+    public void aSubmitRetriedAfterAFailedSaveSendsTheRecordsOnce() {
+        api.ok("/phone/queryPatrolSiteByQrcode", SITE).reply("/phone/savePatrolTaskRecord", "{\"resultFlag\":1,\"resultInfo\":\"save failed\"}");
+        DailyPointInfoActivity info = open(DailyPointInfoActivity.class, new Intent().putExtra("bundle_id", "qr-9")
+                .putExtra("bundle_from", "qrcode").putExtra("bundle_flag", "1"));
+        RecyclerView rv = (RecyclerView) info.findViewById(R.id.recycler_view);
+        Jobs.until(() -> rv.findViewHolderForAdapterPosition(0) != null);
+        click(item(rv, 0, R.id.iv_mine_unnormal));
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("uuid", "uuid-7"));
+        click(info.findViewById(R.id.tv_commit));
+        Jobs.until(() -> toast("save failed"));
+
+        api.ok("/phone/savePatrolTaskRecord", "\"\"");
+        click(info.findViewById(R.id.tv_commit));
+        Jobs.until(() -> toast("日检提交成功"));
+        String sent = api.lastData("/phone/savePatrolTaskRecord");
+        assertTrue(sent, sent.contains("\"questionuuid\":\"uuid-7\","));
+    }
+
+    @Test
     public void typePickerListsTypesAndReturnsTheTappedOne() {
         api.ok("/phone/queryPatrolType", "[{\"id\":\"t1\",\"name\":\"Doors\"},{\"id\":\"t2\",\"name\":\"Stairs\"}]");
         // as DailyPointAddActivity's type field opens it, with no extras
