@@ -1,6 +1,7 @@
 package com.kt360.safe.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,5 +129,16 @@ public class LeaveJobTest {
         Views.tap(confirm.findViewById(R.id.tv_right));
         assertEquals("请输入学生离校信息", ShadowToast.getTextOfLatestToast());
         assertTrue(!api.called("/phone/saveOutConfirmInfo") && !confirm.isFinishing());
+    }
+
+    @Test
+    public void phoneIconsOfALeaveThatFailedToLoadDoNothing() {
+        api.reply("/phone/getCheckinginLeaveById", "{\"resultFlag\":1,\"resultInfo\":\"记录不存在\"}");
+        LeaveConfirmActivity confirm = Robolectric.buildActivity(LeaveConfirmActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LeaveConfirmActivity.class).putExtra("bundle_id", "l1")).setup().get();
+        Jobs.until(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
+        Views.tap(confirm.findViewById(R.id.iv_phone));
+        Views.tap(confirm.findViewById(R.id.iv_teacher_phone));
+        assertNull(shadowOf(confirm).getNextStartedActivity());
     }
 }
