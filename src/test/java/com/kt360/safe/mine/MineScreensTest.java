@@ -207,6 +207,24 @@ public class MineScreensTest {
         }
     }
 
+    @Test
+    public void aForcedUpdatesDownloadReachesItsDialogWhichOffersTheInstall() {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, new Intent(app, AboutActivity.class)).setup().get();
+        api.ok("/phone/phoneUpdateInfo", "{\"upgradeFlag\":\"1\",\"upgradeType\":\"1\",\"upgradeUrl\":\"/app.apk\"}");
+        about.findViewById(R.id.btn_update).performClick();
+        Jobs.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        com.kt360.safe.anew.model.bean.Download done = new com.kt360.safe.anew.model.bean.Download();
+        done.setProgress(100);
+        done.setFinish(true);
+        done.setSuccess(true);
+        android.support.v4.content.LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("message_progress").putExtra("download", done));
+        idle();
+        cn.pedant.SweetAlert.SweetAlertDialog dialog = (cn.pedant.SweetAlert.SweetAlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(cn.pedant.SweetAlert.SweetAlertDialog.SUCCESS_TYPE, dialog.getAlerType());
+    }
+
     public static class Cleared {
         final java.util.List<Object> events = new java.util.ArrayList<>();
 
