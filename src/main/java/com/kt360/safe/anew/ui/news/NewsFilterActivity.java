@@ -314,6 +314,9 @@ public class NewsFilterActivity extends SimpleActivity implements OnDateSelected
 
     @Override
     public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
+        if (!selected) {
+            return;
+        }
         if (flag.equals("1")) {
             curStartDate = getSelectedDatesString();
             startDate = TimeUtil.toDateBroad(curStartDate);
