@@ -211,6 +211,7 @@ public class BroadResourceSearchActivity extends BaseActivity<BroadResourcePrese
     public void onRefresh() {
         page = 1;
         isRefresh=true;
+        broadResourceInfoAdapter.setEnableLoadMore(false);
         mPresenter.queryBroadcastResourceInfoList(typeId,name, page + "");
     }
 
@@ -223,6 +224,7 @@ public class BroadResourceSearchActivity extends BaseActivity<BroadResourcePrese
         switch (view.getId()){
             case R.id.ll_play:
                 //播放音频
+                if (((BroadResourceInfoBean)adapter.getItem(position)).getFileList().isEmpty()) break;
                 mPlayer.startPlayTaskAduio(Constants.BUSINESS_URL+((BroadFileBean)((BroadResourceInfoBean)adapter.getItem(position)).getFileList().get(0)).getFileUrl(),
                         null,
                         Constants.BUSINESS_URL+((BroadFileBean)((BroadResourceInfoBean)adapter.getItem(position)).getFileList().get(0)).getFileUrl());
@@ -236,6 +238,7 @@ public class BroadResourceSearchActivity extends BaseActivity<BroadResourcePrese
             // These keys must match what BroadResourceInfoActivity's onActivityResult reads.
             case R.id.ll_use:
                 //选中播放资源返回
+                if (((BroadResourceInfoBean)adapter.getItem(position)).getFileList().isEmpty()) break;
                 intent.putExtra("resResid",((BroadResourceInfoBean)adapter.getItem(position)).getId());
                 intent.putExtra("resFileName",((BroadResourceInfoBean)adapter.getItem(position)).getName());
                 intent.putExtra("resTimeLong",String.valueOf(((BroadFileBean)((BroadResourceInfoBean)adapter.getItem(position)).getFileList().get(0)).getFileLength()));
