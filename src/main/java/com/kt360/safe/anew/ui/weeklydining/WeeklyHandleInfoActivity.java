@@ -89,9 +89,10 @@ public class WeeklyHandleInfoActivity extends BaseActivity<WeeklyDiningHandleInf
 
   @OnClick(R.id.play_voice)
   public void onViewClicked() {
-    // Relies on queryExceptionHandlingDetailsSuccess having stored the record; the button is only
-    // shown once a non-empty audioUrl arrived, and the same relative path is passed twice after
-    // the server prefix.
+    if (weeklyHandlePo == null) {
+      return;
+    }
+    // The same relative path is passed twice after the server prefix.
     mPlayer.startPlayTaskAduio(Constants.BUSINESS_URL + weeklyHandlePo.audioUrl, audioBgImge, Constants.BUSINESS_URL + weeklyHandlePo.audioUrl);
   }
 
