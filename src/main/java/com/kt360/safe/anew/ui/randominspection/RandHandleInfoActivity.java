@@ -91,9 +91,10 @@ public class RandHandleInfoActivity extends BaseActivity<RandHandleInfoPresenter
 
     @OnClick(R.id.play_voice)
     public void onViewClicked() {
-        // Only reachable once the record has loaded, because the voice row stays hidden until
-        // getCheckRecityInfoSuccess shows it for a non-empty audioUrl; before that
-        // specialChangeHandlePo is null.
+        // specialChangeHandlePo stays null until getCheckRecityInfoSuccess stores the record.
+        if (specialChangeHandlePo == null) {
+            return;
+        }
         this.mPlayer.startPlayTaskAduio(Constants.BUSINESS_URL + specialChangeHandlePo.audioUrl, audioBgImge, Constants.BUSINESS_URL + specialChangeHandlePo.audioUrl);
     }
 
