@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import java.io.File;
+
 import com.kt360.safe.R;
 import com.kt360.safe.anew.ui.notice.NoticeGroupActivity;
 import com.kt360.safe.anew.ui.notice.NoticeNewActivity;
@@ -88,6 +90,27 @@ public class NoticeJobTest {
         assertTrue(sent, sent.contains("\"toUserCodes\":\"g1,g2\"") && sent.contains("\"messageTitle\":\"Fire drill\"")
                 && sent.contains("\"toType\":\"40\""));
         assertEquals(Activity.RESULT_OK, shadowOf(save).getResultCode());
+    }
+
+    @Test
+    public void aVoiceWhoseUploadFailedIsUploadedAgainOnTheNextSend() throws Exception {
+        NoticeNewSaveActivity save = Robolectric.buildActivity(NoticeNewSaveActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NoticeNewSaveActivity.class)).setup().get();
+        ((EditText) save.findViewById(R.id.et_title)).setText("Fire drill");
+        ((EditText) save.findViewById(R.id.et_exception)).setText("At ten");
+        save.onOptionsSelect(1, 0, 0, null);
+        Views.tap(save.findViewById(R.id.ll_select_person));
+        shadowOf(save).receiveResult(shadowOf(save).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("bundle_id", "g1").putExtra("bundle_extra", "Teachers"));
+        save.onVideoPath(File.createTempFile("voice", ".amr").getPath());
+        // the first upload is refused; the user sends again
+        Views.tap(save.findViewById(R.id.tv_right));
+        Jobs.until(() -> api.called("/component/phoneUpload"));
+        api.ok("/component/phoneUpload", "{\"fileUrl\":\"/f/voice.amr\"}").ok("/phone/sendNotice", "\"n1\"");
+        Views.tap(save.findViewById(R.id.tv_right));
+        Jobs.until(save::isFinishing);
+        String sent = api.lastData("/phone/sendNotice");
+        assertTrue(sent, sent.contains("/f/voice.amr"));
     }
 
     @Test
