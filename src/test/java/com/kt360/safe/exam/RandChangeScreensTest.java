@@ -110,6 +110,21 @@ public class RandChangeScreensTest {
     }
 
     @Test
+    public void changeListWithoutAnAcceptanceStateOffersAcceptanceAndOpensTheProblems() {
+        api.ok("/phone/getRandomCheckRectifyList", "{\"inspectAble\":\"true\",\"isRectifyAble\":\"true\","
+                + "\"isNeedInspected\":\"false\",\"checkRectifyLst\":" + PROBLEMS + "}");
+        Intent open = new Intent().putExtra("orgCode", "org-1").putExtra("id", "r1").putExtra("bundle_from", "check")
+                .putExtra("rectifyUserCode", "u1");
+        RandChangeListActivity list = Robolectric.buildActivity(RandChangeListActivity.class, open).setup().get();
+        View root = list.getWindow().getDecorView();
+        Jobs.until(() -> Lists.rows(root) == 1);
+        assertEquals("验收", text(list, R.id.tv_right));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.tv_right).getVisibility());
+        Lists.tap(problem(Lists.laidOut(root, R.id.recycler_view), "Exit blocked"), R.id.rl_change_state);
+        assertEquals(RandHandleInfoActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void handlingLoadsTheSavedRectificationRefusesNoTextAndSubmits() {
         api.ok("/phone/getRandomCheckRecityInfo", "{\"description\":\"Boxes moved\",\"checkRecityId\":\"rc1\"}");
         Intent open = new Intent().putExtra("scoreId", "p1").putExtra("checkRecityId", "rc1").putExtra("checkContentId", "g1")
