@@ -134,6 +134,16 @@ public class SpecialChangeScreensTest {
     }
 
     @Test
+    public void handlingDetailIgnoresAVoiceTapWhenTheRecordDidNotLoad() {
+        api.reply("/phone/getCheckRecityInfo", "{\"resultFlag\":1,\"resultInfo\":\"整改服务暂停\"}");
+        SpecialHandleInfoActivity info = Robolectric.buildActivity(SpecialHandleInfoActivity.class,
+                new Intent().putExtra("checkRecityId", "rc1")).setup().get();
+        Jobs.until(() -> "整改服务暂停".equals(ShadowToast.getTextOfLatestToast()));
+        Lists.click(info.findViewById(R.id.play_voice));
+        assertFalse(info.isFinishing());
+    }
+
+    @Test
     public void handlingLoadsTheSavedRectificationRefusesNoTextAndSubmits() {
         api.ok("/phone/getCheckRecityInfo", "{\"description\":\"Chain removed\",\"checkRecityId\":\"rc1\"}");
         Intent open = new Intent().putExtra("scoreId", "p1").putExtra("checkRecityId", "rc1").putExtra("checkContentId", "cc2")
