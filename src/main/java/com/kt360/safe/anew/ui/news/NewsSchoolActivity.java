@@ -146,7 +146,9 @@ public class NewsSchoolActivity extends BaseActivity<NewsSchoolPresenter> implem
     } 
     if (this.isRefresh) {
       this.data.clear();
-      this.data.addAll(setData(bean.getCheckedOrgList()));
+      if (size > 0) {
+        this.data.addAll(setData(bean.getCheckedOrgList()));
+      }
       this.adapter.setNewData(this.data);
       this.swipeLayout.setRefreshing(false);
       this.adapter.setEnableLoadMore(true);
@@ -174,7 +176,9 @@ public class NewsSchoolActivity extends BaseActivity<NewsSchoolPresenter> implem
     } 
     if (this.isRefresh) {
       this.data.clear();
-      this.data.addAll(setData(bean.getCheckedOrgList()));
+      if (size > 0) {
+        this.data.addAll(setData(bean.getCheckedOrgList()));
+      }
       // Unlike the unfiltered path, the adapter here receives the server list itself rather than
       // data.
       this.adapter.setNewData(bean.getCheckedOrgList());
@@ -265,6 +269,7 @@ public class NewsSchoolActivity extends BaseActivity<NewsSchoolPresenter> implem
     // is used.
     this.page = 1;
     this.isRefresh = true;
+    this.adapter.setEnableLoadMore(false);
     if (!this.isSearch) {
       this.mPresenter.getLedgerSafetySchList("" + this.page);
       return;
