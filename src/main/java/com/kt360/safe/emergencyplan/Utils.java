@@ -15,8 +15,8 @@ import java.util.Date;
 public class Utils
 {
     /**
-     * True only when date2 falls strictly between date's week start and seven days later; both
-     * bounds are excluded.
+     * True only when date2 falls from midnight at date's week start up to, not including, seven
+     * days later.
      */
     public  static boolean isSameWeek(Date date,Date date2){
         if (date == null || date2 == null) {
@@ -24,15 +24,18 @@ public class Utils
         }
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        // Day 1 is Calendar.SUNDAY, so the week starts on Sunday; the time of day from date is
-        // kept, so date2 earlier that Sunday counts as outside.
+        // Day 1 is Calendar.SUNDAY, so the week starts on Sunday, at midnight.
         calendar.set(Calendar.DAY_OF_WEEK, 1);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         Calendar calendar2 = Calendar.getInstance();
         calendar2.setTime(calendar.getTime());
         calendar2.add(Calendar.DAY_OF_MONTH, 7);
         Calendar calendar3 = Calendar.getInstance();
         calendar3.setTime(date2);
-        return calendar3.after(calendar) && calendar3.before(calendar2);
+        return !calendar3.before(calendar) && calendar3.before(calendar2);
     }
 
 
