@@ -317,6 +317,9 @@ public class ShotcutMenuNew {
                 return false;
             }
             animationHandler.animateMenuOpening();
+        } else {
+            mFootContainerView.setVisibility(View.VISIBLE);
+            mGridView.setVisibility(View.VISIBLE);
         }
 
         // Changes must be made after the animation starts, because if no
@@ -332,6 +335,9 @@ public class ShotcutMenuNew {
                 return false;
             }
             animationHandler.animateMenuClosing();
+        } else {
+            mGridView.setVisibility(View.GONE);
+            mFootContainerView.setVisibility(View.GONE);
         }
 
         // Changes must be made after the animation starts, because if no
