@@ -26,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 22, a notification conversation as the Message tab opens it (a message whose account type
@@ -126,4 +128,17 @@ public class NotificationChatTest {
         assertTrue(texts(list.getAdapter().getView(2, null, list)).contains("5"));
         assertTrue(list.getAdapter().getView(3, null, list).findViewById(R.id.iv_playvideo_left) != null);
     }
+
+    @Test
+    @Config(qualifiers = "xxxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void emojiPanelOpensOnADenseScreen() {
+        Intent intent = new Intent(ctx, NotificationChatActivity.class).putExtra("ID", "office").putExtra("NAME", "School Office");
+        screen = Robolectric.buildActivity(NotificationChatActivity.class, intent).setup();
+        Jobs.until(() -> true);
+        NotificationChatActivity a = screen.get();
+        a.findViewById(R.id.smiley).performClick();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.viewpager_layout).getVisibility());
+    }
+
 }
