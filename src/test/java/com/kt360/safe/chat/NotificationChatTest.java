@@ -141,4 +141,19 @@ public class NotificationChatTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.viewpager_layout).getVisibility());
     }
 
+    @Test
+    public void resourceNoticeOpensWhenItsCodeEndsTheAddress() {
+        StudyMessage resource = notice("n0", "", System.currentTimeMillis());
+        resource.setMessageType(22);
+        resource.setMessageTitle("fire safety video");
+        resource.setNotifyUrl("http://localhost/res?id=7&messagefrom=rms&rmsCode=AB12");
+        DBManager.Instance(ctx).getNotifyMessageDb().insertOneNotifyMessage(resource);
+        Intent intent = new Intent(ctx, NotificationChatActivity.class).putExtra("ID", "office").putExtra("NAME", "School Office");
+        screen = Robolectric.buildActivity(NotificationChatActivity.class, intent).setup();
+        Jobs.until(() -> true);
+        ListView list = (ListView) screen.get().findViewById(R.id.list);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.layout_content).performClick();
+        Intent web = org.robolectric.Shadows.shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals("AB12", web.getStringExtra("resid"));
+    }
 }
