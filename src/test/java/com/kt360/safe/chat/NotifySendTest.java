@@ -176,4 +176,30 @@ public class NotifySendTest {
             return sent.size() == 1 && sent.get(0).getMessageType() == 4 && "drill photos".equals(sent.get(0).getTextContent());
         });
     }
+
+    @Test
+    public void multimediaMessageIsSentAfterAnOfflineTry() {
+        StudyMessage draft = new StudyMessage();
+        draft.setToJid("office");
+        draft.setFromJID("u1");
+        Intent intent = new Intent(ctx, MoreFormatActivity.class).putExtra("ID", "office").putExtra("type", 2)
+                .putExtra("level", 4).putExtra("notifymessage", draft);
+        MoreFormatActivity a = Robolectric.buildActivity(MoreFormatActivity.class, intent).setup().get();
+        click(a, R.id.ll_select_person);
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("bundle_extra", "Li").putExtra("bundle_id", "p1"));
+        DBManager.Instance(ctx).getRousterDb().insertFriend(person("u1", "Tester"));
+        ((EditText) a.findViewById(R.id.textcontent)).setText("drill photos");
+
+        UrlConstant.mIsNetConnect = false;
+        click(a, R.id.tv_save_modify);
+        assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
+        UrlConstant.mIsNetConnect = true;
+        click(a, R.id.tv_save_modify);
+        Jobs.until(() -> {
+            List<StudyMessage> sent = new ArrayList<>();
+            DBManager.Instance(ctx).getNotifyMessageDb().queryChatMessageListByOtherJid(sent, "p1", 0);
+            return sent.size() == 1 && "drill photos".equals(sent.get(0).getTextContent());
+        });
+    }
 }
