@@ -96,6 +96,7 @@ public class DailyListFragment extends BaseFragment<DailyListPresenter> implemen
     public void onRefresh() {
         page = 1;
         isRefresh = true;
+        adapter.setEnableLoadMore(false);
         load();
     }
 
