@@ -131,6 +131,7 @@ public class PlanHistoryListActivity extends BaseActivity<PlanHistoryPresenter> 
         // A refresh always restarts from page 1.
         page = 1;
         isRefresh = true;
+        adapter.setEnableLoadMore(false);
         mPresenter.getPlanExecuteInfoList(page + "");
     }
 
