@@ -158,6 +158,7 @@ public class DangerAreaActivity extends BaseActivity<DangerAreaPresenter> implem
         // success.
         page = 1;
         isRefresh = true;
+        adapter.setEnableLoadMore(false);
         mPresenter.getPrefectureCityList(orgCode, page + "");
     }
 
