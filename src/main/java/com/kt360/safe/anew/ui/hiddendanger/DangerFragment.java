@@ -240,6 +240,7 @@ public class DangerFragment extends BaseFragment<DangerListPresenter> implements
             swipeLayout.setRefreshing(true);
             page = 1;
             isRefresh = true;
+            adapter.setEnableLoadMore(false);
             // Unlike onRefresh, this does not notify the shared DangerListener.
             mPresenter.queryRisksInfoList(searchType, page + "", orgCode, queryDate, dateType, classCode, fromPosition);
         }
@@ -255,6 +256,7 @@ public class DangerFragment extends BaseFragment<DangerListPresenter> implements
     public void onRefresh() {
         page = 1;
         isRefresh = true;
+        adapter.setEnableLoadMore(false);
         mPresenter.queryRisksInfoList(searchType, page + "", orgCode, queryDate, dateType, searchRange, fromPosition);
         // Throws NullPointerException if no listener has been registered in DangerListenerClass
         // before a refresh.
