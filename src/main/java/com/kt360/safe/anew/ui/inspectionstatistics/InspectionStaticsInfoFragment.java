@@ -304,10 +304,12 @@ public class InspectionStaticsInfoFragment extends BaseFragment<InspectionStatic
             // list.
             page = 1;
             isRefresh = true;
+            inspectionInfoPointAdapter.setEnableLoadMore(false);
             mPresenter.patrolStatisticPointList(searchType, dateType, queryDate, finishType, page + "", searchRange);
         } else {
             page = 1;
             isRefresh = true;
+            inspectionInfoPersonAdapter.setEnableLoadMore(false);
             mPresenter.patrolStatisticPersonList(searchType, dateType, queryDate, finishType, page + "", searchRange);
         }
     }
