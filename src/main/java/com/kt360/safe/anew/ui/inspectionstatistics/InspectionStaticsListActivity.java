@@ -108,6 +108,7 @@ public class InspectionStaticsListActivity extends BaseActivity<InspectionStatic
         // A refresh always restarts at page 1; page only advances when a request succeeds.
         page = 1;
         isRefresh = true;
+        adapter.setEnableLoadMore(false);
         // The page number is sent as a string, so page 1 is sent as "1".
         mPresenter.patrolStatisticPersonPointList(searchType, dateType, queryDate, finishType, queryType, typeId, cuserCode, page + "", searchRange);
 
