@@ -90,6 +90,7 @@ public class SchoolActivity extends BaseActivity<SchoolListPresenter> implements
     public void onRefresh() {
         page = 1;
         isRefresh = true;
+        adapter.setEnableLoadMore(false);
         load();
     }
 
