@@ -99,6 +99,7 @@ public class NoticeFragment extends BaseFragment<NoticePresenter> implements Not
     public void onRefresh() {
         page = 1;
         isRefresh = true;
+        adapter.setEnableLoadMore(false);
         mPresenter.queryNoticeList(searchType, page + "", curDate, notifyType);
     }
 
