@@ -169,6 +169,7 @@ public class NoticeNewFragment extends BaseFragment<NoticePresenter> implements 
     // Restarts at page 1 and replaces the list, so the current filters apply.
     page = 1;
     isRefresh = true;
+    adapter.setEnableLoadMore(false);
     mPresenter.getNoticeList(searchType, page + "", curDate, notifyType);
   }
 
