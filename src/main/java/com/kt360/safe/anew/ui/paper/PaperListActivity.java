@@ -159,6 +159,7 @@ public class PaperListActivity extends BaseActivity<PaperListPresenter> implemen
         // A refresh always restarts at page 1, even if later pages were already loaded.
         page = 1;
         isRefresh = true;
+        adapter.setEnableLoadMore(false);
         mPresenter.getSafetyDailyList("" + page);
     }
 
