@@ -154,6 +154,7 @@ SwipeRefreshLayout.OnRefreshListener{
     public void onRefresh() {
         page = 1;
         isRefresh = true;
+        adapter.setEnableLoadMore(false);
         mPresenter.getPrefectureCityList(orgCode,checkedAreaId,page+"");
     }
 
