@@ -226,6 +226,7 @@ public class RandInspectFragment extends BaseFragment<RandInspectPresenter> impl
         // A refresh always restarts from page 1. The response handler then sets page to 2.
         page=1;
         isRefresh=true;
+        adapter.setEnableLoadMore(false);
         mPresenter.getRandomCheckList(page+"");
     }
 
