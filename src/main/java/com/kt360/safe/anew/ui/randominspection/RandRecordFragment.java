@@ -140,6 +140,7 @@ public class RandRecordFragment extends BaseFragment<RandRecordPresenter> implem
         // A refresh always restarts at page 1.
         page=1;
         isRefresh=true;
+        adapter.setEnableLoadMore(false);
         mPresenter.getcheckRecordList(page+"");
     }
 
