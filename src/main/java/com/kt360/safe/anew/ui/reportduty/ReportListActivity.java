@@ -161,6 +161,7 @@ public class ReportListActivity extends BaseActivity<ReportListPresenter> implem
     public void onRefresh() {
         page = 1;
         isRefresh = true;
+        adapter.setEnableLoadMore(false);
         mPresenter.queryDutyReportList(page + "");
         // Permission is checked again on every refresh alongside the first page.
         mPresenter.queryDutyAuthority();
