@@ -153,6 +153,7 @@ public class SpecialAreaActivity extends BaseActivity<ClassAreaPresenter>
         // callbacks branch on isRefresh.
         page = 1;
         isRefresh = true;
+        adapter.setEnableLoadMore(false);
         mPresenter.getPrefectureCityList(orgCode, checkedAreaId, page+"");
     }
 
