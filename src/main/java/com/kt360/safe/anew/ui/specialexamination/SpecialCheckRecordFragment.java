@@ -168,6 +168,9 @@ public class SpecialCheckRecordFragment extends BaseFragment<SpecialCheckRecordP
     public void onRefresh() {
         page = 1;
         isRefresh = true;
+        if (adapter != null) {
+            adapter.setEnableLoadMore(false);
+        }
         mPresenter.getcheckRecordList(page + "", startDate, endDate, status, checkType, checkLevel, checkClass);
 
     }
