@@ -186,6 +186,7 @@ public class SpecialSchoolActivity extends BaseActivity<SpecialSchoolPresenter> 
         // shows the list from the top.
         page = 1;
         isRefresh = true;
+        adapter.setEnableLoadMore(false);
         if (isSearch) {
             mPresenter.getCheckedOrgInfoByOrgName(keyWorldsView.getText().toString().trim(), id, page + "");
         } else {
