@@ -308,6 +308,7 @@ public class WeeklyNoticeActivity extends BaseActivity<WeeklyDiningNoticePresent
         // Resets paging so the next success replaces the list and page moves to 2.
         page = 1;
         isRefresh = true;
+        adapter.setEnableLoadMore(false);
         mPresenter.queryResultExceptionLists(page + "", id);
     }
 
