@@ -26,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 22, a notification conversation as the Message tab opens it (a message whose account type
@@ -125,5 +127,33 @@ public class NotificationChatTest {
         assertTrue(list.getAdapter().getView(1, null, list).findViewById(R.id.left_image) != null);
         assertTrue(texts(list.getAdapter().getView(2, null, list)).contains("5"));
         assertTrue(list.getAdapter().getView(3, null, list).findViewById(R.id.iv_playvideo_left) != null);
+    }
+
+    @Test
+    @Config(qualifiers = "xxxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void emojiPanelOpensOnADenseScreen() {
+        Intent intent = new Intent(ctx, NotificationChatActivity.class).putExtra("ID", "office").putExtra("NAME", "School Office");
+        screen = Robolectric.buildActivity(NotificationChatActivity.class, intent).setup();
+        Jobs.until(() -> true);
+        NotificationChatActivity a = screen.get();
+        a.findViewById(R.id.smiley).performClick();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.viewpager_layout).getVisibility());
+    }
+
+    @Test
+    public void resourceNoticeOpensWhenItsCodeEndsTheAddress() {
+        StudyMessage resource = notice("n0", "", System.currentTimeMillis());
+        resource.setMessageType(22);
+        resource.setMessageTitle("fire safety video");
+        resource.setNotifyUrl("http://localhost/res?id=7&messagefrom=rms&rmsCode=AB12");
+        DBManager.Instance(ctx).getNotifyMessageDb().insertOneNotifyMessage(resource);
+        Intent intent = new Intent(ctx, NotificationChatActivity.class).putExtra("ID", "office").putExtra("NAME", "School Office");
+        screen = Robolectric.buildActivity(NotificationChatActivity.class, intent).setup();
+        Jobs.until(() -> true);
+        ListView list = (ListView) screen.get().findViewById(R.id.list);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.layout_content).performClick();
+        Intent web = org.robolectric.Shadows.shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals("AB12", web.getStringExtra("resid"));
     }
 }
