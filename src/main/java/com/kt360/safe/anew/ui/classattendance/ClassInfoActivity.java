@@ -329,9 +329,9 @@ public class ClassInfoActivity extends BaseActivity<ClassInfoPresenter> implemen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so a cancelled edit does not trigger a reload. The reload uses
+        // Only RESULT_OK counts, so a cancelled edit does not trigger a reload. The reload uses
         // the id that the editor returns under "id".
-        if (resultCode == -1 && requestCode == REQ_LEAVE_CODE) {
+        if (resultCode == RESULT_OK && requestCode == REQ_LEAVE_CODE) {
             checkingInLeaveId = data.getStringExtra("id");
             mPresenter.getCheckinginLeaveById(checkingInLeaveId);
         }

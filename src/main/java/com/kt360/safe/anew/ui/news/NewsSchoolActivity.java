@@ -298,8 +298,7 @@ public class NewsSchoolActivity extends BaseActivity<NewsSchoolPresenter> implem
         // caller must treat an empty curCode as all schools.
         intent.putExtra("curCode", "");
         intent.putExtra("curName", "全部");
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
         return;
       case R.id.tv_submit:
@@ -307,7 +306,7 @@ public class NewsSchoolActivity extends BaseActivity<NewsSchoolPresenter> implem
         if (!TextUtils.isEmpty(this.curCode)) {
           intent.putExtra("curCode", this.curCode);
           intent.putExtra("curName", this.curName);
-          setResult(-1, intent);
+          setResult(RESULT_OK, intent);
           finish();
           return;
         } 

@@ -219,8 +219,8 @@ public class RandInfoActivity extends BaseActivity<RandInfoPresenter> implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; cancelled screens cause no reload.
-        if (resultCode == -1) {
+        // Cancelled screens cause no reload.
+        if (resultCode == RESULT_OK) {
             if (requestCode == REQ_SPECIAL_CHANGE) {
                 showLoadingDialog("加载中");
                 mPresenter.getRandomCheckTypeInfo(checkedOrgCode, checkTemplateId);

@@ -230,9 +230,9 @@ public class ReportEditActivity extends BaseActivity<ReportEditPresenter> implem
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         getTakePhoto().onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The video recorder returns its own code 200 instead, so it is
+        // RESULT_OK only. The video recorder returns its own code 200 instead, so it is
         // checked in a separate branch.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
 //              巡检
             if (requestCode == REQ_DAILY_POINT_PATROL_CODE) {
                 ReportTrackInfo trackInfo = data.getParcelableExtra("reportTrackInfo");

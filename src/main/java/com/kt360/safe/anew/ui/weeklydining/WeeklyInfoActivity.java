@@ -259,8 +259,8 @@ public class WeeklyInfoActivity extends BaseActivity<WeeklyDiningInfoPresenter> 
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // -1 is Activity.RESULT_OK; cancelled child screens trigger no reload.
-    if (resultCode == -1) {
+    // Cancelled child screens trigger no reload.
+    if (resultCode == RESULT_OK) {
       switch (requestCode) {
 
         case REQ_SPECIAL_CHANGE:
