@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
@@ -103,8 +104,7 @@ public class NewsSchoolActivity extends BaseActivity<NewsSchoolPresenter> implem
     this.etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
           @Override
           public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-            // 3 is the keyboard's search action
-            if (actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
               NewsSchoolActivity.this.hideKeyboard();
               NewsSchoolActivity.this.orgName = NewsSchoolActivity.this.etSearch.getText().toString().trim();
               NewsSchoolActivity.this.isSearch = true;

@@ -59,8 +59,7 @@ public class MySchoolCommonNavigatorAdapter extends CommonNavigatorAdapter {
     @Override
     public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
-        // Mode 1 is passed as a raw int rather than a named LinePagerIndicator constant.
-        indicator.setMode(1);
+        indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
         indicator.setLineHeight(UIUtil.dip2px(context, 2.0));
         indicator.setRoundRadius(UIUtil.dip2px(context, 1.0));
         // The accelerating start and decelerating end let the line stretch and then catch up while
