@@ -178,14 +178,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
      * until app data is cleared.
      */
     private String getCMyUUID() {
-        String unique = PreferencesUtils.getSharePreStr((Context) this, "MYUUID");
+        String unique = PreferencesUtils.getSharePreStr(this, "MYUUID");
         if (unique != null && unique.length() > 0) {
             return unique;
         }
         UUID uuid = UUID.randomUUID();
         String uniqueid = uuid.toString();
         Log.d("debug", "----->UUID" + uuid);
-        PreferencesUtils.putSharePre((Context) this, "MYUUID", uniqueid);
+        PreferencesUtils.putSharePre(this, "MYUUID", uniqueid);
         return uniqueid;
     }
 

@@ -271,7 +271,7 @@ public class ClassMainActivity extends BaseActivity<ClassMainPresenter> implemen
                 intent.putExtra("checkingInStatus", "1");
                 // Passes the status before the edit, so the edit screen can tell what is being
                 // changed.
-                intent.putExtra("precheckingInStatus", ((ClassStudentBean) this.adapter.getData().get(position)).getCheckingInStatus());
+                intent.putExtra("precheckingInStatus", this.adapter.getData().get(position).getCheckingInStatus());
                 startActivityForResult(intent, REQ_LEAVE_CODE);
                 break;
             case R.id.btn_2:
@@ -280,7 +280,7 @@ public class ClassMainActivity extends BaseActivity<ClassMainPresenter> implemen
                 intent.putExtra("stuCode", ((ClassStudentBean) adapter.getData().get(position)).getStuCode());
                 intent.putExtra("stuName", ((ClassStudentBean) adapter.getData().get(position)).getStuName());
                 intent.putExtra("checkingInStatus", "2");
-                intent.putExtra("precheckingInStatus", ((ClassStudentBean) this.adapter.getData().get(position)).getCheckingInStatus());
+                intent.putExtra("precheckingInStatus", this.adapter.getData().get(position).getCheckingInStatus());
                 startActivityForResult(intent, REQ_LEAVE_CODE);
                 break;
             case R.id.btn_3:
@@ -292,11 +292,11 @@ public class ClassMainActivity extends BaseActivity<ClassMainPresenter> implemen
     private void changeShow(final String status, final int curPos) {
         // Leaving one of the leave statuses needs confirmation, because a leave record may already
         // be attached.
-        if (((ClassStudentBean) adapter.getData().get(curPos)).getCheckingInStatus().equals("1")
-                || ((ClassStudentBean) adapter.getData().get(curPos)).getCheckingInStatus().equals("2")) {
-            String s = ((ClassStudentBean) adapter.getData().get(curPos)).getCheckingInStatus().equals("1") ? "事假" :
+        if (adapter.getData().get(curPos).getCheckingInStatus().equals("1")
+                || adapter.getData().get(curPos).getCheckingInStatus().equals("2")) {
+            String s = adapter.getData().get(curPos).getCheckingInStatus().equals("1") ? "事假" :
                     "病假";
-            showWarningDialog("提示", "当前" + ((ClassStudentBean) adapter.getData().get(curPos)).getStuName() +
+            showWarningDialog("提示", "当前" + adapter.getData().get(curPos).getStuName() +
                     "正处在" + s + "中，是否确认切换？", "确认", new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sweetAlertDialog) {
@@ -314,9 +314,9 @@ public class ClassMainActivity extends BaseActivity<ClassMainPresenter> implemen
      * survives cancelling a search when the two lists hold different objects.
      */
     private void changeStatus(String status, int position) {
-        ((ClassStudentBean) adapter.getData().get(position)).setCheckingInStatus(status);
+        adapter.getData().get(position).setCheckingInStatus(status);
         for (ClassStudentBean bean : stuList) {
-            if (bean.getStuCode().equals(((ClassStudentBean) adapter.getData().get(position)).getStuCode()))
+            if (bean.getStuCode().equals(adapter.getData().get(position).getStuCode()))
                 bean.setCheckingInStatus(status);
         }
         adapter.notifyDataSetChanged();

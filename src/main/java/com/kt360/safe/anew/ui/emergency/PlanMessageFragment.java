@@ -162,7 +162,7 @@ public class PlanMessageFragment extends SimpleFragment implements RefreshableVi
     public void initMedia() {
         record.setOnTouchListener(TouchClickListener);
         mMediaRecorder = new RecordDialog(getActivity(), R.style.dialog);
-        View vlogin_vediocanvas = (View) getActivity().getLayoutInflater().inflate(R.layout.record_dialog, null);
+        View vlogin_vediocanvas = getActivity().getLayoutInflater().inflate(R.layout.record_dialog, null);
         ImageView record = (ImageView) vlogin_vediocanvas.findViewById(R.id.record);
         mMediaRecorder.init(vlogin_vediocanvas, record);
     }

@@ -16,7 +16,6 @@ import com.kt360.safe.MyApplication;
 import com.kt360.safe.R;
 import com.kt360.safe.anew.app.AccountHelper;
 import com.kt360.safe.anew.base.BaseFragment;
-import com.kt360.safe.anew.model.bean.AccountElecConfig;
 import com.kt360.safe.anew.model.bean.AccountMenu;
 import com.kt360.safe.anew.model.bean.HomeBannerBean;
 import com.kt360.safe.anew.model.bean.MessageBean;
@@ -463,8 +462,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                         intent.setClass(mActivity, CommWebViewActivity.class);
                         intent.putExtra("bundle_title", "用电安全");
                         intent.putExtra("bundle_from", "elec");
-                        intent.putExtra("bundle_extra_1", ((AccountElecConfig) MyApplication.getInstance().getCurrentAccount().getElecConfig().get(0)).getUrlEvent());
-                        intent.putExtra("bundle_extra", ((AccountElecConfig) MyApplication.getInstance().getCurrentAccount().getElecConfig().get(0)).getUrlGraph());
+                        intent.putExtra("bundle_extra_1", MyApplication.getInstance().getCurrentAccount().getElecConfig().get(0).getUrlEvent());
+                        intent.putExtra("bundle_extra", MyApplication.getInstance().getCurrentAccount().getElecConfig().get(0).getUrlGraph());
                         startActivity(intent);
                     }
                 }

@@ -386,7 +386,7 @@ public class LiveActivity extends BaseActivity<LivePresenter> implements LiveCon
         try {
             JSONArray array = new JSONArray();
             for (int i = 0; i < cameraExpandBean.getChildList().size(); i++) {
-                CameraBean camera = (CameraBean) cameraExpandBean.getChildList().get(i);
+                CameraBean camera = cameraExpandBean.getChildList().get(i);
                 JSONObject object = new JSONObject();
                 object.put("name", camera.getName());
                 object.put("id", camera.getChannelid());

@@ -41,7 +41,7 @@ public class AlertActivity extends BaseActivity {
 						PreferencesUtils.putSharePre(AlertActivity.this, "questionUrl", "");
 						Constants.resetUrl("", "", "");
 						PreferencesUtils.putSharePre(AlertActivity.this, "account_password", "");
-						String username = (String)PreferencesUtils.getSharePreStr(AlertActivity.this, "account_username").trim();
+						String username = PreferencesUtils.getSharePreStr(AlertActivity.this, "account_username").trim();
 						AppUtils.registerTokenForPush(AlertActivity.this, username, false);
 						Utils.quitApk(AlertActivity.this);
 					}
@@ -53,8 +53,8 @@ public class AlertActivity extends BaseActivity {
 					@Override
 					public void onClick(View v) {
 						Utils.startStudyService(AlertActivity.this);
-						String username = (String)PreferencesUtils.getSharePreStr(AlertActivity.this, "account_username").trim();
-						String password = (String)PreferencesUtils.getSharePreStr(AlertActivity.this, "account_password").trim();
+						String username = PreferencesUtils.getSharePreStr(AlertActivity.this, "account_username").trim();
+						String password = PreferencesUtils.getSharePreStr(AlertActivity.this, "account_password").trim();
 						Intent intet = new Intent(AlertActivity.this, MyService.class);
 						intet.putExtra("login", username);
 						intet.putExtra("password", password);

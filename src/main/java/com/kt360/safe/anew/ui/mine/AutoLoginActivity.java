@@ -58,8 +58,8 @@ public class AutoLoginActivity extends BaseActivity<MainLoginPresenter>
                 e.printStackTrace();
             }
         }
-        login = (String) PreferencesUtils.getSharePreStr(this, "account_username").trim();
-        password = (String) PreferencesUtils.getSharePreStr(this, "account_password").trim();
+        login = PreferencesUtils.getSharePreStr(this, "account_username").trim();
+        password = PreferencesUtils.getSharePreStr(this, "account_password").trim();
 
         mPresenter.phoneLogin(password, login, SharedPreferenceUtil.getverifycode(), PreferencesUtils.getSharePreStr(this, "MOBILE_NUM".trim())
                 , SystemUtil.getAndroidId(this), SharedPreferenceUtil.getLoginType());

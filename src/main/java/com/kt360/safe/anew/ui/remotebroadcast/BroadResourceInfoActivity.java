@@ -14,7 +14,6 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kt360.safe.R;
 import com.kt360.safe.anew.base.BaseActivity;
-import com.kt360.safe.anew.model.bean.BroadFileBean;
 import com.kt360.safe.anew.model.bean.BroadResourceBean;
 import com.kt360.safe.anew.model.bean.BroadResourceInfoBean;
 import com.kt360.safe.anew.model.http.exception.ApiException;
@@ -211,9 +210,9 @@ public class BroadResourceInfoActivity extends BaseActivity<BroadResourcePresent
         switch (view.getId()){
             case R.id.ll_play:
                 if (((BroadResourceInfoBean)adapter.getItem(position)).getFileList().isEmpty()) break;
-                mPlayer.startPlayTaskAduio(Constants.BUSINESS_URL+((BroadFileBean)((BroadResourceInfoBean)adapter.getItem(position)).getFileList().get(0)).getFileUrl(),
+                mPlayer.startPlayTaskAduio(Constants.BUSINESS_URL+((BroadResourceInfoBean)adapter.getItem(position)).getFileList().get(0).getFileUrl(),
                         null,
-                        Constants.BUSINESS_URL+((BroadFileBean)((BroadResourceInfoBean)adapter.getItem(position)).getFileList().get(0)).getFileUrl());
+                        Constants.BUSINESS_URL+((BroadResourceInfoBean)adapter.getItem(position)).getFileList().get(0).getFileUrl());
                 break;
             case R.id.ll_fav:
                 mPresenter.saveMyBroadcastToFavorite(((BroadResourceInfoBean)adapter.getItem(position)).getId());
@@ -227,8 +226,8 @@ public class BroadResourceInfoActivity extends BaseActivity<BroadResourcePresent
                 if (((BroadResourceInfoBean)adapter.getItem(position)).getFileList().isEmpty()) break;
                 intent.putExtra("resResid",((BroadResourceInfoBean)adapter.getItem(position)).getId());
                 intent.putExtra("resFileName",((BroadResourceInfoBean)adapter.getItem(position)).getName());
-                intent.putExtra("resTimeLong",String.valueOf(((BroadFileBean)((BroadResourceInfoBean)adapter.getItem(position)).getFileList().get(0)).getFileLength()));
-                intent.putExtra("resFileUrl",((BroadFileBean)((BroadResourceInfoBean)adapter.getItem(position)).getFileList().get(0)).getFileUrl());
+                intent.putExtra("resTimeLong",String.valueOf(((BroadResourceInfoBean)adapter.getItem(position)).getFileList().get(0).getFileLength()));
+                intent.putExtra("resFileUrl",((BroadResourceInfoBean)adapter.getItem(position)).getFileList().get(0).getFileUrl());
                 setResult(RESULT_OK,intent);
                 finish();
                 break;

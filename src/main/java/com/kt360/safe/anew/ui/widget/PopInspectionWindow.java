@@ -96,7 +96,7 @@ public class PopInspectionWindow extends PopupWindow {
     public void showPopupWindow(View view) {
         if (!this.isShowing()) {
             // 以下拉方式显示popupwindow
-            this.showAsDropDown(view, 300, (int) 10);
+            this.showAsDropDown(view, 300, 10);
         } else {
             this.dismiss();
         }

@@ -60,7 +60,7 @@ public class PopPatrolWindow extends PopupWindow {
         TextView tvScan = (TextView) conentView.findViewById(R.id.tv_scan);
         TextView tvCam = (TextView) conentView.findViewById(R.id.tv_cam);
         TextView tvDaily = (TextView) conentView.findViewById(R.id.tv_daily);
-        View vDaily = (View) conentView.findViewById(R.id.v_daily);
+        View vDaily = conentView.findViewById(R.id.v_daily);
         // The daily entry and its v_daily view are hidden together so no stray view is left. Index
         // 2 then can never be reported.
         if(!showDaily){
@@ -116,7 +116,7 @@ public class PopPatrolWindow extends PopupWindow {
     public void showPopupWindow(View view) {
         if (!this.isShowing()) {
             // 以下拉方式显示popupwindow
-            this.showAsDropDown(view, 300, (int) 10);
+            this.showAsDropDown(view, 300, 10);
         } else {
             this.dismiss();
         }

@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.kt360.safe.R;
-import com.kt360.safe.anew.model.bean.DailyAbnormalChildBean;
 import com.kt360.safe.anew.model.bean.DailyAbnormalParentBean;
 
 import java.util.ArrayList;
@@ -84,10 +83,10 @@ public class DailyExceptionTypeAdapter extends SectioningAdapter {
     public void onBindItemViewHolder(SectioningAdapter.ItemViewHolder viewHolder, int sectionIndex, int itemIndex, int itemType) {
         DailyAbnormalParentBean section = dailyAbnormalParentBeans.get(sectionIndex);
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
-        itemViewHolder.tvName.setText(((DailyAbnormalChildBean) section.getAbnormalValueList().get(itemIndex)).getName());
+        itemViewHolder.tvName.setText(section.getAbnormalValueList().get(itemIndex).getName());
         // The radio button is set in both branches, because recycled holders would otherwise keep
         // the previous row's checked state.
-        if(((DailyAbnormalChildBean) section.getAbnormalValueList().get(itemIndex)).isSelect()){
+        if(section.getAbnormalValueList().get(itemIndex).isSelect()){
             itemViewHolder.rbPartition.setChecked(true);
         }else {
             itemViewHolder.rbPartition.setChecked(false);

@@ -89,10 +89,10 @@ public class NewsAreaAdapter extends SectioningAdapter {
         NewsAreaAdapter.ItemViewHolder vh = (NewsAreaAdapter.ItemViewHolder) viewHolder;
         // The cast assumes every entry in the area list is a NewsAreaChildBean; any other type
         // fails here at bind time.
-        vh.tvName.setText(((NewsAreaChildBean) dailyPersonParentBean.getAreaList().get(position)).getAreaName());
+        vh.tvName.setText(dailyPersonParentBean.getAreaList().get(position).getAreaName());
         // Both branches set the checked state because recycled holders keep the previous row's
         // state.
-        if (((NewsAreaChildBean) dailyPersonParentBean.getAreaList().get(position)).isSelect()) {
+        if (dailyPersonParentBean.getAreaList().get(position).isSelect()) {
             vh.rbPartition.setChecked(true);
         } else {
             vh.rbPartition.setChecked(false);
