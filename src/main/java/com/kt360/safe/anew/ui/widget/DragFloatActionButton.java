@@ -73,9 +73,9 @@ public class DragFloatActionButton extends ImageButton {
           float y = getY() + dy;
           // 检测是否到达边缘 左上右下
           x = x < 0 ? 0 : x > parentWidth - getWidth() ? parentWidth - getWidth() : x;
-          float f = y < 0 ? 0 : y + getHeight() > parentHeight ? parentHeight - getHeight() : y;
+          y = y < 0 ? 0 : y + getHeight() > parentHeight ? parentHeight - getHeight() : y;
           setX(x);
-          setY(f);
+          setY(y);
           lastX = rawX;
           lastY = rawY;
 
