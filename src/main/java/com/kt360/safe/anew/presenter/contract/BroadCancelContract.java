@@ -11,12 +11,12 @@ public interface BroadCancelContract {
         /**
          * type is echoed back so the view knows which control action succeeded.
          */
-        void controlDeviceByphoneSuccess(String s, String type);
+        void controlDeviceByphoneSuccess(String type, String message);
 
     }
 
     interface Presenter extends BasePresenter<View> {
-        void controlDeviceByphone(String type, String deviceIds, String partitionId, String broadOrg, String token);
+        void controlDeviceByphone(String type, String deviceIds, String partitionId, String broadOrg, String from);
 
     }
 }

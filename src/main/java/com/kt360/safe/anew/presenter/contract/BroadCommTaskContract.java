@@ -18,20 +18,19 @@ public interface BroadCommTaskContract {
         /**
          * type is echoed back so the view can tell control actions apart.
          */
-        void controlDeviceByphoneSuccess(String s, String type);
+        void controlDeviceByphoneSuccess(String type, String message);
 
     }
 
     interface Presenter extends BasePresenter<View> {
         /**
-         * Dates and times are sent as separate start and end strings, and repeatType sets whether
-         * the task repeats.
+         * Each value is sent as the task field of the same name.
          */
-        void phoneTaskUpload(String taskName, String startDate, String endDate, String startTime, String endTime, String repeatType, String taskType, String output, String volume, String classCode, String broadContent, String appCode);
+        void phoneTaskUpload(String command, String resname, String taskname, String timelong, String taskid, String taskcontent, String exectimes, String outputid, String pstarttime, String restype, String resid, String exectype);
 
         void queryBroadcastTaskList();
 
-        void controlDeviceByphone(String type, String deviceIds, String partitionId, String broadOrg, String token);
+        void controlDeviceByphone(String type, String deviceIds, String partitionId, String broadOrg, String fromType);
 
     }
 }

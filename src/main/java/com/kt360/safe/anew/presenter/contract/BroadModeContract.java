@@ -22,15 +22,15 @@ public interface BroadModeContract {
         void queryWeatherModelList();
 
         /**
-         * Switches the device to the given mode within orgCode; the view only gets a message
+         * Sets the lesson and weather models for the given date; the view only gets a message
          * string back.
          */
-        void updateModel(String deviceCode, String mode, String orgCode);
+        void updateModel(String lessonModel, String date, String weatherModel);
 
         /**
-         * Reads the mode currently active on the given device.
+         * Reads the mode active on the given date.
          */
-        void queryCurrentModel(String deviceCode);
+        void queryCurrentModel(String date);
 
     }
 }

@@ -17,7 +17,7 @@ public interface BroadTaskContract {
 
         void queryCurrentModelSuccess(BroadTaskModel data);
 
-        void controlDeviceByphoneSuccess(String s, String type);
+        void controlDeviceByphoneSuccess(String type, String message);
 
         void queryWeatherModelListSuccess(BroadModeListBean data);
 
@@ -34,13 +34,13 @@ public interface BroadTaskContract {
          * These parameters differ from controlDeviceByphone in the other broadcast contracts, so
          * implementations are not interchangeable.
          */
-        void controlDeviceByphone(String type,String deviceCodes,String operateSign,String musicType,String userYype);
+        void controlDeviceByphone(String type,String deviceCodes,String operateSign,String musicType,String fromType);
 
         void queryWeatherModelList();
 
         /**
          * type is passed back with the result so the view knows which query the list belongs to.
          */
-        void queryBroadcastTaskForPhone(String startTime,String endTime,String type);
+        void queryBroadcastTaskForPhone(String currentDate,String endTime,String type);
     }
 }

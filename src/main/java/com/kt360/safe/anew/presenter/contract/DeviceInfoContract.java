@@ -17,6 +17,6 @@ public interface DeviceInfoContract {
         /**
          * status is passed through as the new device state; the reply arrives as a message string.
          */
-        void phoneControlDevice(String deviceId, String status);
+        void phoneControlDevice(String cmd, String status);
     }
 }
