@@ -16,9 +16,9 @@ public interface DailyListContract {
 
     interface Presenter extends BasePresenter<View> {
         /**
-         * Dates and paging values are all passed as strings, pageNo and pageSize included.
+         * Dates and paging values are all passed as strings, pageSize included.
          */
         void queryMyPatrolTaskList(String startDate, String endDate,
-                                   String pageNo, String pageSize, String isNew);
+                                   String siteId, String pageSize, String isNew);
     }
 }

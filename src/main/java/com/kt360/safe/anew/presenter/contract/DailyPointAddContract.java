@@ -20,7 +20,7 @@ public interface DailyPointAddContract {
         /**
          * The upload reports back through phoneUploadSuccess together with its subPath.
          */
-        void phoneUpload(String userCode, MultipartBody.Part file, String saveFileDir);
+        void phoneUpload(String userCode, MultipartBody.Part file, String type);
 
         /**
          * Coordinates are passed as strings; remark and isNew go with every create call.

@@ -38,10 +38,9 @@ public interface DailyPointInfoContract {
                 longitude, String latitude, String operateType, String isNew);
 
         /**
-         * Sends all the check records for one site and task in a single call, with the location as
-         * strings.
+         * Sends all the check records in a single call, with the map location as strings.
          */
-        void savePatrolTaskRecord(List<DailySaveRecordPo> recordList, String siteId, String
-                taskId, String longitude, String latitude, String isNew);
+        void savePatrolTaskRecord(List<DailySaveRecordPo> recordList, String mapx, String
+                mapy, String mapname, String notinpatrolrange, String msg);
     }
 }

@@ -19,9 +19,9 @@ public interface PatrolPointSelectContract {
     interface Presenter extends BasePresenter<View>
     {
         /**
-         * Binds a scanned code to a track, type and user; location is a string.
+         * Binds a scanned code to a track and type; longitude and latitude are strings.
          */
-        void qrCodeAndSignSiteBinding(String qrCode,String safetyTrackId,String safetyTrackTypeId,String safetyTrackUserId,String location,String schoolId);
+        void qrCodeAndSignSiteBinding(String qrCode,String safetyTrackId,String safetyTrackTypeId,String longitude,String latitude,String schoolId);
         /**
          * Sites and types are loaded separately, each by school id.
          */

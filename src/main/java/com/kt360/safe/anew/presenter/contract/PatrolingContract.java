@@ -23,7 +23,7 @@ public interface PatrolingContract {
     }
 
     interface Presenter extends BasePresenter<View>{
-        void qrCodeAndSignSiteBinding(String qrCodeValue,String sinId,String siteId,String UserId,String location,String schoolId);
+        void qrCodeAndSignSiteBinding(String qrCodeValue,String qrCode,String siteId,String longitude,String latitude,String schoolId);
         /**
          * Uploads a track with its coordinate list and the QR sign records in one call.
          */
