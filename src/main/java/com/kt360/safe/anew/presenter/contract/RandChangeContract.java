@@ -23,7 +23,7 @@ public interface RandChangeContract {
          */
         void getCheckRecordList(String problemId, String currentPage, String pageNo);
         void deleteCheckProblem(String id);
-        void phoneUpload(String token, MultipartBody.Part file, String fileType);
+        void phoneUpload(String bussinessId, MultipartBody.Part file, String fileType);
         /**
          * Fourteen string fields in a fixed order; swapping two of them compiles but sends wrong
          * data.

@@ -17,10 +17,10 @@ public interface SpecialChangeContract {
     interface Presenter extends BasePresenter<View> {
 
         /**
-         * isCompress is handed back unchanged in phoneUploadSuccess, so the view can tell which
+         * type is handed back unchanged in phoneUploadSuccess, so the view can tell which
          * upload finished.
          */
-        void phoneUpload(String token, MultipartBody.Part file, String isCompress);
+        void phoneUpload(String token, MultipartBody.Part file, String type);
 
         /**
          * All fields are strings, and the same call both creates and updates a record, so the
@@ -42,7 +42,7 @@ public interface SpecialChangeContract {
 
     interface View extends BaseView {
 
-        void phoneUploadSuccess(FileBean data, String isCompress);
+        void phoneUploadSuccess(FileBean data, String type);
 
         void saveOrUpdateCheckRecordSuccess(String result);
 

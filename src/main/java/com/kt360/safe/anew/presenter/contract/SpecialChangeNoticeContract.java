@@ -15,9 +15,9 @@ public interface SpecialChangeNoticeContract {
     interface Presenter extends BasePresenter<View> {
         void getRectifyList(String provinceCode, String cityCode, String countyCode);
         /**
-         * isCompress is echoed back in phoneUploadSuccess.
+         * typeFiled is echoed back in phoneUploadSuccess.
          */
-        void phoneUpload(String token, MultipartBody.Part file, String isCompress);
+        void phoneUpload(String businessId, MultipartBody.Part file, String typeFiled);
         /**
          * pictureId and workJSON are passed as strings that the caller has already prepared.
          */
@@ -28,7 +28,7 @@ public interface SpecialChangeNoticeContract {
 
     interface View extends BaseView {
         void getRectifyListSuccess(SpecialChangeBeanList beanList);
-        void phoneUploadSuccess(FileBean data, String isCompress);
+        void phoneUploadSuccess(FileBean data, String type);
         void sendRectifyNotificationSuccess(String result);
         void deleteCheckProblemSuccess(String result);
     }

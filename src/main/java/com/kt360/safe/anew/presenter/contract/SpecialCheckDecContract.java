@@ -16,9 +16,9 @@ public interface SpecialCheckDecContract {
     interface View extends BaseView {
 
         /**
-         * The saved item's ledger id is handed to the view for the next step.
+         * Only a message string is handed to the view.
          */
-        void saveOrUpdateSpecialCheckInspectionSuccess(String ledgerId);
+        void saveOrUpdateSpecialCheckInspectionSuccess(String msg);
     }
 
 }

@@ -21,8 +21,8 @@ public interface SpecialCheckInfoContract {
         void getcheckRecordInfoSuccess(SpecialCheckRecordInfoBean infoBean);
 
         /**
-         * The new review's result id is passed back.
+         * A message string is passed back.
          */
-        void createReviewCheckSuccess(String resultId);
+        void createReviewCheckSuccess(String msg);
     }
 }

@@ -13,7 +13,7 @@ public interface SpecialExaminationContract {
 
         void getCheckTemplateLst(String provinceCode, String cityCode, String countyCode, String orgId, String title, String pageNum, String pageSize);
 
-        void startSpecialCheck(String ledgerId);
+        void startSpecialCheck(String id);
     }
 
     interface View extends BaseView {

@@ -14,6 +14,6 @@ public interface SpecialHandleInfoContract {
     }
 
     interface View extends BaseView {
-        void getCheckRecityInfoSuccess(SpecialChangeHandlePo percentBean);
+        void getCheckRecityInfoSuccess(SpecialChangeHandlePo specialChangeHandlePo);
     }
 }

@@ -21,15 +21,15 @@ public interface WeeklyDiningHandleContract {
                                      String rectifyRequest, String remark, String diningResultId, String pictureJson);
 
         /**
-         * isCompress is echoed back in phoneUploadSuccess.
+         * type is echoed back in phoneUploadSuccess.
          */
-        void phoneUpload(String token, MultipartBody.Part file, String isCompress);
+        void phoneUpload(String category, MultipartBody.Part file, String type);
     }
 
     interface View extends BaseView {
 
         void dealwithResultExceptionSuccess(String result);
 
-        void phoneUploadSuccess(FileBean data, String isCompress);
+        void phoneUploadSuccess(FileBean data, String type);
     }
 }

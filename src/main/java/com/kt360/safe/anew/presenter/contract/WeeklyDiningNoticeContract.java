@@ -17,7 +17,7 @@ public interface WeeklyDiningNoticeContract {
     interface Presenter extends BasePresenter<WeeklyDiningNoticeContract.View> {
 
         void queryResultExceptionLists(String provinceCode, String cityCode);
-        void phoneUpload(String token, MultipartBody.Part file, String isCompress);
+        void phoneUpload(String appCode, MultipartBody.Part file, String type);
         /**
          * deptIds holds the target departments as one string.
          */
@@ -26,7 +26,7 @@ public interface WeeklyDiningNoticeContract {
     interface View extends BaseView {
 
         void queryResultExceptionListsSuccess(List<WeeklyChangeBean> weeklyChangeBeans);
-        void phoneUploadSuccess(FileBean data, String isCompress);
+        void phoneUploadSuccess(FileBean data, String type);
         void hairWeeklyReportSuccess(String result);
 
     }

@@ -7,13 +7,13 @@ import com.kt360.safe.anew.model.bean.WeeklyCheckBean;
 import java.util.List;
 
 /**
- * Contract for the weekly check list of one institution.
+ * Contract for the weekly check list of a given date.
  */
 public interface WeeklyMainContract {
 
     interface Presenter extends BasePresenter<WeeklyMainContract.View> {
 
-        void queryWeeklyCheckList(String instId);
+        void queryWeeklyCheckList(String date);
     }
 
     interface View extends BaseView {
