@@ -13,8 +13,8 @@ public interface AboutContract {
     }
     interface Presenter extends BasePresenter<View>{
         /**
-         * phoneType selects which platform's update info is requested.
+         * clientVersion is the app version sent with the request.
          */
-        void phoneUpdateInfo(String phoneType);
+        void phoneUpdateInfo(String clientVersion);
     }
 }

@@ -19,12 +19,12 @@ public interface ClassInfoContract {
 
     interface Presenter extends BasePresenter<View> {
 
-        void getCheckinginLeaveById(String uuid);
+        void getCheckinginLeaveById(String leaveId);
 
         /**
-         * Deletion is by checkCode, while loading is by uuid.
+         * Deletion and loading are both by leaveId.
          */
-        void deleteCheckinginLeave(String checkCode);
+        void deleteCheckinginLeave(String leaveId);
 
     }
 }

@@ -21,11 +21,11 @@ public interface CommWebViewContract {
     }
 
     interface Presenter extends BasePresenter<View> {
-        void startPlan(String planId, String userCode);
-        void parseLiveScreen(String urlPath);
+        void startPlan(String planId, String phaseType);
+        void parseLiveScreen(String str);
         /**
          * The file is sent as an OkHttp multipart part, built by the caller.
          */
-        void phoneUpload(String userCode, MultipartBody.Part file, String saveFileDir);
+        void phoneUpload(String code, MultipartBody.Part file, String fileType);
     }
 }

@@ -43,7 +43,7 @@ public interface HomeContract {
         /**
          * Each init method returns one section adapter for the home list.
          */
-        BaseDelegateAdapter initTopView(String num, String task,String text,String above);
+        BaseDelegateAdapter initTopView(String tv_newganger, String newdanger1,String total_danger,String undanger);
 
         /**
          * headMessage is handed to the section adapter being built.

@@ -32,7 +32,7 @@ public interface LeaveConfirmContract {
         /**
          * Upload callback returns a type string so the view can match the result.
          */
-        void phoneUpload(String sessionId, MultipartBody.Part photo, String spId);
+        void phoneUpload(String sessionId, MultipartBody.Part file, String type);
 
 
     }

@@ -32,6 +32,6 @@ public interface LiveContract {
         /**
          * School cameras come back as CameraExpandBean, unlike the CameraBean list.
          */
-        void getSchoolCameraList(String safeUserCode);
+        void getSchoolCameraList(String orgCode);
     }
 }

@@ -28,6 +28,6 @@ public interface NoticeContract {
         /**
          * This call has no success callback on the view.
          */
-        void updateNoticeInbox(String noticeId,String status, String userId);
+        void updateNoticeInbox(String noticeId,String notifyId, String userId);
     }
 }

@@ -17,6 +17,6 @@ public interface NoticeGroupInfoContract {
         void getMessageGroupMemberListSuccess(List<NoticeGroupParentBean> noticeGroupParentBeanList);
     }
     interface Presenter extends BasePresenter<View>{
-        void getMessageGroupMemberList(String id);
+        void getMessageGroupMemberList(String groupId);
     }
 }

@@ -12,8 +12,8 @@ public interface PlanInfoContract {
     }
     interface Presenter extends BasePresenter<View>{
         /**
-         * exceptType is passed through as a string along with the plan id.
+         * phaseType is passed through as a string along with the plan id.
          */
-        void stopPlan(String id,String exceptType);
+        void stopPlan(String planId,String phaseType);
     }
 }

@@ -20,11 +20,11 @@ public interface PlanSafeListContract {
          * Paging values are strings.
          */
         void getPlanSafetyInfoList(String currentPage,String pageNo);
-        void stopPlan(String id,String exceptType);
+        void stopPlan(String id,String phaseType);
         /**
          * Start and stop take the same arguments and have their own callbacks.
          */
-        void startPlan(String id,String exceptType);
+        void startPlan(String id,String phaseType);
         void getPlanSafetyInfoStatus(String id);
     }
 }

@@ -17,8 +17,8 @@ public interface PlanTaskMineContract {
     interface Presenter extends BasePresenter<View>{
         void getPlanSafetyInfoTask(String planId, String exceptType);
         /**
-         * The receipt update takes exceptType as well as the task id.
+         * The receipt update takes the receipt text as well as the task id.
          */
-        void updateExecuteReceipt(String id, String exceptType);
+        void updateExecuteReceipt(String id, String receipt);
     }
 }
