@@ -203,8 +203,7 @@ public class CMemberSelectActivity extends BaseActivity implements GetClusterMem
         this.mList = l;
         mRefreshableView.finishRefresh();
         if(mList == null ||mList.size() == 0){
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, "获取群成员失败，请下拉刷新重新获取", 0).show();
+            Toast.makeText(this, "获取群成员失败，请下拉刷新重新获取", Toast.LENGTH_SHORT).show();
         }
         mAdapter.notifyDataSetChanged();
     }

@@ -151,7 +151,7 @@ public class ConfirmMemberActivity extends BaseActivity implements View.OnClickL
 				// does not match.
 				if (jsonObj.get("ret").equals(false)) {
 					Toast.makeText(ConfirmMemberActivity.this,
-							jsonObj.getString("msg"), 0).show();
+							jsonObj.getString("msg"), Toast.LENGTH_SHORT).show();
 
 				} else {
 					// All six lists are cleared before refilling, so a repeated reply replaces the
@@ -212,7 +212,7 @@ public class ConfirmMemberActivity extends BaseActivity implements View.OnClickL
 				}
 			} else {
 				Toast.makeText(ConfirmMemberActivity.this,
-						DateUtil.getString(ConfirmMemberActivity.this, R.string.net_work_erro), 0).show();
+						DateUtil.getString(ConfirmMemberActivity.this, R.string.net_work_erro), Toast.LENGTH_SHORT).show();
 			}
 		} catch (Exception e) {
 		}
