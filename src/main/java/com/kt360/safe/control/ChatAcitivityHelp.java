@@ -207,8 +207,8 @@ public class ChatAcitivityHelp {
                 lp.leftMargin = 10;
                 lp.rightMargin = 10;
                 lp.bottomMargin = 20;
-                lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-                lp.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+                lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+                lp.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
                 // Each later dot is placed right of the previous one, chaining the row from the
                 // first centered dot.
                 if (i != 0) {

@@ -510,9 +510,7 @@ public class ChatMsgsHelp {
             mAtivity.express_spot_layout.removeAllViews();
             for (int i = 0; i < pageCount; i++) {
                 ImageView img = new ImageView(mAtivity.getContext());
-                // Dot ids are i+1 so that dot i can anchor to the previous dot, whose id is i. The
-                // rules used are 14 (CENTER_HORIZONTAL), 12 (ALIGN_PARENT_BOTTOM), 1 (RIGHT_OF)
-                // and 6 (ALIGN_TOP).
+                // Dot ids are i+1 so that dot i can anchor to the previous dot, whose id is i.
                 img.setId(i + 1);
                 if (i == 0) {
                     img.setBackgroundResource(R.drawable.d2);
@@ -526,11 +524,11 @@ public class ChatMsgsHelp {
                 params.leftMargin = 10;
                 params.rightMargin = 10;
                 params.bottomMargin = 20;
-                params.addRule(14, RelativeLayout.TRUE);
-                params.addRule(12, RelativeLayout.TRUE);
+                params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+                params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
                 if (i != 0) {
-                    params.addRule(1, i);
-                    params.addRule(6, i);
+                    params.addRule(RelativeLayout.RIGHT_OF, i);
+                    params.addRule(RelativeLayout.ALIGN_TOP, i);
                 }
                 mAtivity.express_spot_layout.addView(img, params);
             }
