@@ -62,9 +62,9 @@ public class FastSelExpandable extends BaseExpandableListAdapter {
 	}
 
 	private void init(Context context) {
-		// Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 23dp in pixels, for example 69 px at
+		// This is 23dp in pixels, for example 69 px at
 		// density 3.0. Twice this value is used as the rounding size of the avatar.
-		cornerPix = (int) TypedValue.applyDimension(1, 23, context.getResources().getDisplayMetrics());
+		cornerPix = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 23, context.getResources().getDisplayMetrics());
 		mInflater = LayoutInflater.from(context);
 		mAsyboy = new ImageAsy(context, R.drawable.head_boy_circle, 23);
 		mAsygirl = new ImageAsy(context, R.drawable.head_girl_circle, 23);
