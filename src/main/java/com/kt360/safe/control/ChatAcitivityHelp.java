@@ -152,9 +152,9 @@ public class ChatAcitivityHelp {
 
     public void showExpressionWindow(View paramView) {
         hideSoftinput(paramView);
-        // 0 equals View.VISIBLE, so a second press closes the window. The pages are rebuilt on
+        // A second press closes the window. The pages are rebuilt on
         // every open.
-        if (viewpager_layout.getVisibility() == 0) {
+        if (viewpager_layout.getVisibility() == View.VISIBLE) {
             viewpager_layout.setVisibility(View.GONE);
         } else {
             viewpager_layout.setVisibility(View.VISIBLE);
