@@ -2,6 +2,7 @@ package com.kt360.safe.activity;
 
 import android.annotation.SuppressLint;
 import android.app.TabActivity;
+import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.campus.broadcast.BroadProc;
@@ -21,7 +22,7 @@ public class BaseTabActivity extends TabActivity{
 			// many times.
 			if (receive == null) {
 				receive = new BroadProc();
-				IntentFilter filterRecv = new IntentFilter("android.intent.action.SCREEN_OFF");
+				IntentFilter filterRecv = new IntentFilter(Intent.ACTION_SCREEN_OFF);
 				registerReceiver(receive, filterRecv);
 			}
 		} catch (Exception e) {

@@ -436,7 +436,7 @@ public class ChatAcitivityHelp {
             file.mkdirs();
         }
         // The result of this check is discarded, so it has no effect.
-        Environment.getExternalStorageState().equals("mounted");
+        Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
         return soundpath;
     }
 
