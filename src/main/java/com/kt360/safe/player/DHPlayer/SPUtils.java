@@ -146,13 +146,13 @@ public class SPUtils {
 		return sID;
 	}
 	private static  String getUUID(String name, String defValue) {
-		// The UUID is kept in plain form in the same "dahuatech" file; mode 0 equals MODE_PRIVATE.
-		SharedPreferences sp = sContext.getSharedPreferences("dahuatech", 0);
+		// The UUID is kept in plain form in the same "dahuatech" file.
+		SharedPreferences sp = sContext.getSharedPreferences("dahuatech", Context.MODE_PRIVATE);
 		return sp.getString(name, defValue);
 	}
 
 	private static  boolean saveUUID(String name, String value) {
-		SharedPreferences sp = sContext.getSharedPreferences("dahuatech", 0);
+		SharedPreferences sp = sContext.getSharedPreferences("dahuatech", Context.MODE_PRIVATE);
 		Editor editor = sp.edit();
 		editor.putString(name, value);
 		return editor.commit();
