@@ -227,7 +227,7 @@ public class NotificationControl {
                     .queryIsLocalDb();
             if (message.getMessageType() == 300 || message.getMessageType() == 301) {
                 if (setting.getAlarmVoice() == 1)
-                    mBuilder.setSound(Uri.parse("android.resource://" + mContext.getPackageName() + "/2131623936"));
+                    mBuilder.setSound(Uri.parse("android.resource://" + mContext.getPackageName() + "/" + R.raw.alarm1));
                 if (setting.getAlarmVibrate() == 1)
                     mBuilder.setVibrate(new long[]{0, 300, 500, 700});
             } else {
