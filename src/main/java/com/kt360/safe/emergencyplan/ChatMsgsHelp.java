@@ -497,10 +497,10 @@ public class ChatMsgsHelp {
             // This is a ceiling division over the 107 icons. For example, 21 icons per page gives
             // 107/21 = 5 remainder 2, so 6 pages.
             int pageCount = 0;
-            if (107 % oneScreenIndicon == 0) {
-                pageCount = 107 / oneScreenIndicon;
+            if (express_counts % oneScreenIndicon == 0) {
+                pageCount = express_counts / oneScreenIndicon;
             } else {
-                pageCount = 107 / oneScreenIndicon + 1;
+                pageCount = express_counts / oneScreenIndicon + 1;
             }
             final List<View> listView = new ArrayList<View>();
             for (int i = 0; i < pageCount; i++) {
@@ -576,7 +576,7 @@ public class ChatMsgsHelp {
     }
 
     /**
-     * Must match the 107 used in the page count and the number of fNNN drawables.
+     * Must match the number of fNNN drawables.
      */
     public static final int express_counts = 107;
     private int[] imageIds = getExpressRcIds();
