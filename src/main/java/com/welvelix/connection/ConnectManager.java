@@ -1057,7 +1057,7 @@ public class ConnectManager extends XMPPTCPConnection {
             String[] img_url = pMessage.getImgContent().split(";");
             for (int i = 0; i < img_url.length; i++) {
                 try {
-                    String img = android.util.Base64.encodeToString(ImageTools.getImage(img_url[i] + "_200"), 0);
+                    String img = android.util.Base64.encodeToString(ImageTools.getImage(img_url[i] + "_200"), android.util.Base64.DEFAULT);
                     if (pMessage.getMessageType() == 8) {
                         pMessage.setSmallBitmap("0," + img);
                         return;
@@ -1074,7 +1074,7 @@ public class ConnectManager extends XMPPTCPConnection {
             pMessage.setSmallBitmap(bm);
         } else {
             try {
-                bm = android.util.Base64.encodeToString(ImageTools.getImage(pMessage.getImgContent() + "_100x"), 0);
+                bm = android.util.Base64.encodeToString(ImageTools.getImage(pMessage.getImgContent() + "_100x"), android.util.Base64.DEFAULT);
                 bm = "0," + bm;
                 pMessage.setSmallBitmap(bm);
             } catch (Exception e) {
