@@ -24,8 +24,8 @@ public class Utils
         }
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        // Day 1 is Calendar.SUNDAY, so the week starts on Sunday, at midnight.
-        calendar.set(Calendar.DAY_OF_WEEK, 1);
+        // The week starts on Sunday, at midnight.
+        calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);

@@ -2945,7 +2945,7 @@ public class NotificationChatActivity extends BaseActivity implements
         }   
         Calendar cal1 = Calendar.getInstance();   
         cal1.setTime(date1);   
-        cal1.set(Calendar.DAY_OF_WEEK, 1);   
+        cal1.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);   
         cal1.set(Calendar.HOUR_OF_DAY, 0);
         cal1.set(Calendar.MINUTE, 0);
         cal1.set(Calendar.SECOND, 0);
