@@ -225,10 +225,10 @@ public class WebviewActivity extends BaseActivity implements OnClickListener {
             list.add(this);
 
             jid = PreferencesUtils.getSharePreStr(this,
-                    (String) ("account_username"));
+                    "account_username");
             // 登录校验码
             token = PreferencesUtils.getSharePreStr(this,
-                    (String) ("EncodeStr"));
+                    "EncodeStr");
 
             replylLinearLayout = (LinearLayout) findViewById(R.id.reply_layout);
             resource_praise_layout = (RelativeLayout) findViewById(R.id.resource_praise_layout);
@@ -253,9 +253,9 @@ public class WebviewActivity extends BaseActivity implements OnClickListener {
             if (titleString.equals(getResources().getString(R.string.fangke))) {// 访客
                 JSONObject object = new JSONObject();
                 object.put("userCode", PreferencesUtils.getSharePreStr(this,
-                        (String) ("USER_NAME")));
+                        "USER_NAME"));
                 object.put("token", PreferencesUtils.getSharePreStr(this,
-                        (String) ("EncodeStr")));
+                        "EncodeStr"));
                 url = Constants.BUSINESS_URL + url + "?data="
                         + java.net.URLEncoder.encode(object.toString(), "UTF-8");
                 webView.loadUrl(url);
@@ -266,9 +266,9 @@ public class WebviewActivity extends BaseActivity implements OnClickListener {
                 String toviewurl = json.getString("url");
                 JSONObject jsonData = new JSONObject();
                 jsonData.put("userCode", PreferencesUtils.getSharePreStr(this,
-                        (String) ("USER_NAME")));
+                        "USER_NAME"));
                 jsonData.put("token", PreferencesUtils.getSharePreStr(this,
-                        (String) ("EncodeStr")));
+                        "EncodeStr"));
                 jsonData.put("data", json.getJSONObject("data"));
                 url = Constants.BUSINESS_URL + toviewurl + "?data="
                         + java.net.URLEncoder.encode(jsonData.toString(), "UTF-8");
