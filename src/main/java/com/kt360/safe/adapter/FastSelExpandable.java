@@ -137,7 +137,7 @@ public class FastSelExpandable extends BaseExpandableListAdapter {
 			holder.expand.setImageResource(R.drawable.close_expand);
 			holder.divider.setVisibility(View.VISIBLE);
 		}
-		final StudyGroup luster = (StudyGroup) (listGroups.get(groupPosition));
+		final StudyGroup luster = listGroups.get(groupPosition);
 		if (type == 0) {
 			holder.name.setText(luster.getName() + "    (" + String.valueOf(luster.getRousterList().size()) + "人)");
 		}
@@ -160,7 +160,7 @@ public class FastSelExpandable extends BaseExpandableListAdapter {
 				// called for each member.
 				luster.setSel(!luster.getSel());
 				for (int i = 0; i < luster.getRousterList().size(); i++) {
-					StudyRouster tr = (StudyRouster) luster.getRousterList().get(i);
+					StudyRouster tr = luster.getRousterList().get(i);
 					tr.setSel(luster.getSel());
 					// Works out the owner type by trying one cast and falling back to the other
 					// when it throws. Any other kind of context will throw from the fallback.
@@ -204,7 +204,7 @@ public class FastSelExpandable extends BaseExpandableListAdapter {
 			convertView.findViewById(R.id.tv_spline).setVisibility(View.VISIBLE);
 			convertView.findViewById(R.id.tv_spline1).setVisibility(View.GONE);
 		}
-		final StudyRouster rouster = (StudyRouster) listGroups.get(groupPosition).getRousterList().get(childPosition);
+		final StudyRouster rouster = listGroups.get(groupPosition).getRousterList().get(childPosition);
 		holder.name.setText(rouster.getNickName());
 		holder.content.setText(rouster.getSignature());
 		if (rouster.getSel()) {

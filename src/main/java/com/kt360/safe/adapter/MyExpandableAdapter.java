@@ -113,7 +113,7 @@ public class MyExpandableAdapter extends BaseExpandableListAdapter implements
 			}
 
 
-			StudyRouster child = (StudyRouster) mGroups.get(groupPosition).getRousterList()
+			StudyRouster child = mGroups.get(groupPosition).getRousterList()
 					.get(childPosition);
 			if (child != null) {
 				StudyGroup group = mGroups.get(groupPosition);

@@ -126,7 +126,7 @@ public class MyGridViewAdapter extends BaseAdapter {
 								imgView, options);
 					}
 					else {
-						String tempString = (String) mList.get(position);
+						String tempString = mList.get(position);
 						tempString+="_200x";
 						ImageLoader.getInstance().displayImage(tempString, imgView,
 								options);

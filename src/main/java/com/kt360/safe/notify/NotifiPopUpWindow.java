@@ -585,8 +585,8 @@ public class NotifiPopUpWindow extends PopupWindow implements View.OnClickListen
 		public boolean onChildClick(ExpandableListView parent, View v,
 				int groupPosition, int childPosition, long id) {
 
-			StudyGroup group = (StudyGroup) adapter.getGroup().get(groupPosition);
-			StudyRouster subItem = (StudyRouster) group.getRousterList().get(childPosition);
+			StudyGroup group = adapter.getGroup().get(groupPosition);
+			StudyRouster subItem = group.getRousterList().get(childPosition);
 
 			Intent intent = new Intent();
 			StudyMessage msg = new StudyMessage();

@@ -3087,7 +3087,7 @@ public class NotificationChatActivity extends BaseActivity implements
 
 		@Override
 		public int getItemViewType(int position) {
-			StudyMessage message = (StudyMessage) mNotifyMessagesList
+			StudyMessage message = mNotifyMessagesList
 					.get(position);
 			// Each type splits by role: role 0 gets the even id and the "right" layout, and role 1
 			// gets the odd id and the "left" layout. Unknown types fall back to 0 (right text).
@@ -3140,7 +3140,7 @@ public class NotificationChatActivity extends BaseActivity implements
 		}
 
 		public View getView(int position, View convertView, ViewGroup parent) {
-			final StudyMessage message = (StudyMessage) mNotifyMessagesList
+			final StudyMessage message = mNotifyMessagesList
 					.get(position);
 			if (getItemViewType(position) == 0) {
 				convertView = addRightTextMessage(message, convertView);

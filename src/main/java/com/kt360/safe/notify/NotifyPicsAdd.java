@@ -367,9 +367,9 @@ public class NotifyPicsAdd extends BaseActivity implements View.OnClickListener 
 
 	@Override
 	public void onClick(View view) {
-		if (view == (View) findViewById(R.id.left_back_layout)) {
+		if (view == findViewById(R.id.left_back_layout)) {
 			finish();
-		} else if (view == (View) findViewById(R.id.add)) {
+		} else if (view == findViewById(R.id.add)) {
 			// The button is disabled so a second tap cannot start another save while the first is
 			// still running; finish() in onPostExecute ends the screen.
 			findViewById(R.id.add).setEnabled(false);

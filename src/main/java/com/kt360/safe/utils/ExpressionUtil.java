@@ -41,7 +41,7 @@ public class ExpressionUtil {
         while (matcher.find()) {
             int s = from + matcher.start();
             int e = from + matcher.end();
-            if (((Spanned) text).getSpans(s, e, ImageSpan.class).length > 0) continue;
+            if (text.getSpans(s, e, ImageSpan.class).length > 0) continue;
             String name = text.subSequence(s + 1, e - 1).toString();
             int resId = context.getResources().getIdentifier(name, "drawable", context.getPackageName());
             if (resId == 0) continue;

@@ -596,7 +596,7 @@ public class NotificationAdapter extends BaseAdapter {
         // Builds a new list so that the caller's thumbnail list used by the click listener is not
         // modified.
         for (int i = 0; i < imgs.size(); i++) {
-            String imgUrl = (String) imgs.get(i);
+            String imgUrl = imgs.get(i);
             // strip the thumbnail suffix to show the full image
             if (imgUrl.endsWith("_120")) {
                 // Removing 4 characters drops exactly the "_120" suffix, for example "a/b.jpg_120"

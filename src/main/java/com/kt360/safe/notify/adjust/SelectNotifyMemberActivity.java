@@ -254,7 +254,7 @@ public class SelectNotifyMemberActivity extends BaseActivity implements View.OnC
 				@Override
 				public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 						long arg3) {
-					StudyRouster rouster = (StudyRouster) mPusubAdapter.getList().get(position);
+					StudyRouster rouster = mPusubAdapter.getList().get(position);
 					if (!rouster.getSel()) {
 						rouster.setSel(true);
 						tvSure.setVisibility(View.VISIBLE);
@@ -715,7 +715,7 @@ public class SelectNotifyMemberActivity extends BaseActivity implements View.OnC
 			if (type == 4) {
 				for (int i = 0; i < mPusubAdapter.getList().size(); i++) {
 					if (mPusubAdapter.getList().get(i).getSel()) {
-						pub = (StudyRouster) mPusubAdapter.getList().get(i);
+						pub = mPusubAdapter.getList().get(i);
 					}
 				}
 				node = pub.getJid();
