@@ -337,16 +337,16 @@ public class MyExpandableAdapter extends BaseExpandableListAdapter implements
 	public int getTreeHeaderState(int groupPosition, int childPosition) {
 
 		if (groupPosition == 0) {
-			return 0;
+			return PINNED_HEADER_GONE;
 		} else {
 			final int childCount = getChildrenCount(groupPosition);
 			if (childPosition == childCount - 1) {
-				return 2;
+				return PINNED_HEADER_PUSHED_UP;
 			} else if (childPosition == -1
 					&& !mIphoneTreeView.isGroupExpanded(groupPosition)) {
-				return 0;
+				return PINNED_HEADER_GONE;
 			} else {
-				return 1;
+				return PINNED_HEADER_VISIBLE;
 			}
 		}
 	}
