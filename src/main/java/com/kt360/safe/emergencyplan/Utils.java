@@ -102,15 +102,15 @@ public class Utils
     }
 
 	/**
-	 * duration is in seconds: 3725 gives sec=62 minutes, sed=5, then 1 hour 2 minutes, i.e.
+	 * duration is in seconds: 3725 gives minutes=62, sed=5, then 1 hour 2 minutes, i.e.
 	 * "1小时2分钟5秒". Zero parts are omitted, so 0 returns "".
 	 */
 	public static String getAudioLong(long duration) {
-		int sec = (int) (duration / 60);
+		int minutes = (int) (duration / 60);
 		int sed = (int)(duration % 60);
 
-		int t1 = sec / 60;
-		int t2 = sec % 60;
+		int t1 = minutes / 60;
+		int t2 = minutes % 60;
 
 		String hours = "";
 		if (t1 > 0) {
