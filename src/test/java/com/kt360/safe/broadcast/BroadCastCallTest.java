@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9, remote broadcast: the Broadcast tab's phone broadcast to a chosen partition. */
+/** Remote broadcast: the Broadcast tab's phone broadcast to a chosen partition. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class BroadCastCallTest {

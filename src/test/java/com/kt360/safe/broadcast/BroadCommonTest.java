@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9, remote broadcast: the task screen's "常用任务" tab and the common broadcast's editor. */
+/** Remote broadcast: the task screen's "常用任务" tab and the common broadcast's editor. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class BroadCommonTest {

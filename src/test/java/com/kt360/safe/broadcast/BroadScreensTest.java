@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9, remote broadcast: the main screen's Broadcast tab and the task form's pickers. */
+/** Remote broadcast: the main screen's Broadcast tab and the task form's pickers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class BroadScreensTest {

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** Job 9, remote broadcast: a task's detail, its editing, cancelling, the day's modes and the resource picker. */
+/** Remote broadcast: a task's detail, its editing, cancelling, the day's modes and the resource picker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class BroadTaskScreensTest {

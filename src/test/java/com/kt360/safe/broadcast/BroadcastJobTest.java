@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9, remote broadcast: the task screen (home menu moduleLink 5) and the screens it opens. */
+/** Remote broadcast: the task screen (home menu moduleLink 5) and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class BroadcastJobTest {

@@ -30,7 +30,7 @@ import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESedeKeySpec;
 
-/** Job 10, live video: home menu moduleLink 2 (LiveActivity, or SchoolActivity for usertype 3) and the player. */
+/** Live video: home menu moduleLink 2 (LiveActivity, or SchoolActivity for usertype 3) and the player. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveJobTest {
     /** 23 characters: the camera list is encrypted with the user code plus "0". */

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11, notices: home menu moduleLink 6 (NoticeNewActivity, no extras) and the screens it opens. */
+/** Notices: home menu moduleLink 6 (NoticeNewActivity, no extras) and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeJobTest {
     ApiServer api;

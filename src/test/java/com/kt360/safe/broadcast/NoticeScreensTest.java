@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** Jobs 11 and 10: the notice list page, the older notice form, a group's members; the chat video player. */
+/** The notice list page, the older notice form, a group's members; the chat video player. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class NoticeScreensTest {

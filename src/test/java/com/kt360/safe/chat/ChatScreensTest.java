@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Job 22, the screens the chat and notice screens open: the picture preview, the notice page, the
+ * The screens the chat and notice screens open: the picture preview, the notice page, the
  * album picker, a single picture, the confirm list and the cluster member picker.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -60,7 +60,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import de.greenrobot.event.EventBus;
 
 /**
- * Job 22 against a real XMPP server: Debian's prosody, run from src/test/resources/prosody.cfg.lua
+ * Chat against a real XMPP server: Debian's prosody, run from src/test/resources/prosody.cfg.lua
  * on 127.0.0.1:5222 (VirtualHost "localhost") with the users u1 and t1 (password "secret"), as
  * .ci/run and the README start it. MainActivity starts as after a login; MyService logs u1 in,
  * StudyService fetches the address book. A second connection, t1, stands for the platform's

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 /**
- * Job 22, the chat screen as the Message tab opens it (extras ID and NAME): it shows the stored
+ * The chat screen as the Message tab opens it (extras ID and NAME): it shows the stored
  * conversation and marks it read, takes in messages received for it, and refuses to send empty
  * text or without the user's own address-book entry (sending over XMPP: ChatServerTest).
  */

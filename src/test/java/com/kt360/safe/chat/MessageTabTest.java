@@ -41,7 +41,7 @@ import java.util.List;
 import de.greenrobot.event.EventBus;
 
 /**
- * Job 22 from MainActivity: the Message tab lists the stored conversations with their unread
+ * Chat from MainActivity: the Message tab lists the stored conversations with their unread
  * counts, a message received over XMPP (stored and posted the way ConnectManager does) updates the
  * list and the tab badge, a tap opens the chat, and an emergency message (type 400) opens
  * SafeAlertActivity.

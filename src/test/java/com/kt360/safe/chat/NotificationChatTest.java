@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 22, a notification conversation as the Message tab opens it (a message whose account type
+ * A notification conversation as the Message tab opens it (a message whose account type
  * is not 2): the stored notices of that sender, oldest first, and a notice received for it.
  */
 @RunWith(RobolectricTestRunner.class)

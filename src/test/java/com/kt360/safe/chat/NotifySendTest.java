@@ -42,7 +42,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 22, composing notices: NotifySendActivity as the notice conversation opens it (for its
+ * Composing notices: NotifySendActivity as the notice conversation opens it (for its
  * cluster) and with the receiver picker, and MoreFormatActivity (a multimedia message).
  */
 @RunWith(RobolectricTestRunner.class)

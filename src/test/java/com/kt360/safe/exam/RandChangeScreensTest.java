@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13: rectification list and handling, the result notice, the problem view and the area pick. */
+/** Rectification list and handling, the result notice, the problem view and the area pick. */
 @RunWith(RobolectricTestRunner.class)
 public class RandChangeScreensTest {
     private static final String PROBLEMS = "[{\"checkContent\":\"Fire safety\",\"checkContentId\":\"g1\",\"checkProblemList\":["

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13: the screens behind the random inspection lists, opened as their callers open them. */
+/** The screens behind the random inspection lists, opened as their callers open them. */
 @RunWith(RobolectricTestRunner.class)
 public class RandScreensTest {
     private ApiServer api;

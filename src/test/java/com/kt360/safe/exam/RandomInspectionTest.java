@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13: random inspection, opened from home menu moduleLink 15 (a plain Intent, no extras). */
+/** Random inspection, opened from home menu moduleLink 15 (a plain Intent, no extras). */
 @RunWith(RobolectricTestRunner.class)
 public class RandomInspectionTest {
     private static final String CHECKS = "{\"checkList\":["

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: the rectification screens (change list, handling a problem), opened as their callers open them. */
+/** The rectification screens (change list, handling a problem), opened as their callers open them. */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialChangeScreensTest {
     private ApiServer api;

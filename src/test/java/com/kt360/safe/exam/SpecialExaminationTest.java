@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: special examination, opened from home menu moduleLink 12 (a plain Intent, no extras). */
+/** Special examination, opened from home menu moduleLink 12 (a plain Intent, no extras). */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialExaminationTest {
     private static final String TASKS = "{\"checkList\":["

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: the rectification notice (with its signatures) and editing a reported problem. */
+/** The rectification notice (with its signatures) and editing a reported problem. */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialNoticeScreensTest {
     private ApiServer api;

@@ -33,7 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-/** Job 14: canteen weekly check, opened from home menu moduleLink 14 (a plain Intent, no extras). */
+/** Canteen weekly check, opened from home menu moduleLink 14 (a plain Intent, no extras). */
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyCheckTest {
     private ApiServer api;

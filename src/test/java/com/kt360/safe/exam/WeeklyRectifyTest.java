@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: the notice, rectification list, handling and handled-detail screens behind a weekly check. */
+/** The notice, rectification list, handling and handled-detail screens behind a weekly check. */
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyRectifyTest {
     private static final String EXCEPTIONS = "[{\"id\":\"e1\",\"checkcontent\":\"Knives stored\",\"description\":\"Knife on the table\",\"isDealwith\":\"1\"},"

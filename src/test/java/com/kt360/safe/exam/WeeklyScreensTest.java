@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: the screens behind the weekly check list, opened as WeeklyMainActivity opens them. */
+/** The screens behind the weekly check list, opened as WeeklyMainActivity opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyScreensTest {
     /** This reply is flat: the check's fields sit beside resultFlag, not under "data". */

@@ -40,7 +40,7 @@ import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESedeKeySpec;
 
-/** Job 21: CommWebViewActivity, the web modules' page, and the filetype= actions its pages send. */
+/** CommWebViewActivity, the web modules' page, and the filetype= actions its pages send. */
 @RunWith(RobolectricTestRunner.class)
 public class CommWebViewTest {
     private ApiServer api;

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 20: electricity safety, menu link 17 -> ElecListActivity -> CommWebViewActivity (graph page, alarm page). */
+/** Electricity safety, menu link 17 -> ElecListActivity -> CommWebViewActivity (graph page, alarm page). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class ElecSafetyTest {

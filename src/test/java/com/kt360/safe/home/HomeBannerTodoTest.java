@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 2: HomeBannerActivity (a banner tile on the Home tab) with its risk, check and random-check tabs. */
+/** HomeBannerActivity (a banner tile on the Home tab) with its risk, check and random-check tabs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class HomeBannerTodoTest {

@@ -35,7 +35,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 2: the Home tab of MainActivity (HomeBannerFragment with HomePresenter). */
+/** The Home tab of MainActivity (HomeBannerFragment with HomePresenter). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class HomeDashboardTest {

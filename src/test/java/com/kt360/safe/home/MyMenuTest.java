@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 2: MyMenuActivity (the home grid's "more" cell): both menu grids, opening a module, editing the home order. */
+/** MyMenuActivity (the home grid's "more" cell): both menu grids, opening a module, editing the home order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class MyMenuTest {

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3, daily inspection: home counts, today's lists, a point's checks, exceptions, new points. */
+/** Daily inspection: home counts, today's lists, a point's checks, exceptions, new points. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyInspectTest {
     private ApiServer api;

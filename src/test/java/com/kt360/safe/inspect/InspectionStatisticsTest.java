@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
 
-/** Job 5, inspection statistics: the survey's rates, the per-point and per-person lists, a list's tasks. */
+/** Inspection statistics: the survey's rates, the per-point and per-person lists, a list's tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionStatisticsTest {
     private ApiServer api;

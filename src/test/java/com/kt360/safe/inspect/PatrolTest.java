@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 4, security patrol: today's and past patrols, a patrol's detail, the date picker, patrolling, binding a point. */
+/** Security patrol: today's and past patrols, a patrol's detail, the date picker, patrolling, binding a point. */
 @RunWith(RobolectricTestRunner.class)
 public class PatrolTest {
     private ApiServer api;

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: changing the password, QR-code login, the logged-in-elsewhere alert, the update offer. */
+/** Changing the password, QR-code login, the logged-in-elsewhere alert, the update offer. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreensTest {
     ApiServer api;

@@ -40,7 +40,7 @@ import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESedeKeySpec;
 
-/** Job 1: logging in on MainLoginActivity with MainLoginPresenter. */
+/** Logging in on MainLoginActivity with MainLoginPresenter. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     static final String KEY = "test-login-key-24-chars!";

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 23: profile, signature, contacts, user details, contact groups and the update check. */
+/** Profile, signature, contacts, user details, contact groups and the update check. */
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest {
     ApiServer api;

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 23: the Mine tab of the main screen and the screens it opens. */
+/** The Mine tab of the main screen and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
     ApiServer api;

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6, hidden danger report: the danger lists (home menu link 4) and the report form. */
+/** Hidden danger report: the danger lists (home menu link 4) and the report form. */
 @RunWith(RobolectricTestRunner.class)
 public class DangerJobTest {
     private ApiServer api;

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 17, leaving school: a class's leaves of the day (home menu link 13) and the leave confirmation. */
+/** Leaving school: a class's leaves of the day (home menu link 13) and the leave confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveJobTest {
     private ApiServer api;

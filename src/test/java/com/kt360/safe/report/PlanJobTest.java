@@ -35,7 +35,7 @@ import java.util.ArrayList;
 
 import de.greenrobot.event.EventBus;
 
-/** Job 8, emergency plan: plan types (home menu link 3), the plans of a type, the running plan, the alert. */
+/** Emergency plan: plan types (home menu link 3), the plans of a type, the running plan, the alert. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanJobTest {
     private ApiServer api;

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import de.greenrobot.event.EventBus;
 
-/** Job 8, the running plan's tabs (tasks, my tasks, live messages) and the task content and contacts screens. */
+/** The running plan's tabs (tasks, my tasks, live messages) and the task content and contacts screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanScreensTest {
     private final Context ctx = RuntimeEnvironment.getApplication();

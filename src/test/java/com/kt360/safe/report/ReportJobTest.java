@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7, duty report: the list (home menu link 18), a report's detail, the report form and its patrol. */
+/** Duty report: the list (home menu link 18), a report's detail, the report form and its patrol. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportJobTest {
     private static final String REPORTS = "{\"risksList\":["

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: class attendance, from the home menu's moduleLink 10 (ClassMainActivity, no extras). */
+/** Class attendance, from the home menu's moduleLink 10 (ClassMainActivity, no extras). */
 @RunWith(RobolectricTestRunner.class)
 public class ClassAttendanceTest {
     static final String CLASSES = "\"classList\":[{\"classId\":\"c1\",\"className\":\"Class One\"},"

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: a class leave opened from the class leave manager ("bundle_flag" "class"): delete and edit. */
+/** A class leave opened from the class leave manager ("bundle_flag" "class"): delete and edit. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassLeaveEditTest {
     static final String LEAVE = "{\"checkingInLeaveId\":\"L2\",\"stuCode\":\"u2\",\"stuName\":\"Bob\",\"className\":\"Class One\","

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 19: news, from the home menu's moduleLink 20/21 (NewsMainActivity, no extras). */
+/** News, from the home menu's moduleLink 20/21 (NewsMainActivity, no extras). */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
     static final String TYPES = "\"areaType\":\"1\",\"ledgerSafetyEduTypeArr\":[{\"key\":\"lsda\",\"name\":\"Daily\"},{\"key\":\"lsdb\",\"name\":\"Law\"}]";

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 18: safety daily papers, from the home menu's moduleLink 16 (PaperListActivity, no extras). */
+/** Safety daily papers, from the home menu's moduleLink 16 (PaperListActivity, no extras). */
 @RunWith(RobolectricTestRunner.class)
 public class PaperTest {
     static final String LIST = "[{\"id\":\"p1\",\"name\":\"School One\",\"time\":\"2024-05-06\",\"content1\":\"All gates checked\",\"headPhoto\":\"/h.png\"},"

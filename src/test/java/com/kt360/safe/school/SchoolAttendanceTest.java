@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: school attendance, from the home menu's moduleLink 11 (SchoolMainActivity, no extras). */
+/** School attendance, from the home menu's moduleLink 11 (SchoolMainActivity, no extras). */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolAttendanceTest {
     static final String SETTINGS = "\"checkingInSettingList\":[{\"checkingInSettingId\":\"s1\",\"checkingInSettingName\":\"Morning\"},"
