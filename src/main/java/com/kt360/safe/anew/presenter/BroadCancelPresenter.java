@@ -28,7 +28,7 @@ public class BroadCancelPresenter extends RxPresenter<BroadCancelContract.View> 
     }
 
     @Override
-    public void controlDeviceByphone(String operateType, String channel, String volume, String playCount,final String from) {
+    public void controlDeviceByphone(String type, String taskId, String date, String operation,final String from) {
 
         String token = mRealmHelper.getCurrentAccount().getToken();
 
@@ -39,7 +39,7 @@ public class BroadCancelPresenter extends RxPresenter<BroadCancelContract.View> 
 
         String orgCode = mRealmHelper.getCurrentAccount().getOrgCode();
 
-        Subscription rxSubscription=mRetrofitHelper.controlDeviceByphone(token,userCode,code,orgCode,operateType,channel,volume,playCount)
+        Subscription rxSubscription=mRetrofitHelper.controlDeviceByphone(token,userCode,code,orgCode,type,taskId,date,operation)
 
                 .subscribe(new OAObserver<BroadHeartBean>() {
                     @Override

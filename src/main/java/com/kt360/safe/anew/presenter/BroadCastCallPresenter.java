@@ -29,11 +29,11 @@ public class BroadCastCallPresenter extends RxPresenter<BroadCastCallContract.Vi
     }
 
     @Override
-    public void queryDevicesPartition(String id) {
+    public void queryDevicesPartition(String filterStatus) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         String deviceCode = mRealmHelper.getCurrentAccount().getDeviceCode();
-        addSubscribe(mRetrofitHelper.queryDevicesPartition(token, userCode, deviceCode, id).subscribe(new OAObserver<List<OutputBean>>() {
+        addSubscribe(mRetrofitHelper.queryDevicesPartition(token, userCode, deviceCode, filterStatus).subscribe(new OAObserver<List<OutputBean>>() {
             @Override
             protected void onError(ApiException e) {
                 mView.showError(e);
@@ -52,11 +52,11 @@ public class BroadCastCallPresenter extends RxPresenter<BroadCastCallContract.Vi
     }
 
     @Override
-    public void queryDevicesPartitionByPhone(String id) {
+    public void queryDevicesPartitionByPhone(String filterStatus) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         String deviceCode = mRealmHelper.getCurrentAccount().getDeviceCode();
-        addSubscribe(mRetrofitHelper.queryDevicesPartitionByPhone(token, userCode, deviceCode, id).subscribe(new OAObserver<List<OutputParentBean>>() {
+        addSubscribe(mRetrofitHelper.queryDevicesPartitionByPhone(token, userCode, deviceCode, filterStatus).subscribe(new OAObserver<List<OutputParentBean>>() {
             @Override
             protected void onError(ApiException e) {
                 mView.showError(e);

@@ -67,16 +67,16 @@ public class BroadDetailPresenter extends RxPresenter<BroadDetailContract.View> 
     }
 
     @Override
-    public void controlDeviceByphone(String actionId,
-                                     String controlValue,
-                                     String link,
-                                     String cycleType,
+    public void controlDeviceByphone(String type,
+                                     String taskId,
+                                     String date,
+                                     String operation,
                                      final String fromType) {
         String phoneAps = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         String deviceCode = mRealmHelper.getCurrentAccount().getDeviceCode();
         String orgCode = mRealmHelper.getCurrentAccount().getOrgCode();
-        addSubscribe(mRetrofitHelper.controlDeviceByphone(phoneAps, userCode, deviceCode, orgCode, actionId, controlValue, link, cycleType)
+        addSubscribe(mRetrofitHelper.controlDeviceByphone(phoneAps, userCode, deviceCode, orgCode, type, taskId, date, operation)
                 .subscribe(new OAObserver<BroadHeartBean>() {
                     @Override
                     protected void onError(ApiException e) {

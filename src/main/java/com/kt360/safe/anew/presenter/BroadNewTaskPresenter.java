@@ -29,14 +29,14 @@ public class BroadNewTaskPresenter extends RxPresenter<BroadNewTaskContract.View
     }
 
     @Override
-    public void phoneUpload(String fileUrl, MultipartBody.Part partFile, final String type) {
+    public void phoneUpload(String componentKey, MultipartBody.Part partFile, final String type) {
         // Each call re-reads the current account, so a logout or account switch between calls
         // takes effect on the next request; getCurrentAccount() is assumed non-null here.
         String phoneAps = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         // addSubscribe ties the request to this presenter so it can be dropped together with the
         // view's other subscriptions.
-        addSubscribe(mRetrofitHelper.phoneUpload(phoneAps,userCode,fileUrl,partFile)
+        addSubscribe(mRetrofitHelper.phoneUpload(phoneAps,userCode,componentKey,partFile)
         .subscribe(new OAObserver<FileBean>() {
             @Override
             protected void onError(ApiException e) {
@@ -56,18 +56,18 @@ public class BroadNewTaskPresenter extends RxPresenter<BroadNewTaskContract.View
     }
 
     @Override
-    public void phoneTaskUpload(String taskName,
-                                String docType,
-                                String workType,
-                                String startTime,
-                                String endTime,
-                                String address,
-                                String longitude,
-                                String latitude,
-                                String phoneDeviceId,
-                                String fileIds,
-                                String applyUserCodes,
-                                String modelId) {
+    public void phoneTaskUpload(String command,
+                                String resname,
+                                String taskname,
+                                String timelong,
+                                String taskid,
+                                String taskcontent,
+                                String exectimes,
+                                String outputid,
+                                String pstarttime,
+                                String restype,
+                                String resid,
+                                String exectype) {
         String phoneAps = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         String deviceCode = mRealmHelper.getCurrentAccount().getDeviceCode();
@@ -80,8 +80,8 @@ public class BroadNewTaskPresenter extends RxPresenter<BroadNewTaskContract.View
         // Argument order must match RetrofitHelper.phoneTaskUpload exactly, since every argument
         // is a String and a swap would still compile; userCode is passed twice, once as the caller
         // and once in a later slot.
-        addSubscribe(mRetrofitHelper.phoneTaskUpload(phoneAps,userCode,deviceCode,orgCode,taskName,placeNumber,docType,workType,"0",
-                userCode,startTime,endTime,address,longitude,"1",phoneId,latitude,phoneDeviceId,fileIds,applyUserCodes,modelId)
+        addSubscribe(mRetrofitHelper.phoneTaskUpload(phoneAps,userCode,deviceCode,orgCode,command,placeNumber,resname,taskname,"0",
+                userCode,timelong,taskid,taskcontent,exectimes,"1",phoneId,outputid,pstarttime,restype,resid,exectype)
                 .subscribe(new OAObserver<BroadNewTaskBean>() {
                     @Override
                     protected void onError(ApiException e) {

@@ -60,16 +60,16 @@ public class BroadResourcePresenter extends RxPresenter<BroadResourceContract.Vi
      */
     @Override
     public void queryBroadcastResourceInfoList(
-            String resourceGroupId,
-            String pageNum,
-            String pageSize) {
+            String typeId,
+            String resName,
+            String pageIndex) {
         String phoneAps = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         String deviceId = mRealmHelper.getCurrentAccount().getDeviceId();
         String deviceCode = mRealmHelper.getCurrentAccount().getDeviceCode();
         String orgCode = mRealmHelper.getCurrentAccount().getOrgCode();
         // Results go to the view as-is; an empty list is forwarded like any other.
-        addSubscribe(mRetrofitHelper.queryBroadcastResourceInfoList(phoneAps,userCode,deviceCode,orgCode,resourceGroupId,pageNum,pageSize)
+        addSubscribe(mRetrofitHelper.queryBroadcastResourceInfoList(phoneAps,userCode,deviceCode,orgCode,typeId,resName,pageIndex)
                 .subscribe(new OAObserver<List<BroadResourceInfoBean>>() {
                     @Override
                     protected void onError(ApiException e) {
@@ -93,11 +93,11 @@ public class BroadResourcePresenter extends RxPresenter<BroadResourceContract.Vi
      * queries are not needed for saving.
      */
     @Override
-    public void saveMyBroadcastToFavorite(String resourceGroupId) {
+    public void saveMyBroadcastToFavorite(String resourceId) {
         String phoneAps = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         String deviceCode = mRealmHelper.getCurrentAccount().getDeviceCode();
-        addSubscribe(mRetrofitHelper.saveMyBroadcastToFavorite(phoneAps,userCode,deviceCode,resourceGroupId)
+        addSubscribe(mRetrofitHelper.saveMyBroadcastToFavorite(phoneAps,userCode,deviceCode,resourceId)
                 .subscribe(new OAObserver<String>() {
                     @Override
                     protected void onError(ApiException e) {

@@ -53,12 +53,12 @@ public class BroadTaskPresenter extends RxPresenter<BroadTaskContract.View> impl
     }
 
     @Override
-    public void queryCurrentModel(String modeId) {
+    public void queryCurrentModel(String date) {
         String phoneAps = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         String deviceId = mRealmHelper.getCurrentAccount().getDeviceId();
         String deviceCode = mRealmHelper.getCurrentAccount().getDeviceCode();
-        addSubscribe(mRetrofitHelper.queryCurrentModel(phoneAps,userCode,deviceId,modeId,deviceCode)
+        addSubscribe(mRetrofitHelper.queryCurrentModel(phoneAps,userCode,deviceId,date,deviceCode)
                 .subscribe(new OAObserver<BroadTaskModel>() {
                     @Override
                     protected void onError(ApiException e) {
@@ -78,13 +78,13 @@ public class BroadTaskPresenter extends RxPresenter<BroadTaskContract.View> impl
     }
 
     @Override
-    public void queryBroadcastTaskForPhone(String currentDate, String hourType,final String fromType) {
+    public void queryBroadcastTaskForPhone(String currentDate, String infoType,final String fromType) {
         String phoneAps = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         String deviceId = mRealmHelper.getCurrentAccount().getDeviceId();
         String deviceCode = mRealmHelper.getCurrentAccount().getDeviceCode();
 
-        addSubscribe(mRetrofitHelper.queryBroadcastTaskForPhone(phoneAps,userCode,deviceCode,currentDate,deviceId,hourType)
+        addSubscribe(mRetrofitHelper.queryBroadcastTaskForPhone(phoneAps,userCode,deviceCode,currentDate,deviceId,infoType)
                 .subscribe(new OAObserver<BroadTaskListBeanData>() {
                     @Override
                     protected void onError(ApiException e) {
@@ -132,17 +132,17 @@ public class BroadTaskPresenter extends RxPresenter<BroadTaskContract.View> impl
     }
 
     @Override
-    public void controlDeviceByphone(String actionId,
-                                     String controlValue,
-                                     String link,
-                                     String cycleType,
+    public void controlDeviceByphone(String type,
+                                     String taskId,
+                                     String date,
+                                     String operation,
                                      final String fromType) {
         String phoneAps = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         String deviceCode = mRealmHelper.getCurrentAccount().getDeviceCode();
         String orgCode = mRealmHelper.getCurrentAccount().getOrgCode();
         // Device id is not sent for control, unlike the queries above.
-        addSubscribe(mRetrofitHelper.controlDeviceByphone(phoneAps,userCode,deviceCode,orgCode,actionId,controlValue,link,cycleType)
+        addSubscribe(mRetrofitHelper.controlDeviceByphone(phoneAps,userCode,deviceCode,orgCode,type,taskId,date,operation)
                 .subscribe(new OAObserver<BroadHeartBean>() {
                     @Override
                     protected void onError(ApiException e) {

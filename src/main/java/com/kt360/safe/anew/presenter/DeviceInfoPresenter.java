@@ -55,14 +55,14 @@ public class DeviceInfoPresenter extends RxPresenter<DeviceInfoContract.View> im
     }
 
     @Override
-    public void phoneControlDevice(final String cmd, String contnet) {
+    public void phoneControlDevice(final String cmd, String outputId) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         String deviceCode = mRealmHelper.getCurrentAccount().getDeviceCode();
         String deviceId = mRealmHelper.getCurrentAccount().getDeviceId();
         // RetrofitHelper.phoneControlDevice takes the command fields first, then token, userCode
         // and the device code (sent as sid).
-        addSubscribe(mRetrofitHelper.phoneControlDevice(cmd,deviceId,contnet,token,userCode,deviceCode)
+        addSubscribe(mRetrofitHelper.phoneControlDevice(cmd,deviceId,outputId,token,userCode,deviceCode)
                 .subscribe(new OAObserver<Object>() {
                     @Override
                     protected void onError(ApiException e) {

@@ -31,16 +31,16 @@ public class OutputPresenter extends RxPresenter<OutputContract.View> implements
     /**
      * 获取设备详细信息（包含分区信息）
      *
-     * @param id
+     * @param filterStatus
      */
     @Override
-    public void queryDevicesPartition(String id) {
+    public void queryDevicesPartition(String filterStatus) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        // Device code comes from the stored account, not from the caller; only the query id is
+        // Device code comes from the stored account, not from the caller; only the filter status is
         // supplied from outside.
         String deviceCode = mRealmHelper.getCurrentAccount().getDeviceCode();
-        addSubscribe(mRetrofitHelper.queryDevicesPartition(token, userCode, deviceCode, id).subscribe(new OAObserver<List<OutputBean>>() {
+        addSubscribe(mRetrofitHelper.queryDevicesPartition(token, userCode, deviceCode, filterStatus).subscribe(new OAObserver<List<OutputBean>>() {
             @Override
             protected void onError(ApiException e) {
                 mView.showError(e);
@@ -63,16 +63,16 @@ public class OutputPresenter extends RxPresenter<OutputContract.View> implements
     /**
      * 获取设备详细信息（包含分区信息）
      *
-     * @param id
+     * @param filterStatus
      */
     @Override
-    public void queryDevicesPartitionByPhone(String id) {
+    public void queryDevicesPartitionByPhone(String filterStatus) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         String deviceCode = mRealmHelper.getCurrentAccount().getDeviceCode();
         // Same inputs as queryDevicesPartition but a different endpoint, returning parent beans
         // that group the outputs.
-        addSubscribe(mRetrofitHelper.queryDevicesPartitionByPhone(token, userCode, deviceCode, id).subscribe(new OAObserver<List<OutputParentBean>>() {
+        addSubscribe(mRetrofitHelper.queryDevicesPartitionByPhone(token, userCode, deviceCode, filterStatus).subscribe(new OAObserver<List<OutputParentBean>>() {
             @Override
             protected void onError(ApiException e) {
                 mView.showError(e);
@@ -94,20 +94,19 @@ public class OutputPresenter extends RxPresenter<OutputContract.View> implements
     /**
      * 控制设备
      *
-     * @param deviceIda
-     * @param statusa
+     * @param cmd
+     * @param outputId
      */
     @Override
-    public void phoneControlDevice(String deviceIda, String statusa) {
+    public void phoneControlDevice(String cmd, String outputId) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         String deviceCode = mRealmHelper.getCurrentAccount().getDeviceCode();
-        // The account's own device id is sent alongside the caller's deviceIda; the two are
-        // separate arguments to the request.
+        // The device id is the account's own, not the caller's.
         String id = mRealmHelper.getCurrentAccount().getDeviceId();
         // RetrofitHelper.phoneControlDevice takes the command fields first, then token, userCode
         // and the device code (sent as sid).
-        addSubscribe(mRetrofitHelper.phoneControlDevice(deviceIda, id, statusa, token, userCode, deviceCode).subscribe(new OAObserver<Object>() {
+        addSubscribe(mRetrofitHelper.phoneControlDevice(cmd, id, outputId, token, userCode, deviceCode).subscribe(new OAObserver<Object>() {
             @Override
             protected void onError(ApiException e) {
                 mView.showError(e);
@@ -132,11 +131,11 @@ public class OutputPresenter extends RxPresenter<OutputContract.View> implements
      * code is included.
      */
     @Override
-    public void phoneControlDevicePartition(List<BroadOutputPo> map) {
+    public void phoneControlDevicePartition(List<BroadOutputPo> broadOutputPoList) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         String id = mRealmHelper.getCurrentAccount().getDeviceId();
-        addSubscribe(mRetrofitHelper.phoneControlDevicePartition(token, userCode, id, map).subscribe(new OAObserver<String>() {
+        addSubscribe(mRetrofitHelper.phoneControlDevicePartition(token, userCode, id, broadOutputPoList).subscribe(new OAObserver<String>() {
             @Override
             protected void onError(ApiException e) {
                 mView.showError(e);

@@ -1367,128 +1367,128 @@ public class RetrofitHelper {
                 .compose(RxUtil.<ClassInfoForLeaveBean>rxSchedulerHelper());
     }
 
-    public Observable<List<OutputBean>> queryDevicesPartition(String token, String userCode, String deviceNo, String partition) {
-        return iTokenApiService.queryDevicesPartition(Constants.BUSINESS_URL + "/phone/queryDevicesPartition", gson.toJson(new DevicesPartitionPoNext(new DevicesPartitionPo(deviceNo, userCode, partition), token, userCode)))
+    public Observable<List<OutputBean>> queryDevicesPartition(String token, String userCode, String deviceCode, String filterStatus) {
+        return iTokenApiService.queryDevicesPartition(Constants.BUSINESS_URL + "/phone/queryDevicesPartition", gson.toJson(new DevicesPartitionPoNext(new DevicesPartitionPo(deviceCode, userCode, filterStatus), token, userCode)))
                 .map(new ServerResultFunc<List<OutputBean>>())
                 .onErrorResumeNext(new HttpResultFunc<List<OutputBean>>())
                 .compose(RxUtil.<List<OutputBean>>rxSchedulerHelper());
     }
 
-    public Observable<List<OutputParentBean>> queryDevicesPartitionByPhone(String token, String userCode, String stuId, String catchId) {
-        return iTokenApiService.queryDevicesPartitionByPhone(Constants.BUSINESS_URL + "/phone/queryDevicesPartitionByPhone", gson.toJson(new DevicesPartitionNewPoNext(new DevicesPartitionNewPo(stuId, catchId), token, userCode)))
+    public Observable<List<OutputParentBean>> queryDevicesPartitionByPhone(String token, String userCode, String deviceCode, String filterStatus) {
+        return iTokenApiService.queryDevicesPartitionByPhone(Constants.BUSINESS_URL + "/phone/queryDevicesPartitionByPhone", gson.toJson(new DevicesPartitionNewPoNext(new DevicesPartitionNewPo(deviceCode, filterStatus), token, userCode)))
                 .map(new ServerResultFunc<List<OutputParentBean>>())
                 .onErrorResumeNext(new HttpResultFunc<List<OutputParentBean>>())
                 .compose(RxUtil.<List<OutputParentBean>>rxSchedulerHelper());
     }
 
-    public Observable<DeviceInfo> queryDeviceInfo(String token, String userCode, String deviceNo) {
+    public Observable<DeviceInfo> queryDeviceInfo(String token, String userCode, String deviceCode) {
         // Reflection-checked reply.
-        return iTokenApiService.queryDeviceInfo(Constants.BUSINESS_URL + "/phone/queryDeviceInfo", gson.toJson(new DeviceInfoPoNext(new DeviceInfoPo(deviceNo), token, userCode)))
+        return iTokenApiService.queryDeviceInfo(Constants.BUSINESS_URL + "/phone/queryDeviceInfo", gson.toJson(new DeviceInfoPoNext(new DeviceInfoPo(deviceCode), token, userCode)))
                 .map(new NewServerResultFunc<DeviceInfo>())
                 .onErrorResumeNext(new HttpResultFunc<DeviceInfo>())
                 .compose(RxUtil.<DeviceInfo>rxSchedulerHelper());
     }
 
-    public Observable<Object> phoneControlDevice(String deviceNo, String pieceId, String status, String token, String userCode, String schoolId) {
-        // deviceNo comes first in this method's own signature, unlike most calls. schoolId is
+    public Observable<Object> phoneControlDevice(String cmd, String deviceId, String outputId, String token, String userCode, String sid) {
+        // cmd comes first in this method's own signature, unlike most calls. sid is
         // passed to the wrapper and not to the payload.
-        return iTokenApiService.phoneControlDevice(Constants.BUSINESS_URL + "/phone/phoneControlDevice", gson.toJson(new ControlDevicePoNext(new ControlDevicePo(deviceNo, pieceId, status), token, userCode, schoolId)))
+        return iTokenApiService.phoneControlDevice(Constants.BUSINESS_URL + "/phone/phoneControlDevice", gson.toJson(new ControlDevicePoNext(new ControlDevicePo(cmd, deviceId, outputId), token, userCode, sid)))
                 .map(new ServerResultFunc<Object>())
                 .onErrorResumeNext(new HttpResultFunc<Object>())
                 .compose(RxUtil.<Object>rxSchedulerHelper());
     }
 
-    public Observable<String> phoneControlDevicePartition(String token, String userCode, String catchId, List<BroadOutputPo> broadOutputBeanList) {
-        // BroadOutputDataPo bundles catchId with the full output list, and the list is sent in one
+    public Observable<String> phoneControlDevicePartition(String token, String userCode, String deviceId, List<BroadOutputPo> outputList) {
+        // BroadOutputDataPo bundles deviceId with the full output list, and the list is sent in one
         // request.
-        return iTokenApiService.phoneControlDevicePartition(Constants.BUSINESS_URL + "/phone/phoneControlDevicePartition", gson.toJson(new BroadOutputPoNext(new BroadOutputDataPo(catchId, broadOutputBeanList), token, userCode)))
+        return iTokenApiService.phoneControlDevicePartition(Constants.BUSINESS_URL + "/phone/phoneControlDevicePartition", gson.toJson(new BroadOutputPoNext(new BroadOutputDataPo(deviceId, outputList), token, userCode)))
                 .map(new ServerResultFunc<String>())
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .compose(RxUtil.<String>rxSchedulerHelper());
     }
 
-    public Observable<BroadTaskModel> queryCurrentModel(String token, String userCode, String schoolId, String localId, String model) {
-        return iTokenApiService.queryCurrentModel(Constants.BUSINESS_URL + "/phone/queryCurrentModel", gson.toJson(new BroadTaskModelPoNext(new BroadTaskModelPo(localId, model), token, userCode, schoolId)))
+    public Observable<BroadTaskModel> queryCurrentModel(String token, String userCode, String sid, String date, String deviceCode) {
+        return iTokenApiService.queryCurrentModel(Constants.BUSINESS_URL + "/phone/queryCurrentModel", gson.toJson(new BroadTaskModelPoNext(new BroadTaskModelPo(date, deviceCode), token, userCode, sid)))
                 .map(new ServerResultFunc<BroadTaskModel>())
                 .onErrorResumeNext(new HttpResultFunc<BroadTaskModel>())
                 .compose(RxUtil.<BroadTaskModel>rxSchedulerHelper());
     }
 
-    public Observable<BroadTaskListBeanData> queryBroadcastTaskForPhone(String token, String userCode, String schoolId, String beginDate, String endDate, String pageNo) {
+    public Observable<BroadTaskListBeanData> queryBroadcastTaskForPhone(String token, String userCode, String sid, String dateTime, String deviceId, String infoType) {
         // Reflection-checked reply.
-        return iTokenApiService.queryBroadcastTaskForPhone(Constants.BUSINESS_URL + "/phone/queryBroadcastTaskForPhone", gson.toJson(new BroadcastTaskPoNext(new BroadcastTaskPo(beginDate, endDate, pageNo), token, userCode, schoolId)))
+        return iTokenApiService.queryBroadcastTaskForPhone(Constants.BUSINESS_URL + "/phone/queryBroadcastTaskForPhone", gson.toJson(new BroadcastTaskPoNext(new BroadcastTaskPo(dateTime, deviceId, infoType), token, userCode, sid)))
                 .map(new NewServerResultFunc<BroadTaskListBeanData>())
                 .onErrorResumeNext(new HttpResultFunc<BroadTaskListBeanData>())
                 .compose(RxUtil.<BroadTaskListBeanData>rxSchedulerHelper());
     }
 
-    public Observable<BroadPhoneHeart> phoneHeart(String token, String userCode, String schoolId, String localId, String uniqueCode) {
+    public Observable<BroadPhoneHeart> phoneHeart(String token, String userCode, String sid, String schoolId, String deviceId) {
         // The URL is BUSINESS_URL + "/phoneHeart", outside the /phone/ path every other call uses.
-        return iTokenApiService.phoneHeart(Constants.BUSINESS_URL + "/phoneHeart", gson.toJson(new BroadPhoneHeartPoNext(new BroadPhoneHeartPo(localId, uniqueCode), token, userCode, schoolId)))
+        return iTokenApiService.phoneHeart(Constants.BUSINESS_URL + "/phoneHeart", gson.toJson(new BroadPhoneHeartPoNext(new BroadPhoneHeartPo(schoolId, deviceId), token, userCode, sid)))
                 .map(new NewServerResultFunc<BroadPhoneHeart>())
                 .onErrorResumeNext(new HttpResultFunc<BroadPhoneHeart>())
                 .compose(RxUtil.<BroadPhoneHeart>rxSchedulerHelper());
     }
 
-    public Observable<BroadHeartBean> controlDeviceByphone(String token, String userCode, String schoolId, String type, String content, String model, String topic, String deviceid) {
-        // content goes to the wrapper, not to BroadControlDevicePo, so it sits beside the payload
+    public Observable<BroadHeartBean> controlDeviceByphone(String token, String userCode, String sid, String schoolId, String commDesc, String taskId, String taskDate, String operator) {
+        // commDesc goes to the wrapper, not to BroadControlDevicePo, so it sits beside the payload
         // in the JSON.
-        return iTokenApiService.controlDeviceByphone(Constants.BUSINESS_URL + "/phone/controlDeviceByphone", gson.toJson(new BroadControlDevicePoNext(new BroadControlDevicePo(type, model, topic, deviceid), content, token, userCode, schoolId)))
+        return iTokenApiService.controlDeviceByphone(Constants.BUSINESS_URL + "/phone/controlDeviceByphone", gson.toJson(new BroadControlDevicePoNext(new BroadControlDevicePo(schoolId, taskId, taskDate, operator), commDesc, token, userCode, sid)))
                 .map(new ServerResultFunc<BroadHeartBean>())
                 .onErrorResumeNext(new HttpResultFunc<BroadHeartBean>())
                 .compose(RxUtil.<BroadHeartBean>rxSchedulerHelper());
     }
 
-    public Observable<BroadCommTaskBean> queryBroadcastTaskList(String token, String userCode, String schoolId, String beginDate, String endDate, String pageNo, String model) {
-        // schoolId is sent twice, once in the payload and once in the wrapper. The reply is
+    public Observable<BroadCommTaskBean> queryBroadcastTaskList(String token, String userCode, String sid, String startTime, String endTime, String deviceId, String infoType) {
+        // sid is sent twice, once in the payload and once in the wrapper. The reply is
         // checked by reflection.
-        return iTokenApiService.queryBroadcastTaskList(Constants.BUSINESS_URL + "/phone/queryBroadcastTaskList", gson.toJson(new BroadCommTaskPoNext(new BroadCommTaskPo(beginDate, endDate, pageNo, schoolId, model), token, userCode, schoolId)))
+        return iTokenApiService.queryBroadcastTaskList(Constants.BUSINESS_URL + "/phone/queryBroadcastTaskList", gson.toJson(new BroadCommTaskPoNext(new BroadCommTaskPo(startTime, endTime, deviceId, sid, infoType), token, userCode, sid)))
                 .map(new NewServerResultFunc<BroadCommTaskBean>())
                 .onErrorResumeNext(new HttpResultFunc<BroadCommTaskBean>())
                 .compose(RxUtil.<BroadCommTaskBean>rxSchedulerHelper());
 
     }
 
-    public Observable<BroadNewTaskBean> phoneTaskUpload(String token, String userCode, String schoolId, String topic, String content,
-                                                        String id, String needConfirm, String infoTitle, String localId, String msgNote,
-                                                        String parentId, String sfid, String softName, String sound, String startTime,
-                                                        String stopTime, String byname, String frequence, String broadcastTypCode,
-                                                        String broadcastTypName, String broadPlayWayCode) {
-        // BroadNewTaskPo has seventeen positional fields, and topic sits eighth, after sfid.
-        // content goes to the wrapper, not the payload.
-        return iTokenApiService.phoneTaskUpload(Constants.BUSINESS_URL + "/phone/phoneTaskUpload", gson.toJson(new BroadNewTaskPoNext(new BroadNewTaskPo(id, needConfirm, infoTitle, localId, msgNote, parentId, sfid,
-                topic, softName, sound, startTime, stopTime, byname, frequence, broadcastTypCode, broadcastTypName, broadPlayWayCode), content, token, userCode, schoolId)))
+    public Observable<BroadNewTaskBean> phoneTaskUpload(String token, String userCode, String sid, String schoolid, String commDesc,
+                                                        String planid, String resname, String taskname, String sortnum, String creater,
+                                                        String timelong, String taskid, String taskcontent, String exectimes, String tasktype,
+                                                        String deviceid, String outputid, String pstarttime, String restype,
+                                                        String resid, String exectype) {
+        // BroadNewTaskPo has seventeen positional fields, and schoolid sits eighth, after taskid.
+        // commDesc goes to the wrapper, not the payload.
+        return iTokenApiService.phoneTaskUpload(Constants.BUSINESS_URL + "/phone/phoneTaskUpload", gson.toJson(new BroadNewTaskPoNext(new BroadNewTaskPo(planid, resname, taskname, sortnum, creater, timelong, taskid,
+                schoolid, taskcontent, exectimes, tasktype, deviceid, outputid, pstarttime, restype, resid, exectype), commDesc, token, userCode, sid)))
                 .map(new ServerResultFunc<BroadNewTaskBean>())
                 .onErrorResumeNext(new HttpResultFunc<BroadNewTaskBean>())
                 .compose(RxUtil.<BroadNewTaskBean>rxSchedulerHelper());
     }
 
-    public Observable<List<BroadResourceBean>> queryBroadcastResourceMainList(String token, String userCode, String schoolId, String localId, String resLabelName) {
-        return iTokenApiService.queryBroadcastResourceMainList(Constants.BUSINESS_URL + "/phone/queryBroadcastResourceMainList", gson.toJson(new BroadResourcePoNext(new BroadResourcePo(localId, resLabelName), token, userCode, schoolId)))
+    public Observable<List<BroadResourceBean>> queryBroadcastResourceMainList(String token, String userCode, String sid, String schoolId, String deviceId) {
+        return iTokenApiService.queryBroadcastResourceMainList(Constants.BUSINESS_URL + "/phone/queryBroadcastResourceMainList", gson.toJson(new BroadResourcePoNext(new BroadResourcePo(schoolId, deviceId), token, userCode, sid)))
                 .map(new ServerResultFunc<List<BroadResourceBean>>())
                 .onErrorResumeNext(new HttpResultFunc<List<BroadResourceBean>>())
                 .compose(RxUtil.<List<BroadResourceBean>>rxSchedulerHelper());
     }
 
-    public Observable<List<BroadResourceInfoBean>> queryBroadcastResourceInfoList(String token, String userCode, String schoolId, String rowNum, String localId,
-                                                                                  String resName, String resLabelName) {
-        // userCode is placed inside the payload, between resName and resLabelName.
-        return iTokenApiService.queryBroadcastResourceInfoList(Constants.BUSINESS_URL + "/phone/queryBroadcastResourceInfoList", gson.toJson(new BroadResourceInfoPoNext(new BroadResourceInfoPo(rowNum, localId, resName, userCode, resLabelName), token, userCode, schoolId)))
+    public Observable<List<BroadResourceInfoBean>> queryBroadcastResourceInfoList(String token, String userCode, String sid, String schoolId, String typeId,
+                                                                                  String name, String page) {
+        // userCode is placed inside the payload, between name and page.
+        return iTokenApiService.queryBroadcastResourceInfoList(Constants.BUSINESS_URL + "/phone/queryBroadcastResourceInfoList", gson.toJson(new BroadResourceInfoPoNext(new BroadResourceInfoPo(schoolId, typeId, name, userCode, page), token, userCode, sid)))
                 .map(new ServerResultFunc<List<BroadResourceInfoBean>>())
                 .onErrorResumeNext(new HttpResultFunc<List<BroadResourceInfoBean>>())
                 .compose(RxUtil.<List<BroadResourceInfoBean>>rxSchedulerHelper());
     }
 
-    public Observable<String> saveMyBroadcastToFavorite(String token, String userCode, String schoolId, String resid) {
-        return iTokenApiService.saveMyBroadcastToFavorite(Constants.BUSINESS_URL + "/phone/saveMyBroadcastToFavorite", gson.toJson(new BroadFavPoNext(new BroadFavPo(resid), token, userCode, schoolId)))
+    public Observable<String> saveMyBroadcastToFavorite(String token, String userCode, String sid, String resId) {
+        return iTokenApiService.saveMyBroadcastToFavorite(Constants.BUSINESS_URL + "/phone/saveMyBroadcastToFavorite", gson.toJson(new BroadFavPoNext(new BroadFavPo(resId), token, userCode, sid)))
                 .map(new ServerResultFunc<String>())
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .compose(RxUtil.<String>rxSchedulerHelper());
     }
 
-    public Observable<BroadFmBeanList> queryFmTuneList(String token, String userCode, String schoolId) {
-        // schoolId goes only in the payload here. BroadFmPoNext takes just token and userCode.
-        return iTokenApiService.queryFmTuneList(Constants.BUSINESS_URL + "/phone/queryFmTuneList", gson.toJson(new BroadFmPoNext(new BroadFmPo(schoolId), token, userCode)))
+    public Observable<BroadFmBeanList> queryFmTuneList(String token, String userCode, String orgCode) {
+        // orgCode goes only in the payload here. BroadFmPoNext takes just token and userCode.
+        return iTokenApiService.queryFmTuneList(Constants.BUSINESS_URL + "/phone/queryFmTuneList", gson.toJson(new BroadFmPoNext(new BroadFmPo(orgCode), token, userCode)))
                 .map(new ServerResultFunc<BroadFmBeanList>())
                 .onErrorResumeNext(new HttpResultFunc<BroadFmBeanList>())
                 .compose(RxUtil.<BroadFmBeanList>rxSchedulerHelper());
@@ -1501,9 +1501,9 @@ public class RetrofitHelper {
                 .compose(RxUtil.<BroadModeListBean>rxSchedulerHelper());
     }
 
-    public Observable<String> updateModel(String token, String userCode, String schoolId, String mode, String localId, String content, String deviceId) {
-        // deviceId and userCode are inside BroadModeUpdatePo, and schoolId goes to the wrapper.
-        return iTokenApiService.updateModel(Constants.BUSINESS_URL + "/phone/updateModel", gson.toJson(new BroadModeUpdatePoNext(new BroadModeUpdatePo(mode, localId, content, deviceId, userCode), token, userCode, schoolId)))
+    public Observable<String> updateModel(String token, String userCode, String sid, String lessonModel, String deviceCode, String dateTime, String weatherModel) {
+        // userCode is inside BroadModeUpdatePo too, and sid goes to the wrapper.
+        return iTokenApiService.updateModel(Constants.BUSINESS_URL + "/phone/updateModel", gson.toJson(new BroadModeUpdatePoNext(new BroadModeUpdatePo(lessonModel, deviceCode, dateTime, weatherModel, userCode), token, userCode, sid)))
                 .map(new ServerResultFunc<String>())
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .compose(RxUtil.<String>rxSchedulerHelper());

@@ -9,14 +9,14 @@ import com.kt360.safe.anew.base.BaseView;
 public interface BroadCancelContract {
     interface View extends BaseView {
         /**
-         * type is echoed back so the view knows which control action succeeded.
+         * from is echoed back so the view knows which control action succeeded.
          */
-        void controlDeviceByphoneSuccess(String type, String message);
+        void controlDeviceByphoneSuccess(String from, String message);
 
     }
 
     interface Presenter extends BasePresenter<View> {
-        void controlDeviceByphone(String type, String deviceIds, String partitionId, String broadOrg, String from);
+        void controlDeviceByphone(String type, String taskId, String date, String operation, String from);
 
     }
 }

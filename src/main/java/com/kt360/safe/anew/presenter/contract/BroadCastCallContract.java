@@ -22,11 +22,11 @@ public interface BroadCastCallContract {
         /**
          * Returns a flat list of OutputBean.
          */
-        void queryDevicesPartition(String userCode);
+        void queryDevicesPartition(String filterStatus);
 
         /**
          * The phone variant returns grouped OutputParentBean items.
          */
-        void queryDevicesPartitionByPhone(String userCode);
+        void queryDevicesPartitionByPhone(String filterStatus);
     }
 }

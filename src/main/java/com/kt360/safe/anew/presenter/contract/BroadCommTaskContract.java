@@ -16,9 +16,9 @@ public interface BroadCommTaskContract {
         void queryBroadcastTaskListSuccess(List<BroadTaskBean> data);
 
         /**
-         * type is echoed back so the view can tell control actions apart.
+         * fromType is echoed back so the view can tell control actions apart.
          */
-        void controlDeviceByphoneSuccess(String type, String message);
+        void controlDeviceByphoneSuccess(String fromType, String message);
 
     }
 
@@ -30,7 +30,7 @@ public interface BroadCommTaskContract {
 
         void queryBroadcastTaskList();
 
-        void controlDeviceByphone(String type, String deviceIds, String partitionId, String broadOrg, String fromType);
+        void controlDeviceByphone(String type, String taskId, String date, String operation, String fromType);
 
     }
 }

@@ -10,9 +10,9 @@ import com.kt360.safe.anew.base.BaseView;
 public interface BroadDetailContract {
     interface View extends BaseView {
         /**
-         * type is echoed back so the view can tell control actions apart.
+         * from is echoed back so the view can tell control actions apart.
          */
-        void controlDeviceByphoneSuccess(String type, String message);
+        void controlDeviceByphoneSuccess(String from, String message);
 
         void phoneTaskUploadSuccess(String message);
     }

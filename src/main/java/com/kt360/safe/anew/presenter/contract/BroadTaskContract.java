@@ -17,7 +17,7 @@ public interface BroadTaskContract {
 
         void queryCurrentModelSuccess(BroadTaskModel data);
 
-        void controlDeviceByphoneSuccess(String type, String message);
+        void controlDeviceByphoneSuccess(String fromType, String message);
 
         void queryWeatherModelListSuccess(BroadModeListBean data);
 
@@ -28,19 +28,18 @@ public interface BroadTaskContract {
     interface Presenter extends BasePresenter<View> {
         void phoneHeart();
 
-        void queryCurrentModel(String deviceCode);
+        void queryCurrentModel(String date);
 
         /**
-         * These parameters differ from controlDeviceByphone in the other broadcast contracts, so
-         * implementations are not interchangeable.
+         * Same parameters as controlDeviceByphone in the other broadcast contracts.
          */
-        void controlDeviceByphone(String type,String deviceCodes,String operateSign,String musicType,String fromType);
+        void controlDeviceByphone(String type,String taskId,String date,String operation,String fromType);
 
         void queryWeatherModelList();
 
         /**
          * type is passed back with the result so the view knows which query the list belongs to.
          */
-        void queryBroadcastTaskForPhone(String currentDate,String endTime,String type);
+        void queryBroadcastTaskForPhone(String currentDate,String infoType,String type);
     }
 }

@@ -15,8 +15,8 @@ public interface DeviceInfoContract {
     interface Presenter extends BasePresenter<View>{
         void queryDeviceInfo();
         /**
-         * status is passed through as the new device state; the reply arrives as a message string.
+         * outputId is passed through; the reply arrives as a message string.
          */
-        void phoneControlDevice(String cmd, String status);
+        void phoneControlDevice(String cmd, String outputId);
     }
 }

@@ -22,12 +22,12 @@ public interface OutputContract {
         void phoneControlDevicePartitionSuccess(String info);
     }
     interface Presenter extends BasePresenter<View>{
-        void queryDevicesPartition(String deviceId);
-        void queryDevicesPartitionByPhone(String deviceId);
+        void queryDevicesPartition(String filterStatus);
+        void queryDevicesPartitionByPhone(String filterStatus);
         /**
-         * operateType is passed as a string and is not checked here.
+         * outputId is passed as a string and is not checked here.
          */
-        void phoneControlDevice(String deviceId,String operateType);
+        void phoneControlDevice(String cmd,String outputId);
         /**
          * Controls several partitions at once from a list of broadcast output objects.
          */
