@@ -789,8 +789,8 @@ public class RetrofitHelper {
                 .compose(RxUtil.<HomeCheckListBean>rxSchedulerHelper());
     }
 
-    public Observable<VideoList> getSchoolCameraList(String token, String userCode, String schoolId) {
-        return iTokenApiService.getSchoolCameraList(Constants.BUSINESS_URL + "/phone/getSchoolCameraList", gson.toJson(new SchoolCameraPoNext(new SchoolCameraPo(schoolId), token, userCode)))
+    public Observable<VideoList> getSchoolCameraList(String token, String userCode, String orgCode) {
+        return iTokenApiService.getSchoolCameraList(Constants.BUSINESS_URL + "/phone/getSchoolCameraList", gson.toJson(new SchoolCameraPoNext(new SchoolCameraPo(orgCode), token, userCode)))
                 .map(new ServerResultFunc<VideoList>())
                 .onErrorResumeNext(new HttpResultFunc<VideoList>())
                 .compose(RxUtil.<VideoList>rxSchedulerHelper());
