@@ -57,12 +57,12 @@ public class NoticePresenter extends RxPresenter<NoticeContract.View> implements
      * completes.
      */
     @Override
-    public void updateNoticeInbox(String id, final String notifyId, String receiptId) {
+    public void updateNoticeInbox(String id, final String notifyId, String type) {
         final String token = mRealmHelper.getCurrentAccount().getToken();
         final String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        // Only id and receiptId are sent to the server; notifyId is used just for the local
+        // Only id and type are sent to the server; notifyId is used just for the local
         // database update.
-        addSubscribe(mRetrofitHelper.updateNoticeInbox(token,userCode,id,receiptId).subscribe(new OAObserver<String>() {
+        addSubscribe(mRetrofitHelper.updateNoticeInbox(token,userCode,id,type).subscribe(new OAObserver<String>() {
             @Override
             protected void onError(ApiException ex) {
                 mView.showError(ex);
@@ -87,11 +87,11 @@ public class NoticePresenter extends RxPresenter<NoticeContract.View> implements
     }
 
     @Override
-    public void queryNoticeList(String categoryCode, String messageGroupId, String type, String pageSize) {
+    public void queryNoticeList(String searchType, String currentPage, String searchDate, String notifyType) {
           final String token = mRealmHelper.getCurrentAccount().getToken();
           final String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-          // Paging here uses pageSize, while getNoticeList below uses pageNum.
-          addSubscribe(mRetrofitHelper.queryNoticeList(token,userCode,categoryCode,messageGroupId,type,pageSize).subscribe(new OAObserver<List<NoticeListBean>>() {
+          // Unlike getNoticeList below, this sends notifyType too.
+          addSubscribe(mRetrofitHelper.queryNoticeList(token,userCode,searchType,currentPage,searchDate,notifyType).subscribe(new OAObserver<List<NoticeListBean>>() {
               @Override
               protected void onError(ApiException ex) {
                   mView.showError(ex);
@@ -110,12 +110,12 @@ public class NoticePresenter extends RxPresenter<NoticeContract.View> implements
     }
 
     @Override
-    public void getNoticeList(String id, String beginDate, String endDate, String pageNum) {
+    public void getNoticeList(String searchType, String currentPage, String searchDate, String notifyType) {
          final String  token = mRealmHelper.getCurrentAccount().getToken();
          final String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-         // The date range and page number are passed through as strings without being parsed or
+         // The date and page number are passed through as strings without being parsed or
          // checked.
-         addSubscribe(mRetrofitHelper.getNoticeList(token,userCode,id,beginDate,endDate,pageNum).subscribe(new OAObserver<List<NoticeNewBean>>() {
+         addSubscribe(mRetrofitHelper.getNoticeList(token,userCode,searchType,currentPage,searchDate,notifyType).subscribe(new OAObserver<List<NoticeNewBean>>() {
              @Override
              protected void onError(ApiException ex) {
                 mView.showError(ex);

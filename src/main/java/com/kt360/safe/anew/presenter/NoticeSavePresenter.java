@@ -30,19 +30,19 @@ public class NoticeSavePresenter extends RxPresenter<NoticeSaveContract.View> im
     /**
      * 上传文件
      *
-     * @param fd
-     * @param body
-     * @param type
+     * @param componentKey
+     * @param file
+     * @param fileType
      */
     @Override
-    public void phoneUpload(String fd, MultipartBody.Part body, final String type) {
+    public void phoneUpload(String componentKey, MultipartBody.Part file, final String fileType) {
         // Token and user code are read from the stored current account on every call, so a
         // re-login takes effect on the next upload without rebuilding the presenter.
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         // The subscription goes to addSubscribe so the base presenter owns it; a request still
         // running when the view detaches can then be released with the others.
-        addSubscribe(mRetrofitHelper.phoneUpload(token, userCode, fd, body).subscribe(new OAObserver<FileBean>() {
+        addSubscribe(mRetrofitHelper.phoneUpload(token, userCode, componentKey, file).subscribe(new OAObserver<FileBean>() {
             @Override
             protected void onError(ApiException e) {
                 mView.showError(e);
@@ -50,9 +50,9 @@ public class NoticeSavePresenter extends RxPresenter<NoticeSaveContract.View> im
 
             @Override
             public void onNext(FileBean fileBean) {
-                // The caller's type is passed back unchanged so the view can tell which upload
+                // The caller's fileType is passed back unchanged so the view can tell which upload
                 // this result belongs to.
-                mView.phoneUploadSuccess(fileBean, type);
+                mView.phoneUploadSuccess(fileBean, fileType);
             }
 
             // Completion carries nothing; all results reach the view through onNext or onError.
@@ -66,26 +66,26 @@ public class NoticeSavePresenter extends RxPresenter<NoticeSaveContract.View> im
     /**
      * 草稿箱发表公告App本机
      *
-     * @param title
+     * @param videoUrl
+     * @param videoImgUrl
+     * @param videoLength
+     * @param images
+     * @param audioLength
+     * @param audioUrl
+     * @param messageTitle
      * @param content
-     * @param posterCode
-     * @param receiverIds
-     * @param startDate
-     * @param endDate
-     * @param remark
-     * @param fileIds
-     * @param status
+     * @param toUserCodes
      */
     @Override
-    public void saveNotice(String title, String content, String posterCode, String receiverIds, String startDate,
-                           String endDate, String remark, String fileIds, String status) {
+    public void saveNotice(String videoUrl, String videoImgUrl, String videoLength, String images, String audioLength,
+                           String audioUrl, String messageTitle, String content, String toUserCodes) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         String orgCode = mRealmHelper.getCurrentAccount().getOrgCode();
         // Organisation code comes from the current account, not from the caller, so a notice is
         // always saved under the logged-in user's organisation.
-        addSubscribe(mRetrofitHelper.saveNotice(token, userCode, orgCode, title, content, posterCode, receiverIds,
-                startDate, endDate, remark, fileIds, status).subscribe(new OAObserver<String>() {
+        addSubscribe(mRetrofitHelper.saveNotice(token, userCode, orgCode, videoUrl, videoImgUrl, videoLength, images,
+                audioLength, audioUrl, messageTitle, content, toUserCodes).subscribe(new OAObserver<String>() {
             @Override
             protected void onError(ApiException e) {
                 mView.showError(e);
@@ -108,28 +108,28 @@ public class NoticeSavePresenter extends RxPresenter<NoticeSaveContract.View> im
     /**
      * 保存草稿箱公告App本机
      *
-     * @param title
+     * @param videoUrl
+     * @param videoImgUrl
+     * @param videoLength
+     * @param images
+     * @param audioLength
+     * @param audioUrl
+     * @param messageTitle
      * @param content
-     * @param posterCode
-     * @param receiverIds
-     * @param startDate
-     * @param endDate
-     * @param remark
-     * @param fileIds
-     * @param status
-     * @param isPushMessage
+     * @param toUserCodes
+     * @param toType
      */
     @Override
-    public void sendNotice(String title, String content, String posterCode, String receiverIds, String
-            startDate, String endDate, String
-                                       remark, String fileIds, String status, String isPushMessage) {
+    public void sendNotice(String videoUrl, String videoImgUrl, String videoLength, String images, String
+            audioLength, String audioUrl, String
+                                       messageTitle, String content, String toUserCodes, String toType) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         String orgCode = mRealmHelper.getCurrentAccount().getOrgCode();
-        // Differs from saveNotice only by the extra isPushMessage flag, which is forwarded as
+        // Differs from saveNotice only by the extra toType, which is forwarded as
         // given.
-        addSubscribe(mRetrofitHelper.sendNotice(token, userCode, orgCode, title, content, posterCode, receiverIds,
-                startDate, endDate, remark, fileIds, status, isPushMessage).subscribe(new OAObserver<String>() {
+        addSubscribe(mRetrofitHelper.sendNotice(token, userCode, orgCode, videoUrl, videoImgUrl, videoLength, images,
+                audioLength, audioUrl, messageTitle, content, toUserCodes, toType).subscribe(new OAObserver<String>() {
             @Override
             protected void onError(ApiException e) {
                 mView.showError(e);

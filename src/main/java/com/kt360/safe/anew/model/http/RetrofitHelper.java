@@ -1110,67 +1110,67 @@ public class RetrofitHelper {
                 .compose(RxUtil.<List<DailyAbnormalParentBean>>rxSchedulerHelper());
     }
 
-    public Observable<List<NoticeListBean>> queryNoticeList(String token, String userCode, String schId, String endTime, String startTime, String titles) {
-        return iTokenApiService.queryNoticeList(Constants.BUSINESS_URL + "/phone/queryNoticeList", gson.toJson(new NoticeListPoNext(new NoticeListPo(schId, endTime, startTime, titles), token, userCode)))
+    public Observable<List<NoticeListBean>> queryNoticeList(String token, String userCode, String searchType, String currentPage, String searchDate, String notifyType) {
+        return iTokenApiService.queryNoticeList(Constants.BUSINESS_URL + "/phone/queryNoticeList", gson.toJson(new NoticeListPoNext(new NoticeListPo(searchType, currentPage, searchDate, notifyType), token, userCode)))
                 .map(new ServerResultFunc<List<NoticeListBean>>())
                 .onErrorResumeNext(new HttpResultFunc<List<NoticeListBean>>())
                 .compose(RxUtil.<List<NoticeListBean>>rxSchedulerHelper());
     }
 
-    public Observable<List<NoticeNewBean>> getNoticeList(String token, String userCode, String schId, String endTime, String startTime, String titles) {
-        // The titles filter is always sent as null, and Gson leaves null fields out of the JSON by
+    public Observable<List<NoticeNewBean>> getNoticeList(String token, String userCode, String searchType, String currentPage, String searchDate, String notifyType) {
+        // notifyType is always sent as null, and Gson leaves null fields out of the JSON by
         // default.
-        return iTokenApiService.getNoticeList(Constants.BUSINESS_URL + "/phone/getNoticeList", gson.toJson(new NoticeListPoNext(new NoticeListPo(schId, endTime, startTime, null), token, userCode)))
+        return iTokenApiService.getNoticeList(Constants.BUSINESS_URL + "/phone/getNoticeList", gson.toJson(new NoticeListPoNext(new NoticeListPo(searchType, currentPage, searchDate, null), token, userCode)))
                 .map(new ServerResultFunc<List<NoticeNewBean>>())
                 .onErrorResumeNext(new HttpResultFunc<List<NoticeNewBean>>())
                 .compose(RxUtil.<List<NoticeNewBean>>rxSchedulerHelper());
     }
 
-    public Observable<String> saveNotice(String token, String userCode, String school, String keyword, String model, String repeats, String startTime,
-                                         String endTime, String addId, String addName, String addMan, String content) {
+    public Observable<String> saveNotice(String token, String userCode, String orgCode, String videoUrl, String videoImgUrl, String videoLength, String images,
+                                         String audioLength, String audioUrl, String messageTitle, String content, String toUserCodes) {
         // saveNotice and sendNotice share NoticeSavePo. Here the last field is null, so Gson
-        // leaves it out, while sendNotice fills it with type.
-        return iTokenApiService.saveNotice(Constants.BUSINESS_URL + "/phone/saveNotice", gson.toJson(new NoticeSavePoNext(new NoticeSavePo(keyword, model, repeats, startTime, endTime, addId, addName, addMan, content, userCode, school, null), token, userCode)))
+        // leaves it out, while sendNotice fills it with toType.
+        return iTokenApiService.saveNotice(Constants.BUSINESS_URL + "/phone/saveNotice", gson.toJson(new NoticeSavePoNext(new NoticeSavePo(videoUrl, videoImgUrl, videoLength, images, audioLength, audioUrl, messageTitle, content, toUserCodes, userCode, orgCode, null), token, userCode)))
                 .map(new ServerResultFunc<String>())
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .compose(RxUtil.<String>rxSchedulerHelper());
     }
 
-    public Observable<String> sendNotice(String token, String userCode, String school, String keyword, String model, String repeats, String startTime,
-                                         String endTime, String addId, String addName, String addMan, String content, String type) {
-        return iTokenApiService.sendNotice(Constants.BUSINESS_URL + "/phone/sendNotice", gson.toJson(new NoticeSavePoNext(new NoticeSavePo(keyword, model, repeats, startTime, endTime, addId, addName, addMan, content, userCode, school, type), token, userCode)))
+    public Observable<String> sendNotice(String token, String userCode, String orgCode, String videoUrl, String videoImgUrl, String videoLength, String images,
+                                         String audioLength, String audioUrl, String messageTitle, String content, String toUserCodes, String toType) {
+        return iTokenApiService.sendNotice(Constants.BUSINESS_URL + "/phone/sendNotice", gson.toJson(new NoticeSavePoNext(new NoticeSavePo(videoUrl, videoImgUrl, videoLength, images, audioLength, audioUrl, messageTitle, content, toUserCodes, userCode, orgCode, toType), token, userCode)))
                 .map(new ServerResultFunc<String>())
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .compose(RxUtil.<String>rxSchedulerHelper());
     }
 
-    public Observable<String> updateMessageReceipt(String token, String userCode, String id) {
-        // The state field is null here, so it is left out of the JSON. updateNoticeInbox sends the
-        // same shape with a state.
-        return iTokenApiService.updateMessageReceipt(Constants.BUSINESS_URL + "/phone/updateMessageReceipt", gson.toJson(new MessageReceiptPoNext(new MessageReceiptPo(id, userCode, null), token, userCode)))
+    public Observable<String> updateMessageReceipt(String token, String userCode, String messageId) {
+        // The type field is null here, so it is left out of the JSON. updateNoticeInbox sends the
+        // same shape with a type.
+        return iTokenApiService.updateMessageReceipt(Constants.BUSINESS_URL + "/phone/updateMessageReceipt", gson.toJson(new MessageReceiptPoNext(new MessageReceiptPo(messageId, userCode, null), token, userCode)))
                 .map(new ServerResultFunc<String>())
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .compose(RxUtil.<String>rxSchedulerHelper());
     }
 
-    public Observable<String> updateNoticeInbox(String token, String userCode, String id, String state) {
-        return iTokenApiService.updateNoticeInbox(Constants.BUSINESS_URL + "/phone/updateNoticeInbox", gson.toJson(new MessageReceiptPoNext(new MessageReceiptPo(id, userCode, state), token, userCode)))
+    public Observable<String> updateNoticeInbox(String token, String userCode, String messageId, String type) {
+        return iTokenApiService.updateNoticeInbox(Constants.BUSINESS_URL + "/phone/updateNoticeInbox", gson.toJson(new MessageReceiptPoNext(new MessageReceiptPo(messageId, userCode, type), token, userCode)))
                 .map(new ServerResultFunc<String>())
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .compose(RxUtil.<String>rxSchedulerHelper());
     }
 
-    public Observable<List<NoticeGroupBean>> getMessageGroupList(String token, String userCode, String schoolId) {
+    public Observable<List<NoticeGroupBean>> getMessageGroupList(String token, String userCode, String orgCode) {
         // The method is named for message groups but posts to the getNoticeGroupList endpoint.
-        return iTokenApiService.getMessageGroupList(Constants.BUSINESS_URL + "/phone/getNoticeGroupList", gson.toJson(new NoticeGroupPoNext(new NoticeGroupPo(schoolId), token, userCode)))
+        return iTokenApiService.getMessageGroupList(Constants.BUSINESS_URL + "/phone/getNoticeGroupList", gson.toJson(new NoticeGroupPoNext(new NoticeGroupPo(orgCode), token, userCode)))
                 .map(new ServerResultFunc<List<NoticeGroupBean>>())
                 .onErrorResumeNext(new HttpResultFunc<List<NoticeGroupBean>>())
                 .compose(RxUtil.<List<NoticeGroupBean>>rxSchedulerHelper());
     }
 
-    public Observable<List<NoticeGroupParentBean>> getMessageGroupMemberList(String token, String userCode, String msgGroupIid) {
-        // Posts to the getNoticeGroupMemberList endpoint, keyed by msgGroupIid.
-        return iTokenApiService.getMessageGroupMemberList(Constants.BUSINESS_URL + "/phone/getNoticeGroupMemberList", gson.toJson(new NoticeGroupInfoPoNext(new NoticeGroupInfoPo(msgGroupIid), token, userCode)))
+    public Observable<List<NoticeGroupParentBean>> getMessageGroupMemberList(String token, String userCode, String groupId) {
+        // Posts to the getNoticeGroupMemberList endpoint, keyed by groupId.
+        return iTokenApiService.getMessageGroupMemberList(Constants.BUSINESS_URL + "/phone/getNoticeGroupMemberList", gson.toJson(new NoticeGroupInfoPoNext(new NoticeGroupInfoPo(groupId), token, userCode)))
                 .map(new ServerResultFunc<List<NoticeGroupParentBean>>())
                 .onErrorResumeNext(new HttpResultFunc<List<NoticeGroupParentBean>>())
                 .compose(RxUtil.<List<NoticeGroupParentBean>>rxSchedulerHelper());

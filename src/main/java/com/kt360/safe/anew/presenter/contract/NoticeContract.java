@@ -19,15 +19,14 @@ public interface NoticeContract {
     }
     interface Presenter extends BasePresenter<View>{
         void updateMessageReceipt(String id);
-        void getNoticeList(String userId,String currentPage,String pageNo,String isCreator);
+        void getNoticeList(String searchType,String currentPage,String searchDate,String notifyType);
         /**
-         * Note the argument order differs from getNoticeList: isCreator comes before the paging
-         * values.
+         * Same argument order as getNoticeList.
          */
-        void queryNoticeList(String userId,String isCreator,String currentPage,String pageNo);
+        void queryNoticeList(String searchType,String currentPage,String searchDate,String notifyType);
         /**
          * This call has no success callback on the view.
          */
-        void updateNoticeInbox(String noticeId,String notifyId, String userId);
+        void updateNoticeInbox(String noticeId,String notifyId, String type);
     }
 }

@@ -16,15 +16,15 @@ public interface NoticeSaveContract {
         void phoneUploadSuccess(FileBean fileBean, String fileType);
     }
     interface Presenter extends BasePresenter<View>{
-        void saveNotice(String content,String conditions,String fileUrl,String noticeType,String place,String receiver,String schoolId, String status,String title);
+        void saveNotice(String videoUrl,String videoImgUrl,String videoLength,String images,String audioLength,String audioUrl,String messageTitle, String content,String toUserCodes);
         /**
-         * Takes the same fields as saveNotice plus userId; both report through saveNoticeSuccess.
+         * Takes the same fields as saveNotice plus toType; both report through saveNoticeSuccess.
          */
-        void sendNotice(String content,String conditions,String fileUrl,String noticeType,String place,String receiver,String schoolId, String status,String title,String userId);
+        void sendNotice(String videoUrl,String videoImgUrl,String videoLength,String images,String audioLength,String audioUrl,String messageTitle, String content,String toUserCodes,String toType);
 
         /**
          * The fileType passed here comes back in phoneUploadSuccess.
          */
-        void phoneUpload(String token, MultipartBody.Part file, String fileType);
+        void phoneUpload(String componentKey, MultipartBody.Part file, String fileType);
     }
 }
