@@ -26,11 +26,11 @@ public class PlanHistoryPresenter extends RxPresenter<PlanHistoryContract.View>
     }
 
     /**
-     * planId is forwarded as is. A missing current account throws while the credentials are read,
-     * before any request is sent.
+     * currentPage is forwarded as is. A missing current account throws while the credentials are
+     * read, before any request is sent.
      */
     @Override
-    public void getPlanExecuteInfoList(String planId) {
+    public void getPlanExecuteInfoList(String currentPage) {
 
         String token=mRealmHelper.getCurrentAccount().getToken();
         String userCode=mRealmHelper.getCurrentAccount().getUserCode();
@@ -38,7 +38,7 @@ public class PlanHistoryPresenter extends RxPresenter<PlanHistoryContract.View>
 
         // addSubscribe ties the request to RxPresenter, so it can be cancelled when the view goes
         // away.
-        addSubscribe(mRetrofitHelper.getPlanExecuteInfoList(token,userCode,orgCode,planId)
+        addSubscribe(mRetrofitHelper.getPlanExecuteInfoList(token,userCode,orgCode,currentPage)
                 .subscribe(new OAObserver<PlanHistoryListBean>() {
                     @Override
                     protected void onError(ApiException ex) {

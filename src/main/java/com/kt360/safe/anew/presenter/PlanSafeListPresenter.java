@@ -29,7 +29,7 @@ public class PlanSafeListPresenter extends RxPresenter<PlanSafeListContract.View
 
 
     @Override
-    public void getPlanSafetyInfoList(String projectID,String vheaderFlag) {
+    public void getPlanSafetyInfoList(String planNature,String typeId) {
 
         // Each call reads the current account afresh, so a changed login takes effect on the next
         // request; a missing account fails here before any request is sent.
@@ -39,7 +39,7 @@ public class PlanSafeListPresenter extends RxPresenter<PlanSafeListContract.View
 
         // The subscription is handed to addSubscribe so RxPresenter can track it with the
         // presenter's other subscriptions.
-        addSubscribe(mRetrofitHelper.getPlanSafetyInfoList(Token,UserCode,OrgCode,projectID,vheaderFlag)
+        addSubscribe(mRetrofitHelper.getPlanSafetyInfoList(Token,UserCode,OrgCode,planNature,typeId)
                 .subscribe(new OAObserver<planSafetyInfoList>() {
                     @Override
                     protected void onError(ApiException ex) {
@@ -60,12 +60,12 @@ public class PlanSafeListPresenter extends RxPresenter<PlanSafeListContract.View
     }
 
     @Override
-    public void startPlan(String guaidID,String phaseType) {
+    public void startPlan(String planId,String phaseType) {
 
         // Unlike the list request, starting a plan sends no OrgCode, only token and user code.
         String Token = mRealmHelper.getCurrentAccount().getToken();
         String UserCode = mRealmHelper.getCurrentAccount().getUserCode();
-        addSubscribe(mRetrofitHelper.startPlan(Token,UserCode,guaidID,phaseType)
+        addSubscribe(mRetrofitHelper.startPlan(Token,UserCode,planId,phaseType)
                 .subscribe(new OAObserver<Object>() {
                     @Override
                     protected void onError(ApiException ex) {
@@ -92,11 +92,11 @@ public class PlanSafeListPresenter extends RxPresenter<PlanSafeListContract.View
     }
 
     @Override
-    public void stopPlan(String guaidID,String phaseType) {
+    public void stopPlan(String planId,String phaseType) {
 
         String Token = mRealmHelper.getCurrentAccount().getToken();
         String UserCode = mRealmHelper.getCurrentAccount().getUserCode();
-        addSubscribe(mRetrofitHelper.stopPlan(Token,UserCode,guaidID,phaseType)
+        addSubscribe(mRetrofitHelper.stopPlan(Token,UserCode,planId,phaseType)
                 .subscribe(new OAObserver<Object>() {
                     @Override
                     protected void onError(ApiException ex) {
@@ -125,11 +125,11 @@ public class PlanSafeListPresenter extends RxPresenter<PlanSafeListContract.View
      * Fetches the current status of one plan and passes the bean to the view unchanged.
      */
     @Override
-    public void getPlanSafetyInfoStatus(String guaidID) {
+    public void getPlanSafetyInfoStatus(String planId) {
         String Token = mRealmHelper.getCurrentAccount().getToken();
         String UserCode = mRealmHelper.getCurrentAccount().getUserCode();
 
-        addSubscribe(mRetrofitHelper.getPlanSafetyInfoStatus(Token,UserCode,guaidID)
+        addSubscribe(mRetrofitHelper.getPlanSafetyInfoStatus(Token,UserCode,planId)
                 .subscribe(new OAObserver<PlanStatusBean>() {
                     @Override
                     protected void onError(ApiException ex) {

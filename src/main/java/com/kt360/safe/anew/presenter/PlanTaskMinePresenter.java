@@ -28,12 +28,12 @@ public class PlanTaskMinePresenter extends RxPresenter<PlanTaskMineContract.View
 
     //我的任务 我的汇报
     @Override
-    public void getPlanSafetyInfoTask(String planID, String taskType) {
+    public void getPlanSafetyInfoTask(String planId, String phaseType) {
 
-        // taskType is passed straight to the server; this class does not check its value.
+        // phaseType is passed straight to the server; this class does not check its value.
         String Token = mRealmHelper.getCurrentAccount().getToken();
         String UserCode = mRealmHelper.getCurrentAccount().getUserCode();
-        addSubscribe(mRetrofitHelper.getPlanSafetyInfoTask(Token,UserCode,planID,taskType)
+        addSubscribe(mRetrofitHelper.getPlanSafetyInfoTask(Token,UserCode,planId,phaseType)
                 .subscribe(new OAObserver<PlanTaskListBean>() {
                     @Override
                     protected void onError(ApiException ex) {

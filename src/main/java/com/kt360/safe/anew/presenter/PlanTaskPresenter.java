@@ -27,12 +27,12 @@ public class PlanTaskPresenter extends RxPresenter<PlanTaskContract.View> implem
 
 
     @Override
-    public void getPlanSafetyInfoTask(String PlanID,String taskType){
+    public void getPlanSafetyInfoTask(String planId,String phaseType){
         String Token = mRealmHelper.getCurrentAccount().getToken();
         String UserCode = mRealmHelper.getCurrentAccount().getUserCode();
-        // Same request as the "mine" presenter; the taskType argument decides which tasks the
+        // Same request as the "mine" presenter; the phaseType argument decides which tasks the
         // server returns.
-        addSubscribe(mRetrofitHelper.getPlanSafetyInfoTask(Token,UserCode,PlanID,taskType)
+        addSubscribe(mRetrofitHelper.getPlanSafetyInfoTask(Token,UserCode,planId,phaseType)
                 .subscribe(new OAObserver<PlanTaskListBean>() {
                     @Override
                     protected void onError(ApiException ex) {

@@ -881,17 +881,16 @@ public class RetrofitHelper {
                 .compose(RxUtil.<String>rxSchedulerHelper());
     }
 
-    public Observable<PlanSafetyInfoTypes> getPlanSafetyInfoTypes(String token, String userCode, String schoolId) {
-        return iTokenApiService.getPlanSafetyInfoTypes(Constants.BUSINESS_URL + "/phone/getPlanSafetyInfoTypes", gson.toJson(new PlanSafetyInfoTypesPoNext(new PlanSafetyInfoTypesPo(schoolId, userCode), token, userCode)))
+    public Observable<PlanSafetyInfoTypes> getPlanSafetyInfoTypes(String token, String userCode, String orgCode) {
+        return iTokenApiService.getPlanSafetyInfoTypes(Constants.BUSINESS_URL + "/phone/getPlanSafetyInfoTypes", gson.toJson(new PlanSafetyInfoTypesPoNext(new PlanSafetyInfoTypesPo(orgCode, userCode), token, userCode)))
                 .map(new ServerResultFunc<PlanSafetyInfoTypes>())
                 .onErrorResumeNext(new HttpResultFunc<PlanSafetyInfoTypes>())
                 .compose(RxUtil.<PlanSafetyInfoTypes>rxSchedulerHelper());
     }
 
-    public Observable<planSafetyInfoList> getPlanSafetyInfoList(String token, String userCode, String school, String deviceId, String os) {
-        // The platform field is always "android". os carries the separate OS value the caller
-        // passes.
-        return iTokenApiService.getPlanSafetyInfoList(Constants.BUSINESS_URL + "/phone/getPlanSafetyInfoList", gson.toJson(new PlanSafetyInfoListPoNext(new PlanSafetyInfoListPo(school, userCode, "android", deviceId, os), token, userCode)))
+    public Observable<planSafetyInfoList> getPlanSafetyInfoList(String token, String userCode, String orgCode, String planNature, String typeId) {
+        // The platform field is always "android".
+        return iTokenApiService.getPlanSafetyInfoList(Constants.BUSINESS_URL + "/phone/getPlanSafetyInfoList", gson.toJson(new PlanSafetyInfoListPoNext(new PlanSafetyInfoListPo(orgCode, userCode, "android", planNature, typeId), token, userCode)))
                 .map(new ServerResultFunc<planSafetyInfoList>())
                 .onErrorResumeNext(new HttpResultFunc<planSafetyInfoList>())
                 .compose(RxUtil.<planSafetyInfoList>rxSchedulerHelper());
@@ -906,59 +905,59 @@ public class RetrofitHelper {
                 .compose(RxUtil.<Object>rxSchedulerHelper());
     }
 
-    public Observable<Object> stopPlan(String token, String userCode, String serialNbr, String isStart) {
-        return iTokenApiService.stopPlan(Constants.BUSINESS_URL + "/phone/stopPlan", gson.toJson(new StartPlanPoNext(new StartPlanPo(serialNbr, isStart), token, userCode)))
+    public Observable<Object> stopPlan(String token, String userCode, String infoId, String phaseType) {
+        return iTokenApiService.stopPlan(Constants.BUSINESS_URL + "/phone/stopPlan", gson.toJson(new StartPlanPoNext(new StartPlanPo(infoId, phaseType), token, userCode)))
                 .map(new ServerResultFunc<Object>())
                 .onErrorResumeNext(new HttpResultFunc<Object>())
                 .compose(RxUtil.<Object>rxSchedulerHelper());
     }
 
-    public Observable<PlanHistoryListBean> getPlanExecuteInfoList(String token, String userCode, String serialNbr, String id) {
+    public Observable<PlanHistoryListBean> getPlanExecuteInfoList(String token, String userCode, String orgCode, String currentPage) {
         // The middle PlanHistoryListPo field is always the empty string.
-        return iTokenApiService.getPlanExecuteInfoList(Constants.BUSINESS_URL + "/phone/getPlanExecuteInfoList", gson.toJson(new PlanHistoryListPoNext(new PlanHistoryListPo(serialNbr, "", id), token, userCode)))
+        return iTokenApiService.getPlanExecuteInfoList(Constants.BUSINESS_URL + "/phone/getPlanExecuteInfoList", gson.toJson(new PlanHistoryListPoNext(new PlanHistoryListPo(orgCode, "", currentPage), token, userCode)))
                 .map(new ServerResultFunc<PlanHistoryListBean>())
                 .onErrorResumeNext(new HttpResultFunc<PlanHistoryListBean>())
                 .compose(RxUtil.<PlanHistoryListBean>rxSchedulerHelper());
     }
 
-    public Observable<PlanTaskListBean> getPlanSafetyInfoTask(String token, String userCode, String uuid, String school) {
-        return iTokenApiService.getPlanSafetyInfoTask(Constants.BUSINESS_URL + "/phone/getPlanSafetyInfoTask", gson.toJson(new PlanInfoListPoNext(new PlanInfoListPo(uuid, userCode, school), token, userCode)))
+    public Observable<PlanTaskListBean> getPlanSafetyInfoTask(String token, String userCode, String infoId, String phaseType) {
+        return iTokenApiService.getPlanSafetyInfoTask(Constants.BUSINESS_URL + "/phone/getPlanSafetyInfoTask", gson.toJson(new PlanInfoListPoNext(new PlanInfoListPo(infoId, userCode, phaseType), token, userCode)))
                 .map(new ServerResultFunc<PlanTaskListBean>())
                 .onErrorResumeNext(new HttpResultFunc<PlanTaskListBean>())
                 .compose(RxUtil.<PlanTaskListBean>rxSchedulerHelper());
     }
 
-    public Observable<Object> startTask(String token, String userCode, String uuid) {
+    public Observable<Object> startTask(String token, String userCode, String executeTaskId) {
         // startTask and stopTask send the same payload and differ only in endpoint.
-        return iTokenApiService.startTask(Constants.BUSINESS_URL + "/phone/startTask", gson.toJson(new PlanTaskStartPoNext(new PlanTaskStartPo(uuid), token, userCode)))
+        return iTokenApiService.startTask(Constants.BUSINESS_URL + "/phone/startTask", gson.toJson(new PlanTaskStartPoNext(new PlanTaskStartPo(executeTaskId), token, userCode)))
                 .map(new ServerResultFunc<Object>())
                 .onErrorResumeNext(new HttpResultFunc<Object>())
                 .compose(RxUtil.<Object>rxSchedulerHelper());
     }
 
-    public Observable<Object> stopTask(String token, String userCode, String uuid) {
-        return iTokenApiService.stopTask(Constants.BUSINESS_URL + "/phone/stopTask", gson.toJson(new PlanTaskStartPoNext(new PlanTaskStartPo(uuid), token, userCode)))
+    public Observable<Object> stopTask(String token, String userCode, String executeTaskId) {
+        return iTokenApiService.stopTask(Constants.BUSINESS_URL + "/phone/stopTask", gson.toJson(new PlanTaskStartPoNext(new PlanTaskStartPo(executeTaskId), token, userCode)))
                 .map(new ServerResultFunc<Object>())
                 .onErrorResumeNext(new HttpResultFunc<Object>())
                 .compose(RxUtil.<Object>rxSchedulerHelper());
     }
 
-    public Observable<Object> updateExecuteReceipt(String token, String userCode, String uuid, String state) {
-        return iTokenApiService.updateExecuteReceipt(Constants.BUSINESS_URL + "/phone/updateExecuteReceipt", gson.toJson(new PlanReceiptPoNext(new PlanReceiptPo(uuid, userCode, state), token, userCode)))
+    public Observable<Object> updateExecuteReceipt(String token, String userCode, String executeTaskId, String receiptContent) {
+        return iTokenApiService.updateExecuteReceipt(Constants.BUSINESS_URL + "/phone/updateExecuteReceipt", gson.toJson(new PlanReceiptPoNext(new PlanReceiptPo(executeTaskId, userCode, receiptContent), token, userCode)))
                 .map(new ServerResultFunc<Object>())
                 .onErrorResumeNext(new HttpResultFunc<Object>())
                 .compose(RxUtil.<Object>rxSchedulerHelper());
     }
 
-    public Observable<PlanContractListBean> getPlanSafetyInfoTeam(String token, String userCode, String uuid) {
-        return iTokenApiService.getPlanSafetyInfoTeam(Constants.BUSINESS_URL + "/phone/getPlanSafetyInfoTeam", gson.toJson(new PlanContractPoNext(new PlanContractPo(uuid), token, userCode)))
+    public Observable<PlanContractListBean> getPlanSafetyInfoTeam(String token, String userCode, String infoId) {
+        return iTokenApiService.getPlanSafetyInfoTeam(Constants.BUSINESS_URL + "/phone/getPlanSafetyInfoTeam", gson.toJson(new PlanContractPoNext(new PlanContractPo(infoId), token, userCode)))
                 .map(new ServerResultFunc<PlanContractListBean>())
                 .onErrorResumeNext(new HttpResultFunc<PlanContractListBean>())
                 .compose(RxUtil.<PlanContractListBean>rxSchedulerHelper());
     }
 
-    public Observable<PlanStatusBean> getPlanSafetyInfoStatus(String token, String userCode, String uuid) {
-        return iTokenApiService.getPlanSafetyInfoStatus(Constants.BUSINESS_URL + "/phone/getPlanSafetyInfoStatus", gson.toJson(new PlanSafetyInfoStatusPoNext(new PlanSafetyInfoStatusPo(uuid, userCode), token, userCode)))
+    public Observable<PlanStatusBean> getPlanSafetyInfoStatus(String token, String userCode, String infoId) {
+        return iTokenApiService.getPlanSafetyInfoStatus(Constants.BUSINESS_URL + "/phone/getPlanSafetyInfoStatus", gson.toJson(new PlanSafetyInfoStatusPoNext(new PlanSafetyInfoStatusPo(infoId, userCode), token, userCode)))
                 .map(new ServerResultFunc<PlanStatusBean>())
                 .onErrorResumeNext(new HttpResultFunc<PlanStatusBean>())
                 .compose(RxUtil.<PlanStatusBean>rxSchedulerHelper());

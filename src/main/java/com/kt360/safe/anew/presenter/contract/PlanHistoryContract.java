@@ -15,8 +15,8 @@ public interface PlanHistoryContract {
     }
     interface Presenter extends BasePresenter<View>{
         /**
-         * planId selects the plan whose history records are returned.
+         * currentPage selects the page of history records returned.
          */
-        void getPlanExecuteInfoList(String planId);
+        void getPlanExecuteInfoList(String currentPage);
     }
 }

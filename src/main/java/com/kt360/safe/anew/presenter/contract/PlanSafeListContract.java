@@ -17,14 +17,14 @@ public interface PlanSafeListContract {
     }
     interface Presenter extends BasePresenter<View>{
         /**
-         * Paging values are strings.
+         * Both values are strings.
          */
-        void getPlanSafetyInfoList(String currentPage,String pageNo);
-        void stopPlan(String id,String phaseType);
+        void getPlanSafetyInfoList(String planNature,String typeId);
+        void stopPlan(String planId,String phaseType);
         /**
          * Start and stop take the same arguments and have their own callbacks.
          */
-        void startPlan(String id,String phaseType);
-        void getPlanSafetyInfoStatus(String id);
+        void startPlan(String planId,String phaseType);
+        void getPlanSafetyInfoStatus(String planId);
     }
 }

@@ -17,9 +17,9 @@ public interface PlanTaskContract {
     }
     interface Presenter extends BasePresenter<View>{
         /**
-         * Listing needs both planId and exceptType.
+         * Listing needs both planId and phaseType.
          */
-        void getPlanSafetyInfoTask(String planId, String exceptType);
+        void getPlanSafetyInfoTask(String planId, String phaseType);
         /**
          * Start and stop act on a single task id.
          */

@@ -15,7 +15,7 @@ public interface PlanTaskMineContract {
         void updateExecuteReceiptSuccess(String info);
     }
     interface Presenter extends BasePresenter<View>{
-        void getPlanSafetyInfoTask(String planId, String exceptType);
+        void getPlanSafetyInfoTask(String planId, String phaseType);
         /**
          * The receipt update takes the receipt text as well as the task id.
          */
