@@ -39,13 +39,13 @@ public class AddPicPresenter extends RxPresenter<AddPicContract.View> implements
     }
 
     @Override
-    public void queryAbnormalItemByTaskContentId(String taskContentId) {
+    public void queryAbnormalItemByTaskContentId(String siteContentId) {
 
 
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
 
-        Subscription rxSubscription = mRetrofitHelper.queryAbnormalItemByTaskContentId(token, userCode, taskContentId)
+        Subscription rxSubscription = mRetrofitHelper.queryAbnormalItemByTaskContentId(token, userCode, siteContentId)
                 .subscribe(new OAObserver<List<DailyAbnormalParentBean>>() {
                     @Override
                     protected void onError(ApiException ex) {
@@ -69,12 +69,12 @@ public class AddPicPresenter extends RxPresenter<AddPicContract.View> implements
     }
 
     @Override
-    public void phoneUpload(String fileId, MultipartBody.Part file,final String biaoshi) {
+    public void phoneUpload(String module, MultipartBody.Part file,final String type) {
 
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
 
-        Subscription rxSubscription = mRetrofitHelper.phoneUpload(token, userCode,fileId, file)
+        Subscription rxSubscription = mRetrofitHelper.phoneUpload(token, userCode,module, file)
                 .subscribe(new OAObserver<FileBean>() {
                     @Override
                     protected void onError(ApiException ex) {
@@ -89,7 +89,7 @@ public class AddPicPresenter extends RxPresenter<AddPicContract.View> implements
                     @Override
                     public void onNext(FileBean filePath) {
 
-                        mView.phoneUploadSuccess(filePath,biaoshi);
+                        mView.phoneUploadSuccess(filePath,type);
 
                     }
                 });
@@ -99,14 +99,14 @@ public class AddPicPresenter extends RxPresenter<AddPicContract.View> implements
 
 
     @Override
-    public void savePatrolTaskRecordQuestion(String fileId,String patrolTaskId, String patrolTaskContentId, String patrolTaskHistoryId, String patrolTaskHistoryContentId, String remark, String custom, List<DailyAbnormalChildBeanPo> parentList) {
+    public void savePatrolTaskRecordQuestion(String imagePath,String filePath, String fileName, String fileLength, String content, String patrolSiteContentId, String riskType, List<DailyAbnormalChildBeanPo> abnormalValueList) {
 
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
 
         // The arguments are passed through in the same order the helper expects. Several are
         // String-typed ids, so swapping two of them still compiles.
-        Subscription rxSubscription = mRetrofitHelper.savePatrolTaskRecordQuestion(token, userCode,  fileId,  patrolTaskId,  patrolTaskContentId,  patrolTaskHistoryId,  patrolTaskHistoryContentId,  remark,  custom,  parentList)
+        Subscription rxSubscription = mRetrofitHelper.savePatrolTaskRecordQuestion(token, userCode,  imagePath,  filePath,  fileName,  fileLength,  content,  patrolSiteContentId,  riskType,  abnormalValueList)
                 .subscribe(new OAObserver<String>() {
                     @Override
                     protected void onError(ApiException ex) {
@@ -129,11 +129,11 @@ public class AddPicPresenter extends RxPresenter<AddPicContract.View> implements
     }
 
     @Override
-    public void getComboDefineByGroupIdForPhone(String groupCode) {
+    public void getComboDefineByGroupIdForPhone(String groupId) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
 
-        Subscription rxSubscription = mRetrofitHelper.getComboDefineByGroupIdForPhone(token, userCode, groupCode)
+        Subscription rxSubscription = mRetrofitHelper.getComboDefineByGroupIdForPhone(token, userCode, groupId)
                 .subscribe(new OAObserver<ComboDataLinkMap>() {
                     @Override
                     protected void onError(ApiException ex) {

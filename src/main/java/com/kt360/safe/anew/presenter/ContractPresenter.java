@@ -31,12 +31,12 @@ public class ContractPresenter  extends RxPresenter<ContractContract.View>
     }
 
     @Override
-    public void getAddressList(String siteName) {
+    public void getAddressList(String type) {
         // Token and user code come from the current stored account and are read again on every
         // call, so a request always uses whichever account is current at that moment.
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        addSubscribe(mRetrofitHelper.getAddressList(token,userCode,siteName)
+        addSubscribe(mRetrofitHelper.getAddressList(token,userCode,type)
                 .subscribe(new OAObserver<List<AddressParentBean>>() {
                     @Override
                     protected void onError(ApiException e) {
@@ -72,10 +72,10 @@ public class ContractPresenter  extends RxPresenter<ContractContract.View>
     }
 
     @Override
-    public void getAddressChildList(String upParentCode) {
+    public void getAddressChildList(String userName) {
         // Answers from the local cache only, with no network call; the result depends on
         // getAddressList having succeeded first.
-        mView.getAddressChildListSuccess(mRealmHelper.getContractByName(upParentCode));
+        mView.getAddressChildListSuccess(mRealmHelper.getContractByName(userName));
     }
 
     @Override
@@ -84,13 +84,13 @@ public class ContractPresenter  extends RxPresenter<ContractContract.View>
     }
 
     @Override
-    public void getDailyPersonList(String siteName) {
+    public void getDailyPersonList(String type) {
 
         // Unlike getAddressList, this result is handed straight to the view and not cached.
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
 
-        addSubscribe(mRetrofitHelper.getDailyPersonList(token,userCode,siteName)
+        addSubscribe(mRetrofitHelper.getDailyPersonList(token,userCode,type)
                 .subscribe(new OAObserver<List<DailyPersonParentBean>>() {
                     @Override
                     protected void onError(ApiException e) {

@@ -29,13 +29,13 @@ public class DailyExceptionPresenter extends RxPresenter<DailyExceptionContract.
     }
 
     @Override
-    public void getPatrolQuestionBySiteId(String siteId, String question) {
+    public void getPatrolQuestionBySiteId(String pointId, String type) {
 
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        // siteId and question are sent as given, with no checks here; an empty or null value goes
+        // pointId and type are sent as given, with no checks here; an empty or null value goes
         // to the server as is.
-        addSubscribe(mRetrofitHelper.getPatrolQuestionBySiteId(token, userCode, siteId,question)
+        addSubscribe(mRetrofitHelper.getPatrolQuestionBySiteId(token, userCode, pointId,type)
                 .subscribe(new OAObserver<List<DailyExceptionBean>>() {
                     @Override
                     protected void onError(ApiException e) {

@@ -13,7 +13,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Presenter for the user's patrol task list, filtered by date range, site, status and search key.
+ * Presenter for the user's patrol task list, filtered by status, search time, site and check cycle.
  */
 public class DailyListPresenter extends RxPresenter<DailyListContract.View>
         implements DailyListContract.Presenter {
@@ -29,13 +29,13 @@ public class DailyListPresenter extends RxPresenter<DailyListContract.View>
     }
 
     @Override
-    public void queryMyPatrolTaskList(String startDate, String endDate, String siteId, String status,String searchKey) {
+    public void queryMyPatrolTaskList(String status, String searchTime, String siteId, String checkCycle,String page) {
 
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         // All five filters are forwarded in this order after token and user code; empty or null
         // filters go to the server unchanged.
-        addSubscribe(mRetrofitHelper.queryMyPatrolTaskList(token,userCode,startDate,endDate,siteId,status,searchKey)
+        addSubscribe(mRetrofitHelper.queryMyPatrolTaskList(token,userCode,status,searchTime,siteId,checkCycle,page)
                 .subscribe(new OAObserver<List<DailyPointListBean>>() {
                     @Override
                     protected void onError(ApiException e) {

@@ -30,14 +30,14 @@ public class DailyPointAddPresenter extends RxPresenter<DailyPointAddContract.Vi
 
 
     @Override
-    public void phoneUpload(String siteId, MultipartBody.Part file, String type) {
+    public void phoneUpload(String module, MultipartBody.Part file, String type) {
 
 
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         // The type argument is not sent with the upload; it is kept only to be handed back with
         // the result.
-        addSubscribe(mRetrofitHelper.phoneUpload(token, userCode, siteId,file)
+        addSubscribe(mRetrofitHelper.phoneUpload(token, userCode, module,file)
                 .subscribe(new OAObserver<FileBean>() {
                     @Override
                     protected void onError(ApiException e) {
@@ -65,14 +65,14 @@ public class DailyPointAddPresenter extends RxPresenter<DailyPointAddContract.Vi
 
 
     @Override
-    public void createPatrolSite(String siteName, String addressCode, String addressDetail, String latitude,
-                                 String longitude, String remark, String personCode, String personName) {
+    public void createPatrolSite(String typeId, String principalCode, String imgUrl, String name,
+                                 String patrolUserCode, String mapX, String mapY, String mapName) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         // Arguments are passed by position after token and user code; keep this order in step with
         // RetrofitHelper.createPatrolSite.
-        addSubscribe(mRetrofitHelper.createPatrolSite(token, userCode,siteName, addressCode, addressDetail,
-                latitude,longitude,remark,personCode,personName)
+        addSubscribe(mRetrofitHelper.createPatrolSite(token, userCode,typeId, principalCode, imgUrl,
+                name,patrolUserCode,mapX,mapY,mapName)
                 .subscribe(new OAObserver<String>() {
                     @Override
                     protected void onError(ApiException e) {

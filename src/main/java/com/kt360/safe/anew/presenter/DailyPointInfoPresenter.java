@@ -36,13 +36,13 @@ public class DailyPointInfoPresenter extends RxPresenter<DailyPointInfoContract.
     }
 
     @Override
-    public void queryPatrolSiteBySiteId(String siteId, String pointId) {
+    public void queryPatrolSiteBySiteId(String siteId, String queryDate) {
         // getCurrentAccount() is called for each field, so a missing account fails here, before
         // any request is sent.
         String token = mRealmHelper.getCurrentAccount().getToken();
         String usercode = mRealmHelper.getCurrentAccount().getUserCode();
 
-        Subscription rxSubscription = mRetrofitHelper.queryPatrolSiteBySiteId(token, usercode, siteId, pointId)
+        Subscription rxSubscription = mRetrofitHelper.queryPatrolSiteBySiteId(token, usercode, siteId, queryDate)
                 .subscribe(new OAObserver<DailyPointBean>() {
                     @Override
                     protected void onError(ApiException ex) {
@@ -93,13 +93,13 @@ public class DailyPointInfoPresenter extends RxPresenter<DailyPointInfoContract.
     }
 
     @Override
-    public void linkPatrolSiteAndQrCode(String qrcode, String pointId, String qrPointName
-            , String pointType, String ownerPhone, String owner) {
+    public void linkPatrolSiteAndQrCode(String qrcode, String siteId, String replace
+            , String mapX, String mapY, String mapName) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String usercode = mRealmHelper.getCurrentAccount().getUserCode();
 
-        Subscription rxSubscription = mRetrofitHelper.linkPatrolSiteAndQrCode(token, usercode, qrcode, pointId
-                , qrPointName, pointType, ownerPhone, owner)
+        Subscription rxSubscription = mRetrofitHelper.linkPatrolSiteAndQrCode(token, usercode, qrcode, siteId
+                , replace, mapX, mapY, mapName)
                 .subscribe(new OAObserver<String>() {
                     @Override
                     protected void onError(ApiException ex) {

@@ -16,7 +16,8 @@ import javax.inject.Inject;
 import rx.Subscription;
 
 /**
- * Presenter for choosing a patrol point: loads the patrol types and patrol sites for one class id.
+ * Presenter for choosing a patrol point: loads the patrol types by search type and the patrol sites
+ * by type id.
  * Token and user code come from the current account on each call.
  */
 public class DailyPointSelectPresenter extends RxPresenter<DailyPointSelectContract.View> implements DailyPointSelectContract.Presenter {
@@ -33,13 +34,13 @@ public class DailyPointSelectPresenter extends RxPresenter<DailyPointSelectContr
     }
 
     @Override
-    public void queryPatrolType(String classId) {
+    public void queryPatrolType(String searchType) {
 
         String token = mRealmHelper.getCurrentAccount().getToken();
         String usercode = mRealmHelper.getCurrentAccount().getUserCode();
 
         // The list is passed to the view unchanged; an empty list is still a success.
-        Subscription rxSubscription = mRetrofitHelper.queryPatrolType(token, usercode, classId)
+        Subscription rxSubscription = mRetrofitHelper.queryPatrolType(token, usercode, searchType)
                 .subscribe(new OAObserver<List<DailyTypeBean>>() {
                     @Override
                     protected void onError(ApiException ex) {
@@ -63,13 +64,13 @@ public class DailyPointSelectPresenter extends RxPresenter<DailyPointSelectContr
     }
 
     @Override
-    public void queryPatrolSite(String classId) {
+    public void queryPatrolSite(String typeId) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String usercode = mRealmHelper.getCurrentAccount().getUserCode();
 
         // Independent of queryPatrolType; the two may complete in either order, and the view must
         // not depend on one arriving first.
-        Subscription rxSubscription = mRetrofitHelper.queryPatrolSite(token, usercode, classId)
+        Subscription rxSubscription = mRetrofitHelper.queryPatrolSite(token, usercode, typeId)
                 .subscribe(new OAObserver<List<DailySiteBean>>() {
                     @Override
                     protected void onError(ApiException ex) {

@@ -707,8 +707,8 @@ public class RetrofitHelper {
                 .compose(RxUtil.<Object>rxSchedulerHelper());
     }
 
-    public Observable<List<AddressParentBean>> getAddressList(String token, String userCode, String puName) {
-        return iTokenApiService.getAddressList(Constants.BUSINESS_URL + "/phone/getAddressList", gson.toJson(new ContractPoNext(new ContractPo(puName), token, userCode)))
+    public Observable<List<AddressParentBean>> getAddressList(String token, String userCode, String type) {
+        return iTokenApiService.getAddressList(Constants.BUSINESS_URL + "/phone/getAddressList", gson.toJson(new ContractPoNext(new ContractPo(type), token, userCode)))
                 .map(new ServerResultFunc<List<AddressParentBean>>())
                 .onErrorResumeNext(new HttpResultFunc<List<AddressParentBean>>())
                 .compose(RxUtil.<List<AddressParentBean>>rxSchedulerHelper());
@@ -1013,8 +1013,8 @@ public class RetrofitHelper {
                 .compose(RxUtil.<TodayPatrolTaskCount>rxSchedulerHelper());
     }
 
-    public Observable<DailyPointBean> queryPatrolSiteBySiteId(String token, String userCode, String siteId, String schoolId) {
-        return iTokenApiService.queryPatrolSiteBySiteId(Constants.BUSINESS_URL + "/phone/queryPatrolSiteBySiteId", gson.toJson(new DailyPointInfoPoNext(new DailyPointInfoPo(siteId, userCode, schoolId), token, userCode)))
+    public Observable<DailyPointBean> queryPatrolSiteBySiteId(String token, String userCode, String siteId, String queryDate) {
+        return iTokenApiService.queryPatrolSiteBySiteId(Constants.BUSINESS_URL + "/phone/queryPatrolSiteBySiteId", gson.toJson(new DailyPointInfoPoNext(new DailyPointInfoPo(siteId, userCode, queryDate), token, userCode)))
                 .map(new ServerResultFunc<DailyPointBean>())
                 .onErrorResumeNext(new HttpResultFunc<DailyPointBean>())
                 .compose(RxUtil.<DailyPointBean>rxSchedulerHelper());
@@ -1027,43 +1027,43 @@ public class RetrofitHelper {
                 .compose(RxUtil.<DailyPointBean>rxSchedulerHelper());
     }
 
-    public Observable<List<DailyPointListBean>> queryMyPatrolTaskList(String token, String userCode, String schoolId, String state, String riskId,
-                                                                      String taskType, String pageNo) {
-        // userCode sits fourth in DailyListPo, between riskId and taskType.
-        return iTokenApiService.queryMyPatrolTaskList(Constants.BUSINESS_URL + "/phone/queryMyPatrolTaskList", gson.toJson(new DailyListPoNext(new DailyListPo(schoolId, state, riskId, userCode, taskType, pageNo), token, userCode)))
+    public Observable<List<DailyPointListBean>> queryMyPatrolTaskList(String token, String userCode, String status, String searchTime, String siteId,
+                                                                      String checkCycle, String page) {
+        // userCode sits fourth in DailyListPo, between siteId and checkCycle.
+        return iTokenApiService.queryMyPatrolTaskList(Constants.BUSINESS_URL + "/phone/queryMyPatrolTaskList", gson.toJson(new DailyListPoNext(new DailyListPo(status, searchTime, siteId, userCode, checkCycle, page), token, userCode)))
                 .map(new ServerResultFunc<List<DailyPointListBean>>())
                 .onErrorResumeNext(new HttpResultFunc<List<DailyPointListBean>>())
                 .compose(RxUtil.<List<DailyPointListBean>>rxSchedulerHelper());
     }
 
-    public Observable<List<DailyTypeBean>> queryPatrolType(String token, String userCode, String pName) {
-        return iTokenApiService.queryPatrolType(Constants.BUSINESS_URL + "/phone/queryPatrolType", gson.toJson(new DailyPointTypePoNext(new DailyPointTypePo(userCode, pName), token, userCode)))
+    public Observable<List<DailyTypeBean>> queryPatrolType(String token, String userCode, String searchType) {
+        return iTokenApiService.queryPatrolType(Constants.BUSINESS_URL + "/phone/queryPatrolType", gson.toJson(new DailyPointTypePoNext(new DailyPointTypePo(userCode, searchType), token, userCode)))
                 .map(new ServerResultFunc<List<DailyTypeBean>>())
                 .onErrorResumeNext(new HttpResultFunc<List<DailyTypeBean>>())
                 .compose(RxUtil.<List<DailyTypeBean>>rxSchedulerHelper());
     }
 
-    public Observable<List<DailySiteBean>> queryPatrolSite(String token, String userCode, String cacheId) {
-        return iTokenApiService.queryPatrolSite(Constants.BUSINESS_URL + "/phone/queryPatrolSite", gson.toJson(new DailyPointSitePoNext(new DailyPointSitePo(userCode, cacheId), token, userCode)))
+    public Observable<List<DailySiteBean>> queryPatrolSite(String token, String userCode, String typeId) {
+        return iTokenApiService.queryPatrolSite(Constants.BUSINESS_URL + "/phone/queryPatrolSite", gson.toJson(new DailyPointSitePoNext(new DailyPointSitePo(userCode, typeId), token, userCode)))
                 .map(new ServerResultFunc<List<DailySiteBean>>())
                 .onErrorResumeNext(new HttpResultFunc<List<DailySiteBean>>())
                 .compose(RxUtil.<List<DailySiteBean>>rxSchedulerHelper());
     }
 
-    public Observable<String> savePatrolTaskRecordQuestion(String token, String userCode, String uuid, String taskPatrolStatus, String patrolSimpleRecord,
-                                                           String patrolTime, String qrCodeNo, String qrCodeName, String baiduArea,
-                                                           List<DailyAbnormalChildBeanPo> questionList) {
-        // questionList is serialized into the same JSON body as the record fields. An empty list
-        // is sent as an empty array, and a null list is omitted.
-        return iTokenApiService.savePatrolTaskRecordQuestion(Constants.BUSINESS_URL + "/phone/savePatrolTaskRecordQuestion", gson.toJson(new DailyUploadQuestionPoNext(new DailyUploadQuestionPo(uuid, taskPatrolStatus, patrolSimpleRecord, patrolTime, qrCodeNo, qrCodeName, baiduArea, userCode, questionList), token, userCode)))
+    public Observable<String> savePatrolTaskRecordQuestion(String token, String userCode, String imagePath, String filePath, String fileName,
+                                                           String fileLength, String content, String patrolSiteContentId, String riskType,
+                                                           List<DailyAbnormalChildBeanPo> abnormalValueList) {
+        // abnormalValueList is serialized into the same JSON body as the record fields. An empty
+        // list is sent as an empty array, and a null list is omitted.
+        return iTokenApiService.savePatrolTaskRecordQuestion(Constants.BUSINESS_URL + "/phone/savePatrolTaskRecordQuestion", gson.toJson(new DailyUploadQuestionPoNext(new DailyUploadQuestionPo(imagePath, filePath, fileName, fileLength, content, patrolSiteContentId, riskType, userCode, abnormalValueList), token, userCode)))
                 .map(new ServerResultFunc<String>())
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .compose(RxUtil.<String>rxSchedulerHelper());
 
     }
 
-    public Observable<String> linkPatrolSiteAndQrCode(String token, String userCode, String linkType, String resultName, String qrCodeNo, String qrCodeName, String createBy, String cacheId) {
-        return iTokenApiService.linkPatrolSiteAndQrCode(Constants.BUSINESS_URL + "/phone/linkPatrolSiteAndQrCode", gson.toJson(new DailyLinkPointPoNext(new DailyLinkPointPo(linkType, resultName, qrCodeNo, qrCodeName, createBy, cacheId, userCode), token, userCode)))
+    public Observable<String> linkPatrolSiteAndQrCode(String token, String userCode, String qrCode, String siteId, String replace, String mapX, String mapY, String mapName) {
+        return iTokenApiService.linkPatrolSiteAndQrCode(Constants.BUSINESS_URL + "/phone/linkPatrolSiteAndQrCode", gson.toJson(new DailyLinkPointPoNext(new DailyLinkPointPo(qrCode, siteId, replace, mapX, mapY, mapName, userCode), token, userCode)))
                 .map(new ServerResultFunc<String>())
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .compose(RxUtil.<String>rxSchedulerHelper());
@@ -1078,32 +1078,32 @@ public class RetrofitHelper {
                 .compose(RxUtil.<String>rxSchedulerHelper());
     }
 
-    public Observable<String> createPatrolSite(String token, String userCode, String uuid, String siteName, String typeName, String startTime, String endTime, String lat, String lng, String mapsign) {
-        // lat and lng are sent as strings exactly as given.
-        return iTokenApiService.createPatrolSite(Constants.BUSINESS_URL + "/phone/createPatrolSite", gson.toJson(new DailyPointAddPoNext(new DailyPointAddPo(uuid, siteName, typeName, startTime, endTime, lat, lng, mapsign), token, userCode)))
+    public Observable<String> createPatrolSite(String token, String userCode, String typeId, String principalCode, String imgUrl, String name, String patrolUserCode, String mapX, String mapY, String mapName) {
+        // mapX and mapY are sent as strings exactly as given.
+        return iTokenApiService.createPatrolSite(Constants.BUSINESS_URL + "/phone/createPatrolSite", gson.toJson(new DailyPointAddPoNext(new DailyPointAddPo(typeId, principalCode, imgUrl, name, patrolUserCode, mapX, mapY, mapName), token, userCode)))
                 .map(new ServerResultFunc<String>())
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .compose(RxUtil.<String>rxSchedulerHelper());
     }
 
-    public Observable<List<DailyPersonParentBean>> getDailyPersonList(String token, String userCode, String puName) {
+    public Observable<List<DailyPersonParentBean>> getDailyPersonList(String token, String userCode, String type) {
         // This posts to the same getAddressList endpoint as getAddressList, but parses the reply
         // as DailyPersonParentBean lists.
-        return iTokenApiService.getDailyPersonList(Constants.BUSINESS_URL + "/phone/getAddressList", gson.toJson(new ContractPoNext(new ContractPo(puName), token, userCode)))
+        return iTokenApiService.getDailyPersonList(Constants.BUSINESS_URL + "/phone/getAddressList", gson.toJson(new ContractPoNext(new ContractPo(type), token, userCode)))
                 .map(new ServerResultFunc<List<DailyPersonParentBean>>())
                 .onErrorResumeNext(new HttpResultFunc<List<DailyPersonParentBean>>())
                 .compose(RxUtil.<List<DailyPersonParentBean>>rxSchedulerHelper());
     }
 
-    public Observable<List<DailyExceptionBean>> getPatrolQuestionBySiteId(String token, String userCode, String siteId, String deviceId) {
-        return iTokenApiService.getPatrolQuestionBySiteId(Constants.BUSINESS_URL + "/phone/getPatrolQuestionBySiteId", gson.toJson(new DailyExceptionPoNext(new DailyExceptionPo(siteId, deviceId), token, userCode)))
+    public Observable<List<DailyExceptionBean>> getPatrolQuestionBySiteId(String token, String userCode, String pointId, String type) {
+        return iTokenApiService.getPatrolQuestionBySiteId(Constants.BUSINESS_URL + "/phone/getPatrolQuestionBySiteId", gson.toJson(new DailyExceptionPoNext(new DailyExceptionPo(pointId, type), token, userCode)))
                 .map(new ServerResultFunc<List<DailyExceptionBean>>())
                 .onErrorResumeNext(new HttpResultFunc<List<DailyExceptionBean>>())
                 .compose(RxUtil.<List<DailyExceptionBean>>rxSchedulerHelper());
     }
 
-    public Observable<List<DailyAbnormalParentBean>> queryAbnormalItemByTaskContentId(String token, String userCode, String taskContentId) {
-        return iTokenApiService.queryAbnormalItemByTaskContentId(Constants.BUSINESS_URL + "/phone/queryAbnormalItemByTaskContentId", gson.toJson(new DailyAbnormalPoNext(new DailyAbnormalPo(taskContentId), token, userCode)))
+    public Observable<List<DailyAbnormalParentBean>> queryAbnormalItemByTaskContentId(String token, String userCode, String siteContentId) {
+        return iTokenApiService.queryAbnormalItemByTaskContentId(Constants.BUSINESS_URL + "/phone/queryAbnormalItemByTaskContentId", gson.toJson(new DailyAbnormalPoNext(new DailyAbnormalPo(siteContentId), token, userCode)))
                 .map(new ServerResultFunc<List<DailyAbnormalParentBean>>())
                 .onErrorResumeNext(new HttpResultFunc<List<DailyAbnormalParentBean>>())
                 .compose(RxUtil.<List<DailyAbnormalParentBean>>rxSchedulerHelper());

@@ -33,15 +33,14 @@ public interface AddPicContract {
 
         void getComboDefineByGroupIdForPhone(String groupId);
 
-        void queryAbnormalItemByTaskContentId(String taskContentId);
+        void queryAbnormalItemByTaskContentId(String siteContentId);
 
         /**
-         * Location is passed as longitude and latitude strings, and checkItems carries the
-         * selected abnormal items.
+         * abnormalValueList carries the selected abnormal items.
          */
-        void savePatrolTaskRecordQuestion(String taskRecordId, String taskId,String userCode,String taskTime,String longitude,String latitude,String remark,
-                                          List<DailyAbnormalChildBeanPo> checkItems);
+        void savePatrolTaskRecordQuestion(String imagePath, String filePath,String fileName,String fileLength,String content,String patrolSiteContentId,String riskType,
+                                          List<DailyAbnormalChildBeanPo> abnormalValueList);
 
-        void phoneUpload(String appCode, MultipartBody.Part fileData, String type);
+        void phoneUpload(String module, MultipartBody.Part file, String type);
     }
 }

@@ -9,7 +9,8 @@ import com.kt360.safe.anew.model.bean.DailyPersonParentBean;
 import java.util.List;
 
 /**
- * Address book contract; child lists are loaded per ledger, parent lists per user or all at once.
+ * Address book contract; child lists are matched by user name, parent lists loaded per type or all
+ * at once.
  */
 public interface ContractContract {
     interface View extends BaseView {
@@ -30,12 +31,12 @@ public interface ContractContract {
         /**
          * Results arrive through getAddressChildListSuccess.
          */
-        void getAddressChildList(String ledgerId);
+        void getAddressChildList(String userName);
 
-        void getAddressList(String safeUserCode);
+        void getAddressList(String type);
 
         void getAllAddresses();
 
-        void getDailyPersonList(String safeUserCode);
+        void getDailyPersonList(String type);
     }
 }

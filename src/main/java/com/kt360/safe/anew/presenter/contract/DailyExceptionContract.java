@@ -20,7 +20,7 @@ public interface DailyExceptionContract {
         /**
          * Results come back as a list through getPatrolQuestionBySiteIdSuccess.
          */
-        void getPatrolQuestionBySiteId(String siteId, String userCode);
+        void getPatrolQuestionBySiteId(String pointId, String type);
 
     }
 }

@@ -16,9 +16,9 @@ public interface DailyListContract {
 
     interface Presenter extends BasePresenter<View> {
         /**
-         * Dates and paging values are all passed as strings, pageSize included.
+         * All values are passed as strings, page included.
          */
-        void queryMyPatrolTaskList(String startDate, String endDate,
-                                   String siteId, String pageSize, String isNew);
+        void queryMyPatrolTaskList(String status, String searchTime,
+                                   String siteId, String checkCycle, String page);
     }
 }

@@ -11,21 +11,21 @@ import okhttp3.MultipartBody;
  */
 public interface DailyPointAddContract {
     interface View extends BaseView {
-        void phoneUploadSuccess(FileBean fileBean, String subPath);
+        void phoneUploadSuccess(FileBean fileBean, String type);
 
         void createPatrolSiteSuccess(String data);
     }
 
     interface Presenter extends BasePresenter<View> {
         /**
-         * The upload reports back through phoneUploadSuccess together with its subPath.
+         * The upload reports back through phoneUploadSuccess together with its type.
          */
-        void phoneUpload(String userCode, MultipartBody.Part file, String type);
+        void phoneUpload(String module, MultipartBody.Part file, String type);
 
         /**
-         * Coordinates are passed as strings; remark and isNew go with every create call.
+         * Coordinates are passed as strings.
          */
-        void createPatrolSite(String siteName, String areaType, String areaId, String
-                address, String longitude, String latitude, String remark, String isNew);
+        void createPatrolSite(String typeId, String principalCode, String imgUrl, String
+                name, String patrolUserCode, String mapX, String mapY, String mapName);
     }
 }

@@ -27,15 +27,15 @@ public interface DailyPointInfoContract {
     }
 
     interface Presenter extends BasePresenter<View> {
-        void queryPatrolSiteBySiteId(String siteId, String isNew);
+        void queryPatrolSiteBySiteId(String siteId, String queryDate);
 
         void queryPatrolSiteByQrcode(String qrcode);
 
         /**
-         * operateType and isNew are forwarded as given; the result comes back as a string.
+         * replace and the map fields are forwarded as given; the result comes back as a string.
          */
         void linkPatrolSiteAndQrCode(String qrCode, String siteId, String
-                longitude, String latitude, String operateType, String isNew);
+                replace, String mapX, String mapY, String mapName);
 
         /**
          * Sends all the check records in a single call, with the map location as strings.

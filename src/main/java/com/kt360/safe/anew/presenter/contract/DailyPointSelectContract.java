@@ -8,7 +8,7 @@ import com.kt360.safe.anew.model.bean.DailyTypeBean;
 import java.util.List;
 
 /**
- * Contract for choosing a patrol site: load the types for a school, then the sites for an area.
+ * Contract for choosing a patrol site: load the types for a search type, then the sites of a type.
  */
 public interface DailyPointSelectContract {
     interface View extends BaseView {
@@ -18,11 +18,11 @@ public interface DailyPointSelectContract {
     }
 
     interface Presenter extends BasePresenter<View> {
-        void queryPatrolType(String schoolId);
+        void queryPatrolType(String searchType);
 
         /**
          * Results arrive through queryPatrolSiteSuccess.
          */
-        void queryPatrolSite(String areaId);
+        void queryPatrolSite(String typeId);
     }
 }
