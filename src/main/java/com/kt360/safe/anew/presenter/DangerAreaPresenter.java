@@ -13,7 +13,7 @@ import javax.inject.Inject;
 import rx.Subscription;
 
 /**
- * Presenter for the area list of a risk screen: passes the prefecture and city codes through and
+ * Presenter for the area list of a risk screen: passes the org code and page through and
  * hands the result to the view.
  */
 public class DangerAreaPresenter extends RxPresenter<DangerAreaContract.View> implements DangerAreaContract.Presenter {
@@ -28,12 +28,12 @@ public class DangerAreaPresenter extends RxPresenter<DangerAreaContract.View> im
     }
 
     @Override
-    public void getPrefectureCityList(String prefectureCode, String cityCode) {
+    public void getPrefectureCityList(String orgCode, String page) {
         // Token and user code are read again on every call, so a change of account takes effect on
         // the next request.
         String token = mRealmHelper.getCurrentAccount().getToken();
         String usercode = mRealmHelper.getCurrentAccount().getUserCode();
-        Subscription rxSubscription = mRetrofitHelper.getRiskInfoPrefectureCityList(token, usercode, prefectureCode, cityCode)
+        Subscription rxSubscription = mRetrofitHelper.getRiskInfoPrefectureCityList(token, usercode, orgCode, page)
                 .subscribe(new OAObserver<ClassAreaListBean>() {
                     @Override
                     protected void onError(ApiException ex) {

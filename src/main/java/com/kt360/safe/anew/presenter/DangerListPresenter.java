@@ -29,11 +29,11 @@ public class DangerListPresenter extends RxPresenter<DangerListContract.View> im
     }
 
     @Override
-    public void queryRisksInfoList(String risktypecode, String level, String status, String userCode, String keyword, String pageIndex, String pageSize) {
+    public void queryRisksInfoList(String searchType, String pageIndex, String orgCode, String queryDate, String dateType, String searchRange, String fromPosition) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String usercode = mRealmHelper.getCurrentAccount().getUserCode();
 
-        Subscription rxSubscription = mRetrofitHelper.queryRisksInfoList(token, usercode, risktypecode, level, status, userCode, keyword, pageIndex, pageSize)
+        Subscription rxSubscription = mRetrofitHelper.queryRisksInfoList(token, usercode, searchType, pageIndex, orgCode, queryDate, dateType, searchRange, fromPosition)
                 .subscribe(new OAObserver<RiskInfoListBean>() {
                     @Override
                     protected void onError(ApiException ex) {
@@ -57,11 +57,11 @@ public class DangerListPresenter extends RxPresenter<DangerListContract.View> im
     }
 
     @Override
-    public void sendRMDMessage(String uuid, String riskobjcode, String startTime, int pos) {
+    public void sendRMDMessage(String type, String module, String id, int pos) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String usercode = mRealmHelper.getCurrentAccount().getUserCode();
 
-        Subscription rxSubscription = mRetrofitHelper.sendRMDMessage(token, usercode, uuid, riskobjcode, startTime)
+        Subscription rxSubscription = mRetrofitHelper.sendRMDMessage(token, usercode, type, module, id)
                 .subscribe(new OAObserver<String>() {
                     @Override
                     protected void onError(ApiException ex) {

@@ -27,10 +27,10 @@ public class DangerPresenter extends RxPresenter<DangerContract.View> implements
     }
 
     @Override
-    public void queryRisksinfoListCount(String risktypecode, String level, String status, String userCode, String keyword) {
+    public void queryRisksinfoListCount(String orgCode, String queryDate, String dateType, String searchRange, String fromPosition) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String usercode = mRealmHelper.getCurrentAccount().getUserCode();
-        Subscription rxSubscription = mRetrofitHelper.queryRisksinfoListCount(token, usercode, risktypecode, level, status, userCode, keyword)
+        Subscription rxSubscription = mRetrofitHelper.queryRisksinfoListCount(token, usercode, orgCode, queryDate, dateType, searchRange, fromPosition)
                 .subscribe(new OAObserver<RiskCountBean>() {
                     @Override
                     protected void onError(ApiException ex) {

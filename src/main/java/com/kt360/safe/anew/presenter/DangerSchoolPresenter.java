@@ -25,14 +25,14 @@ public class DangerSchoolPresenter extends RxPresenter<DangerSchoolContract.View
     }
 
     @Override
-    public void getCheckedAbleOrgList(String orgType, String schoolType, String userType) {
+    public void getCheckedAbleOrgList(String areaCode, String orgCode, String page) {
         // Token and user code come from the current account on each call, so a request always uses
         // whichever account is current at that moment.
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         // addSubscribe hands the subscription to RxPresenter, so the request stays tied to this
         // presenter rather than to the caller.
-        addSubscribe(mRetrofitHelper.getRiskInfoAbleOrgList(token, userCode,orgType,schoolType,userType)
+        addSubscribe(mRetrofitHelper.getRiskInfoAbleOrgList(token, userCode,areaCode,orgCode,page)
                 .subscribe(new OAObserver<SpecialCheckedSchoolListBean>() {
                     @Override
                     protected void onError(ApiException e) {
@@ -57,14 +57,14 @@ public class DangerSchoolPresenter extends RxPresenter<DangerSchoolContract.View
     }
 
     @Override
-    public void getCheckedAbleOrgByName(String orgType, String schoolType, String userType, String orgName) {
+    public void getCheckedAbleOrgByName(String areaCode, String orgCode, String orgName, String page) {
         // Same account lookup as the full list, done again here rather than cached, so a change of
         // account between calls is picked up.
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         // Same as the full list query with an extra orgName argument, and the result goes to a
         // separate view callback.
-        addSubscribe(mRetrofitHelper.getRiskInfoAbleOrgByName(token, userCode,orgType,schoolType,userType, orgName)
+        addSubscribe(mRetrofitHelper.getRiskInfoAbleOrgByName(token, userCode,areaCode,orgCode,orgName, page)
                 .subscribe(new OAObserver<SpecialCheckedSchoolListBean>() {
                     @Override
                     protected void onError(ApiException e) {

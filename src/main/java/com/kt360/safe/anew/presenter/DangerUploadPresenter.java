@@ -68,10 +68,10 @@ public class DangerUploadPresenter extends RxPresenter<DangerUploadContract.View
     }
 
     @Override
-    public void phoneUpload(String appId, MultipartBody.Part file, final String fileType) {
+    public void phoneUpload(String module, MultipartBody.Part file, final String fileType) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        addSubscribe(mRetrofitHelper.phoneUpload(token, userCode, appId, file)
+        addSubscribe(mRetrofitHelper.phoneUpload(token, userCode, module, file)
                 .subscribe(new OAObserver<FileBean>() {
                     @Override
                     protected void onError(ApiException e) {
@@ -91,13 +91,13 @@ public class DangerUploadPresenter extends RxPresenter<DangerUploadContract.View
     }
 
     @Override
-    public void saveOrUpdateRiskInfo(String appNo, String riskTitle, String riskLatitude, String riskLongitude, String riskRegion, String riskAddress, String riskTime, String riskType, String riskDetail, String riskHidden, String riskMeasures, String typeOfWork, String personCharge, String riskExpiratTime, String riskPictures) {
+    public void saveOrUpdateRiskInfo(String videoUrl, String riskImages, String riskAddress, String resultDesc, String videoLength, String isHandled, String riskDesc, String riskType, String audioLength, String resultMoney, String audioUrl, String videoImgUrl, String resultFilePath, String version, String fromPosition) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String user_code = mRealmHelper.getCurrentAccount().getUserCode();
         // Every report field is passed through to the request in the given order; the presenter
         // itself checks none of them.
-        addSubscribe(mRetrofitHelper.saveOrUpdateRiskInfo(token, user_code, appNo, riskTitle, riskLatitude, riskLongitude, riskRegion, riskAddress, riskTime, riskType,
-                riskDetail, riskHidden, riskMeasures, typeOfWork, personCharge, riskExpiratTime, riskPictures)
+        addSubscribe(mRetrofitHelper.saveOrUpdateRiskInfo(token, user_code, videoUrl, riskImages, riskAddress, resultDesc, videoLength, isHandled, riskDesc, riskType,
+                audioLength, resultMoney, audioUrl, videoImgUrl, resultFilePath, version, fromPosition)
                 .subscribe(new OAObserver<String>() {
                     @Override
                     protected void onError(ApiException e) {

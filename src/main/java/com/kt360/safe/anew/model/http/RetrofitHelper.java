@@ -1198,58 +1198,58 @@ public class RetrofitHelper {
                 .compose(RxUtil.<RiskCountBean>rxSchedulerHelper());
     }
 
-    public Observable<RiskCountBean> queryRisksinfoListCount(String token, String userCode, String state, String infoRank, String verifyState, String punish, String beginDate) {
-        // This overload uses the same endpoint as the one above, with state, rank, verification,
-        // punish and beginDate filters added.
-        return iTokenApiService.queryRisksinfoListCount(Constants.BUSINESS_URL + "/phone/queryRisksinfoListCount", gson.toJson(new RisksinfoListCountPoNext(new RisksinfoListCountPo(state, infoRank, verifyState, punish, beginDate), token, userCode)))
+    public Observable<RiskCountBean> queryRisksinfoListCount(String token, String userCode, String orgCode, String queryDate, String dateType, String searchRange, String fromPosition) {
+        // This overload uses the same endpoint as the one above, with org, date, range and
+        // fromPosition filters added.
+        return iTokenApiService.queryRisksinfoListCount(Constants.BUSINESS_URL + "/phone/queryRisksinfoListCount", gson.toJson(new RisksinfoListCountPoNext(new RisksinfoListCountPo(orgCode, queryDate, dateType, searchRange, fromPosition), token, userCode)))
                 .map(new ServerResultFunc<RiskCountBean>())
                 .onErrorResumeNext(new HttpResultFunc<RiskCountBean>())
                 .compose(RxUtil.<RiskCountBean>rxSchedulerHelper());
     }
 
-    public Observable<RiskInfoListBean> queryRisksInfoList(String token, String userCode, String schoolId, String day, String days, String beginDate, String beginIndex, String endDate, String infoRank) {
-        return iTokenApiService.queryRisksInfoList(Constants.BUSINESS_URL + "/phone/queryRisksInfoList", gson.toJson(new RiskInfoListPoNext(new RiskInfoListPo(schoolId, day, days, beginDate, beginIndex, endDate, infoRank), token, userCode)))
+    public Observable<RiskInfoListBean> queryRisksInfoList(String token, String userCode, String searchType, String pageIndex, String orgCode, String queryDate, String dateType, String searchRange, String fromPosition) {
+        return iTokenApiService.queryRisksInfoList(Constants.BUSINESS_URL + "/phone/queryRisksInfoList", gson.toJson(new RiskInfoListPoNext(new RiskInfoListPo(searchType, pageIndex, orgCode, queryDate, dateType, searchRange, fromPosition), token, userCode)))
                 .map(new ServerResultFunc<RiskInfoListBean>())
                 .onErrorResumeNext(new HttpResultFunc<RiskInfoListBean>())
                 .compose(RxUtil.<RiskInfoListBean>rxSchedulerHelper());
     }
 
-    public Observable<String> saveOrUpdateRiskInfo(String token, String userCode, String id, String schoolId, String regist, String imgList, String lng, String lat, String location, String occurrenceDate, String day, String infoRank,
-                                                   String reformStatus, String isuse, String occurrencePosition, String duty, String remark) {
-        // All fifteen fields travel as strings. imgList is passed through as a single string and
+    public Observable<String> saveOrUpdateRiskInfo(String token, String userCode, String videoUrl, String riskImages, String riskAddress, String resultDesc, String videoLength, String isHandled, String riskDesc, String riskType, String audioLength, String resultMoney,
+                                                   String audioUrl, String videoImgUrl, String resultFilePath, String version, String fromPosition) {
+        // All fifteen fields travel as strings. riskImages is passed through as a single string and
         // not as a list.
-        return iTokenApiService.saveOrUpdateRiskInfo(Constants.BUSINESS_URL + "/phone/saveOrUpdateRiskInfo", gson.toJson(new RiskUploadPoNext(new RiskUploadPo(id, schoolId, regist, imgList, lng, lat, location, occurrenceDate, day, infoRank, reformStatus, isuse, occurrencePosition, duty, remark), token, userCode)))
+        return iTokenApiService.saveOrUpdateRiskInfo(Constants.BUSINESS_URL + "/phone/saveOrUpdateRiskInfo", gson.toJson(new RiskUploadPoNext(new RiskUploadPo(videoUrl, riskImages, riskAddress, resultDesc, videoLength, isHandled, riskDesc, riskType, audioLength, resultMoney, audioUrl, videoImgUrl, resultFilePath, version, fromPosition), token, userCode)))
                 .map(new ServerResultFunc<String>())
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .compose(RxUtil.<String>rxSchedulerHelper());
     }
 
-    public Observable<String> sendRMDMessage(String token, String userCode, String infoid, String tag, String userid) {
+    public Observable<String> sendRMDMessage(String token, String userCode, String type, String module, String id) {
         // Shares the interface method with sendRMDMessageNew but targets the original endpoint,
         // with a RiskSendPo payload.
-        return iTokenApiService.sendRMDMessage(Constants.BUSINESS_URL + "/phone/sendRMDMessage", gson.toJson(new RiskSendPoNext(new RiskSendPo(infoid, tag, userid), token, userCode)))
+        return iTokenApiService.sendRMDMessage(Constants.BUSINESS_URL + "/phone/sendRMDMessage", gson.toJson(new RiskSendPoNext(new RiskSendPo(type, module, id), token, userCode)))
                 .map(new ServerResultFunc<String>())
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .compose(RxUtil.<String>rxSchedulerHelper());
     }
 
-    public Observable<ClassAreaListBean> getRiskInfoPrefectureCityList(String token, String userCode, String pName, String provinceName) {
+    public Observable<ClassAreaListBean> getRiskInfoPrefectureCityList(String token, String userCode, String orgCode, String page) {
         // userCode appears both in the payload and in the wrapper.
-        return iTokenApiService.getRiskInfoPrefectureCityList(Constants.BUSINESS_URL + "/phone/getRiskInfoPrefectureCityList", gson.toJson(new DangerAreaPoNext(new DangerAreaPo(userCode, pName, provinceName), token, userCode)))
+        return iTokenApiService.getRiskInfoPrefectureCityList(Constants.BUSINESS_URL + "/phone/getRiskInfoPrefectureCityList", gson.toJson(new DangerAreaPoNext(new DangerAreaPo(userCode, orgCode, page), token, userCode)))
                 .map(new ServerResultFunc<ClassAreaListBean>())
                 .onErrorResumeNext(new HttpResultFunc<ClassAreaListBean>())
                 .compose(RxUtil.<ClassAreaListBean>rxSchedulerHelper());
     }
 
-    public Observable<SpecialCheckedSchoolListBean> getRiskInfoAbleOrgList(String token, String userCode, String pName, String cName, String school) {
-        return iTokenApiService.getRiskInfoAbleOrgList(Constants.BUSINESS_URL + "/phone/getRiskInfoAbleOrgList", gson.toJson(new DangerSchoolPoNext(new DangerSchoolPo(pName, cName, userCode, school), token, userCode)))
+    public Observable<SpecialCheckedSchoolListBean> getRiskInfoAbleOrgList(String token, String userCode, String areaCode, String orgCode, String page) {
+        return iTokenApiService.getRiskInfoAbleOrgList(Constants.BUSINESS_URL + "/phone/getRiskInfoAbleOrgList", gson.toJson(new DangerSchoolPoNext(new DangerSchoolPo(areaCode, orgCode, userCode, page), token, userCode)))
                 .map(new ServerResultFunc<SpecialCheckedSchoolListBean>())
                 .onErrorResumeNext(new HttpResultFunc<SpecialCheckedSchoolListBean>())
                 .compose(RxUtil.<SpecialCheckedSchoolListBean>rxSchedulerHelper());
     }
 
-    public Observable<SpecialCheckedSchoolListBean> getRiskInfoAbleOrgByName(String token, String userCode, String pName, String cName, String orgName, String school) {
-        return iTokenApiService.getRiskInfoAbleOrgByName(Constants.BUSINESS_URL + "/phone/getRiskInfoAbleOrgByName", gson.toJson(new DangerSchoolNamePoNext(new DangerSchoolNamePo(pName, orgName, cName, userCode, school), token, userCode)))
+    public Observable<SpecialCheckedSchoolListBean> getRiskInfoAbleOrgByName(String token, String userCode, String areaCode, String orgCode, String orgName, String page) {
+        return iTokenApiService.getRiskInfoAbleOrgByName(Constants.BUSINESS_URL + "/phone/getRiskInfoAbleOrgByName", gson.toJson(new DangerSchoolNamePoNext(new DangerSchoolNamePo(areaCode, orgName, orgCode, userCode, page), token, userCode)))
                 .map(new ServerResultFunc<SpecialCheckedSchoolListBean>())
                 .onErrorResumeNext(new HttpResultFunc<SpecialCheckedSchoolListBean>())
                 .compose(RxUtil.<SpecialCheckedSchoolListBean>rxSchedulerHelper());

@@ -13,8 +13,8 @@ public interface DangerAreaContract {
     }
     interface Presenter extends BasePresenter<View>{
         /**
-         * levelType and parentId pick the level and the parent area whose children are loaded.
+         * orgCode picks the parent area whose children are loaded, one page at a time.
          */
-        void getPrefectureCityList(String levelType, String parentId);
+        void getPrefectureCityList(String orgCode, String page);
     }
 }

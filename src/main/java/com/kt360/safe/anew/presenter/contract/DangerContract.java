@@ -14,9 +14,9 @@ public interface DangerContract {
 
     interface Presenter extends BasePresenter<View> {
         /**
-         * Filters by area, school and date range; the count arrives as a RiskCountBean.
+         * Filters by org, date and search range; the count arrives as a RiskCountBean.
          */
-        void queryRisksinfoListCount(String areaId, String schoolId, String startDate, String
-                endDate,String isNew);
+        void queryRisksinfoListCount(String orgCode, String queryDate, String dateType, String
+                searchRange,String fromPosition);
     }
 }

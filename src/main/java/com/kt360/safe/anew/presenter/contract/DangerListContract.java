@@ -18,12 +18,12 @@ public interface DangerListContract {
     }
 
     interface Presenter extends BasePresenter<View> {
-        void queryRisksInfoList(String areaId, String schoolId, String status,
-                                String startDate, String endDate, String pageNo, String isNew);
+        void queryRisksInfoList(String searchType, String pageIndex, String orgCode,
+                                String queryDate, String dateType, String searchRange, String fromPosition);
 
         /**
          * pos is not sent to the server; it only routes the result back to the row.
          */
-        void sendRMDMessage(String riskId, String isNew, String message, int pos);
+        void sendRMDMessage(String type, String module, String id, int pos);
     }
 }

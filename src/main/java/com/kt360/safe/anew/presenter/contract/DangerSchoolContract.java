@@ -14,12 +14,12 @@ public interface DangerSchoolContract {
         void getCheckedAbleOrgByNameSuccess(SpecialCheckedSchoolListBean searchList);
     }
     interface Presenter extends BasePresenter<View>{
-        void getCheckedAbleOrgList(String hierachyId, String customOrgCatalogId, String pageNo);
+        void getCheckedAbleOrgList(String areaCode, String orgCode, String page);
 
         /**
          * Same filters as getCheckedAbleOrgList plus orgName; results come through the separate
          * search callback.
          */
-        void getCheckedAbleOrgByName(String hierachyId, String customOrgCatalogId, String orgName, String pageNo);
+        void getCheckedAbleOrgByName(String areaCode, String orgCode, String orgName, String page);
     }
 }

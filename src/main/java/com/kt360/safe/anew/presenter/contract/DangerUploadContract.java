@@ -31,11 +31,11 @@ public interface DangerUploadContract {
 
         void getComboDefineByGroupIdForPhone(String groupId);
 
-        void phoneUpload(String appId, MultipartBody.Part file, String fileType);
+        void phoneUpload(String module, MultipartBody.Part file, String fileType);
 
-        void saveOrUpdateRiskInfo(String appNo, String riskTitle, String riskLatitude, String riskLongitude,
-                                  String riskRegion, String riskAddress, String riskTime, String riskType,
-                                  String riskDetail, String riskHidden, String riskMeasures, String typeOfWork,
-                                  String personCharge, String riskExpiratTime, String riskPictures);
+        void saveOrUpdateRiskInfo(String videoUrl, String riskImages, String riskAddress, String resultDesc,
+                                  String videoLength, String isHandled, String riskDesc, String riskType,
+                                  String audioLength, String resultMoney, String audioUrl, String videoImgUrl,
+                                  String resultFilePath, String version, String fromPosition);
     }
 }
