@@ -11,7 +11,7 @@ import com.kt360.safe.anew.presenter.contract.HomeCheckContract;
 import javax.inject.Inject;
 
 /**
- * Presenter that loads the check schedule for a date range and passes it to the view.
+ * Presenter that loads one page of the check schedule and passes it to the view.
  */
 public class HomeCheckPresenter extends RxPresenter<HomeCheckContract.View> implements HomeCheckContract.Presenter {
 
@@ -25,10 +25,10 @@ public class HomeCheckPresenter extends RxPresenter<HomeCheckContract.View> impl
     }
 
     @Override
-    public void getCheckManageScheduleList(String beginDate, String endDate) {
+    public void getCheckManageScheduleList(String searchType, String currentPage) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        addSubscribe(mRetrofitHelper.getCheckManageScheduleList(token, userCode, beginDate, endDate)
+        addSubscribe(mRetrofitHelper.getCheckManageScheduleList(token, userCode, searchType, currentPage)
                 .subscribe(new OAObserver<HomeCheckListBean>() {
                     @Override
                     protected void onError(ApiException e) {

@@ -120,14 +120,14 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
 
     /**
      * 隐患排查
-     * @param orgCode
+     * @param version
      */
     @Override
-    public void queryRiskInfoCount(String orgCode) {
+    public void queryRiskInfoCount(String version) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String accountCode = mRealmHelper.getCurrentAccount().getUserCode();
 
-        addSubscribe(mRetrofitHelper.queryRiskInfoCount(token,accountCode,orgCode).subscribe(new OAObserver<RiskInfoCount>() {
+        addSubscribe(mRetrofitHelper.queryRiskInfoCount(token,accountCode,version).subscribe(new OAObserver<RiskInfoCount>() {
             @Override
             public void onCompleted() {
             }

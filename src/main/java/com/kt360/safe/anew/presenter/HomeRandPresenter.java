@@ -29,12 +29,12 @@ public class HomeRandPresenter extends RxPresenter<HomeRandContract.View> implem
      * 抽查主界面
      */
     @Override
-    public void getRandomCheckScheduleList(String title,String planCode) {
+    public void getRandomCheckScheduleList(String searchType,String currentPage) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String accountCode = mRealmHelper.getCurrentAccount().getUserCode();
         // The subscription is tracked through addSubscribe. Success goes to
         // getRandomCheckScheduleListSuccess and failure to showError.
-        addSubscribe(mRetrofitHelper.getRandomCheckScheduleList(token,accountCode,title,planCode).subscribe(new OAObserver<HomeCheckListBean>() {
+        addSubscribe(mRetrofitHelper.getRandomCheckScheduleList(token,accountCode,searchType,currentPage).subscribe(new OAObserver<HomeCheckListBean>() {
             @Override
             public void onCompleted() {
             }

@@ -26,15 +26,15 @@ public class HomeRiskPresenter extends RxPresenter<HomeRiskContract.View> implem
     }
 
     @Override
-    public void getRisksInfoScheduleList(String startTime, String endTime) {
+    public void getRisksInfoScheduleList(String searchType, String currentPage) {
         // The current account is read twice, once for the token and once for the user code. Both
         // must belong to the same logged-in account, so the account is expected to stay the same
         // between the two reads.
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         // The subscription is registered with addSubscribe so the base presenter can track it.
-        // Start and end times are passed through unchanged, with no check here for null or order.
-        addSubscribe(mRetrofitHelper.getRisksInfoScheduleList(token, userCode,startTime,endTime)
+        // searchType and currentPage are passed through unchanged, with no check here for null.
+        addSubscribe(mRetrofitHelper.getRisksInfoScheduleList(token, userCode,searchType,currentPage)
                 .subscribe(new OAObserver<HomeRiskListBean>() {
 
 

@@ -50,11 +50,11 @@ public class MyMenuPresenter extends RxPresenter<MyMenuContract.View> implements
     }
 
     @Override
-    public void editPhoneMenuSort(String menuSort) {
+    public void editPhoneMenuSort(String menuLinks) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        // menuSort is forwarded unchanged; its format is set by the server API, not checked here.
-        addSubscribe(mRetrofitHelper.editPhoneMenuSort(token, userCode, menuSort)
+        // menuLinks is forwarded unchanged; its format is set by the server API, not checked here.
+        addSubscribe(mRetrofitHelper.editPhoneMenuSort(token, userCode, menuLinks)
                 .subscribe(new OAObserver<String>() {
                     @Override
                     protected void onError(ApiException ex) {

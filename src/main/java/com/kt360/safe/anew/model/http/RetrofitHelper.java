@@ -746,10 +746,10 @@ public class RetrofitHelper {
                 .compose(RxUtil.<AccountMenuListBean>rxSchedulerHelper());
     }
 
-    public Observable<String> editPhoneMenuSort(String token, String userCode, String menuCode) {
-        // menuCode is passed through as is. Any sort order it encodes is up to the caller and the
+    public Observable<String> editPhoneMenuSort(String token, String userCode, String menuLinks) {
+        // menuLinks is passed through as is. Any sort order it encodes is up to the caller and the
         // server.
-        return iTokenApiService.editPhoneMenuSort(Constants.BUSINESS_URL + "/phone/editPhoneMenuSort", gson.toJson(new MyMenuEditPoNext(new MyMenuEditPo(userCode, menuCode), token, userCode)))
+        return iTokenApiService.editPhoneMenuSort(Constants.BUSINESS_URL + "/phone/editPhoneMenuSort", gson.toJson(new MyMenuEditPoNext(new MyMenuEditPo(userCode, menuLinks), token, userCode)))
                 .map(new ServerResultFunc<String>())
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .compose(RxUtil.<String>rxSchedulerHelper());
@@ -762,28 +762,28 @@ public class RetrofitHelper {
                 .compose(RxUtil.<List<HomeBannerBean>>rxSchedulerHelper());
     }
 
-    public Observable<HomeRiskListBean> getRisksInfoScheduleList(String token, String userCode, String schoolId, String pointDate) {
+    public Observable<HomeRiskListBean> getRisksInfoScheduleList(String token, String userCode, String searchType, String currentPage) {
         // The three schedule calls below send the same HomeRiskPo payload and differ only in
         // endpoint and result type.
-        return iTokenApiService.getRisksInfoScheduleList(Constants.BUSINESS_URL + "/phone/getRisksInfoScheduleList", gson.toJson(new HomeRiskPoNext(new HomeRiskPo(schoolId, userCode, pointDate), token, userCode)))
+        return iTokenApiService.getRisksInfoScheduleList(Constants.BUSINESS_URL + "/phone/getRisksInfoScheduleList", gson.toJson(new HomeRiskPoNext(new HomeRiskPo(searchType, userCode, currentPage), token, userCode)))
                 .map(new ServerResultFunc<HomeRiskListBean>())
                 .onErrorResumeNext(new HttpResultFunc<HomeRiskListBean>())
                 .compose(RxUtil.<HomeRiskListBean>rxSchedulerHelper());
     }
 
-    public Observable<HomeCheckListBean> getCheckManageScheduleList(String token, String userCode, String schoolId, String pointDate) {
+    public Observable<HomeCheckListBean> getCheckManageScheduleList(String token, String userCode, String searchType, String currentPage) {
         // Same request shape as getRisksInfoScheduleList, but the reply is parsed as
         // HomeCheckListBean.
-        return iTokenApiService.getCheckManageScheduleList(Constants.BUSINESS_URL + "/phone/getCheckManageScheduleList", gson.toJson(new HomeRiskPoNext(new HomeRiskPo(schoolId, userCode, pointDate), token, userCode)))
+        return iTokenApiService.getCheckManageScheduleList(Constants.BUSINESS_URL + "/phone/getCheckManageScheduleList", gson.toJson(new HomeRiskPoNext(new HomeRiskPo(searchType, userCode, currentPage), token, userCode)))
                 .map(new ServerResultFunc<HomeCheckListBean>())
                 .onErrorResumeNext(new HttpResultFunc<HomeCheckListBean>())
                 .compose(RxUtil.<HomeCheckListBean>rxSchedulerHelper());
     }
 
-    public Observable<HomeCheckListBean> getRandomCheckScheduleList(String token, String userCode, String schoolId, String pointDate) {
+    public Observable<HomeCheckListBean> getRandomCheckScheduleList(String token, String userCode, String searchType, String currentPage) {
         // Same request shape and result type as getCheckManageScheduleList, sent to a different
         // endpoint.
-        return iTokenApiService.getRandomCheckScheduleList(Constants.BUSINESS_URL + "/phone/getRandomCheckScheduleList", gson.toJson(new HomeRiskPoNext(new HomeRiskPo(schoolId, userCode, pointDate), token, userCode)))
+        return iTokenApiService.getRandomCheckScheduleList(Constants.BUSINESS_URL + "/phone/getRandomCheckScheduleList", gson.toJson(new HomeRiskPoNext(new HomeRiskPo(searchType, userCode, currentPage), token, userCode)))
                 .map(new ServerResultFunc<HomeCheckListBean>())
                 .onErrorResumeNext(new HttpResultFunc<HomeCheckListBean>())
                 .compose(RxUtil.<HomeCheckListBean>rxSchedulerHelper());
@@ -1175,8 +1175,8 @@ public class RetrofitHelper {
                 .compose(RxUtil.<List<NoticeGroupParentBean>>rxSchedulerHelper());
     }
 
-    public Observable<RiskInfoCount> queryRiskInfoCount(String token, String userCode, String state) {
-        return iTokenApiService.queryRiskInfoCount(Constants.BUSINESS_URL + "/phone/queryRiskInfoCount", gson.toJson(new RiskInfoCountPoNext(new RiskInfoCountPo(userCode, state), token, userCode)))
+    public Observable<RiskInfoCount> queryRiskInfoCount(String token, String userCode, String version) {
+        return iTokenApiService.queryRiskInfoCount(Constants.BUSINESS_URL + "/phone/queryRiskInfoCount", gson.toJson(new RiskInfoCountPoNext(new RiskInfoCountPo(userCode, version), token, userCode)))
                 .map(new ServerResultFunc<RiskInfoCount>())
                 .onErrorResumeNext(new HttpResultFunc<RiskInfoCount>())
                 .compose(RxUtil.<RiskInfoCount>rxSchedulerHelper());

@@ -5,7 +5,7 @@ import com.kt360.safe.anew.base.BaseView;
 import com.kt360.safe.anew.model.bean.HomeCheckListBean;
 
 /**
- * Contract for the check schedule on one date.
+ * Contract for one page of the check schedule.
  */
 public interface HomeCheckContract {
     interface View extends BaseView{
@@ -15,6 +15,6 @@ public interface HomeCheckContract {
         /**
          * Results arrive as a HomeCheckListBean through getCheckManageScheduleListSuccess.
          */
-        void getCheckManageScheduleList(String eventDate, String isNew);
+        void getCheckManageScheduleList(String searchType, String currentPage);
     }
 }

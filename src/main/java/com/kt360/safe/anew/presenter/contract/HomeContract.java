@@ -61,8 +61,8 @@ public interface HomeContract {
         void queryTodayPatrolTaskCount();
 
         /**
-         * Only this home request takes a user code; the others take no arguments.
+         * Only this home request takes an argument, the version; the others take none.
          */
-        void queryRiskInfoCount(String userCode);
+        void queryRiskInfoCount(String version);
     }
 }

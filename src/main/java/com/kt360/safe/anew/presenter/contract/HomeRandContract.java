@@ -5,7 +5,7 @@ import com.kt360.safe.anew.base.BaseView;
 import com.kt360.safe.anew.model.bean.HomeCheckListBean;
 
 /**
- * Contract for the random check schedule on one selected day.
+ * Contract for one page of the random check schedule.
  */
 public interface HomeRandContract {
     interface View extends BaseView{
@@ -15,6 +15,6 @@ public interface HomeRandContract {
         /**
          * Results arrive through getRandomCheckScheduleListSuccess.
          */
-        void getRandomCheckScheduleList(String selectDay,String isNew);
+        void getRandomCheckScheduleList(String searchType,String currentPage);
     }
 }

@@ -5,7 +5,7 @@ import com.kt360.safe.anew.base.BaseView;
 import com.kt360.safe.anew.model.bean.HomeRiskListBean;
 
 /**
- * Contract for the hazard schedule on one selected day.
+ * Contract for one page of the hazard schedule.
  */
 public interface HomeRiskContract {
     interface View extends BaseView{
@@ -15,6 +15,6 @@ public interface HomeRiskContract {
         /**
          * Results arrive as a HomeRiskListBean.
          */
-        void getRisksInfoScheduleList(String selectDay,String isNew);
+        void getRisksInfoScheduleList(String searchType,String currentPage);
     }
 }

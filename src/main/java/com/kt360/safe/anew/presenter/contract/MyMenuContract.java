@@ -15,8 +15,8 @@ public interface MyMenuContract {
     interface Presenter extends BasePresenter<View>{
         void getPhoneMenu();
         /**
-         * The whole order is sent as one string through menuSortInfo.
+         * The whole order is sent as one string through menuLinks.
          */
-        void editPhoneMenuSort(String menuSortInfo);
+        void editPhoneMenuSort(String menuLinks);
     }
 }
