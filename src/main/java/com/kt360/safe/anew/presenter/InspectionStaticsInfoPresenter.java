@@ -26,13 +26,13 @@ public class InspectionStaticsInfoPresenter extends RxPresenter<InspectionStatic
     }
 
     @Override
-    public void patrolStatisticPointList(String fromSearchDate, String toSearchDate, String orgcode, String status, String type, String name) {
+    public void patrolStatisticPointList(String searchType, String dateType, String queryDate, String finishType, String currentPage, String searchRange) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
 
         // The six filter values are passed straight to the request in the order received. Any of
         // them may be null, and this code does not check them.
-        addSubscribe(mRetrofitHelper.patrolStatisticPointList(token, userCode, fromSearchDate,toSearchDate,orgcode,status,type,name)
+        addSubscribe(mRetrofitHelper.patrolStatisticPointList(token, userCode, searchType,dateType,queryDate,finishType,currentPage,searchRange)
                 .subscribe(new OAObserver<StaticsPointList>() {
 
 
@@ -54,12 +54,12 @@ public class InspectionStaticsInfoPresenter extends RxPresenter<InspectionStatic
     }
 
     @Override
-    public void patrolStatisticPersonList(String fromSearchDate, String toSearchDate, String orgcode, String status, String type, String name) {
+    public void patrolStatisticPersonList(String searchType, String dateType, String queryDate, String finishType, String currentPage, String searchRange) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         // This takes the same filters as the point list but asks for the per-person breakdown,
         // reported through its own view callback.
-        addSubscribe(mRetrofitHelper.patrolStatisticPersonList(token, userCode, fromSearchDate,toSearchDate,orgcode,status,type,name)
+        addSubscribe(mRetrofitHelper.patrolStatisticPersonList(token, userCode, searchType,dateType,queryDate,finishType,currentPage,searchRange)
                 .subscribe(new OAObserver<StaticsPersonList>() {
 
 
@@ -85,10 +85,10 @@ public class InspectionStaticsInfoPresenter extends RxPresenter<InspectionStatic
      * that triggered the reminder.
      */
     @Override
-    public void sendRMDMessageNew(String bizid, String helpId, String content, int pos) {
+    public void sendRMDMessageNew(String type, String module, String personUserCode, int pos) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        addSubscribe(mRetrofitHelper.sendRMDMessageNew(token, userCode, bizid, helpId, content)
+        addSubscribe(mRetrofitHelper.sendRMDMessageNew(token, userCode, type, module, personUserCode)
                 .subscribe(new OAObserver<String>() {
 
 

@@ -24,14 +24,14 @@ public class InspectionStaticsListPresenter extends RxPresenter<InspectionStatic
     }
 
     @Override
-    public void patrolStatisticPersonPointList(String usercode, String beizhu, String fromSearchDate,String toSearchDate, String orgcode,String type ,String status, String pageCnt,String curPage) {
+    public void patrolStatisticPersonPointList(String searchType, String dateType, String queryDate,String finishType, String queryType,String typeId ,String personUserCode, String currentPage,String searchRange) {
         String token = mRealmHelper.getCurrentAccount().getToken();
-        // The user code taken from the account is the requester's. The usercode parameter is a
-        // separate value sent with the request.
+        // The user code taken from the account is the requester's. The personUserCode parameter
+        // is a separate value sent with the request.
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
 
         // the first two arguments are passed to the request in swapped order
-        addSubscribe(mRetrofitHelper.patrolStatisticPersonPointList(token, userCode, beizhu,usercode,fromSearchDate,toSearchDate,orgcode,type,status,pageCnt,curPage)
+        addSubscribe(mRetrofitHelper.patrolStatisticPersonPointList(token, userCode, dateType,searchType,queryDate,finishType,queryType,typeId,personUserCode,currentPage,searchRange)
                 .subscribe(new OAObserver<PatrolTaskListBean>() {
 
 

@@ -11,8 +11,8 @@ import com.kt360.safe.anew.presenter.contract.InspectionStaticsContract;
 import javax.inject.Inject;
 
 /**
- * Presenter for the inspection statistics overview. It loads one survey for a date range and an
- * organisation code.
+ * Presenter for the inspection statistics overview. It loads one survey for a date type, query
+ * date and search range.
  */
 public class InspectionStaticsPresenter extends RxPresenter<InspectionStaticsContract.View> implements InspectionStaticsContract.Presenter {
     private RetrofitHelper mRetrofitHelper;
@@ -25,12 +25,11 @@ public class InspectionStaticsPresenter extends RxPresenter<InspectionStaticsCon
     }
 
     @Override
-    public void patrolStatisticSurvey(String fromSearchDate, String toSearchDate, String orgcode) {
+    public void patrolStatisticSurvey(String dateType, String queryDate, String searchRange) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        // The date range and org code are sent unchanged. This code does not check their format or
-        // that the start comes before the end.
-        addSubscribe(mRetrofitHelper.patrolStatisticSurvey(token, userCode, fromSearchDate, toSearchDate, orgcode)
+        // The date and range filters are sent unchanged. This code does not check their format.
+        addSubscribe(mRetrofitHelper.patrolStatisticSurvey(token, userCode, dateType, queryDate, searchRange)
                 .subscribe(new OAObserver<StaticsSurvey>() {
 
 

@@ -963,44 +963,44 @@ public class RetrofitHelper {
                 .compose(RxUtil.<PlanStatusBean>rxSchedulerHelper());
     }
 
-    public Observable<StaticsSurvey> patrolStatisticSurvey(String token, String userCode, String school, String startDate, String endDate) {
-        return iTokenApiService.patrolStatisticSurvey(Constants.BUSINESS_URL + "/phone/patrolStatisticSurvey", gson.toJson(new StaticsSurveyPoNext(new StaticsSurveyPo(school, startDate, endDate), token, userCode)))
+    public Observable<StaticsSurvey> patrolStatisticSurvey(String token, String userCode, String dateType, String queryDate, String searchRange) {
+        return iTokenApiService.patrolStatisticSurvey(Constants.BUSINESS_URL + "/phone/patrolStatisticSurvey", gson.toJson(new StaticsSurveyPoNext(new StaticsSurveyPo(dateType, queryDate, searchRange), token, userCode)))
                 .map(new ServerResultFunc<StaticsSurvey>())
                 .onErrorResumeNext(new HttpResultFunc<StaticsSurvey>())
                 .compose(RxUtil.<StaticsSurvey>rxSchedulerHelper());
     }
 
-    public Observable<StaticsPointList> patrolStatisticPointList(String token, String userCode, String school, String start, String end, String patrolType, String beginIndex, String endIndex) {
+    public Observable<StaticsPointList> patrolStatisticPointList(String token, String userCode, String searchType, String dateType, String queryDate, String finishType, String currentPage, String searchRange) {
         // The point-list and person-list statistics calls send the same StatisticPointListPo,
-        // including the beginIndex/endIndex range, and differ in endpoint and result type.
-        return iTokenApiService.patrolStatisticPointList(Constants.BUSINESS_URL + "/phone/patrolStatisticPointList", gson.toJson(new StatisticPointListPoNext(new StatisticPointListPo(school, start, end, patrolType, beginIndex, endIndex), token, userCode)))
+        // including currentPage, and differ in endpoint and result type.
+        return iTokenApiService.patrolStatisticPointList(Constants.BUSINESS_URL + "/phone/patrolStatisticPointList", gson.toJson(new StatisticPointListPoNext(new StatisticPointListPo(searchType, dateType, queryDate, finishType, currentPage, searchRange), token, userCode)))
                 .map(new ServerResultFunc<StaticsPointList>())
                 .onErrorResumeNext(new HttpResultFunc<StaticsPointList>())
                 .compose(RxUtil.<StaticsPointList>rxSchedulerHelper());
     }
 
-    public Observable<StaticsPersonList> patrolStatisticPersonList(String token, String userCode, String school, String start, String end, String patrolType, String beginIndex, String endIndex) {
-        return iTokenApiService.patrolStatisticPersonList(Constants.BUSINESS_URL + "/phone/patrolStatisticPersonList", gson.toJson(new StatisticPointListPoNext(new StatisticPointListPo(school, start, end, patrolType, beginIndex, endIndex), token, userCode)))
+    public Observable<StaticsPersonList> patrolStatisticPersonList(String token, String userCode, String searchType, String dateType, String queryDate, String finishType, String currentPage, String searchRange) {
+        return iTokenApiService.patrolStatisticPersonList(Constants.BUSINESS_URL + "/phone/patrolStatisticPersonList", gson.toJson(new StatisticPointListPoNext(new StatisticPointListPo(searchType, dateType, queryDate, finishType, currentPage, searchRange), token, userCode)))
                 .map(new ServerResultFunc<StaticsPersonList>())
                 .onErrorResumeNext(new HttpResultFunc<StaticsPersonList>())
                 .compose(RxUtil.<StaticsPersonList>rxSchedulerHelper());
     }
 
-    public Observable<PatrolTaskListBean> patrolStatisticPersonPointList(String token, String userCode, String school, String schoolCode, String startDate,
-                                                                         String endDate, String gradeLevel, String startIndex, String limitIndex,
-                                                                         String employeeNo, String patrolType) {
-        // StaticsListPo takes schoolCode after startIndex, so its argument order differs from this
+    public Observable<PatrolTaskListBean> patrolStatisticPersonPointList(String token, String userCode, String dateType, String searchType, String queryDate,
+                                                                         String finishType, String queryType, String typeId, String personUserCode,
+                                                                         String currentPage, String searchRange) {
+        // StaticsListPo takes searchType after typeId, so its argument order differs from this
         // method's parameter list.
-        return iTokenApiService.patrolStatisticPersonPointList(Constants.BUSINESS_URL + "/phone/patrolStatisticPersonPointList", gson.toJson(new StaticsListPoNext(new StaticsListPo(school, startDate, endDate, gradeLevel, startIndex, schoolCode, limitIndex, employeeNo, patrolType), token, userCode)))
+        return iTokenApiService.patrolStatisticPersonPointList(Constants.BUSINESS_URL + "/phone/patrolStatisticPersonPointList", gson.toJson(new StaticsListPoNext(new StaticsListPo(dateType, queryDate, finishType, queryType, typeId, searchType, personUserCode, currentPage, searchRange), token, userCode)))
                 .map(new ServerResultFunc<PatrolTaskListBean>())
                 .onErrorResumeNext(new HttpResultFunc<PatrolTaskListBean>())
                 .compose(RxUtil.<PatrolTaskListBean>rxSchedulerHelper());
     }
 
-    public Observable<String> sendRMDMessageNew(String token, String userCode, String uuid, String content, String center) {
+    public Observable<String> sendRMDMessageNew(String token, String userCode, String type, String module, String personUserCode) {
         // This goes through the same interface method as sendRMDMessage below. The URL passed here
         // picks the sendRMDMessageNew endpoint.
-        return iTokenApiService.sendRMDMessage(Constants.BUSINESS_URL + "/phone/sendRMDMessageNew", gson.toJson(new StaticsPersonSendPoNext(new StaticsPersonSendPo(uuid, content, center), token, userCode)))
+        return iTokenApiService.sendRMDMessage(Constants.BUSINESS_URL + "/phone/sendRMDMessageNew", gson.toJson(new StaticsPersonSendPoNext(new StaticsPersonSendPo(type, module, personUserCode), token, userCode)))
                 .map(new ServerResultFunc<String>())
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .compose(RxUtil.<String>rxSchedulerHelper());

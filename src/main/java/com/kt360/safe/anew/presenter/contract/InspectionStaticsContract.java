@@ -5,7 +5,7 @@ import com.kt360.safe.anew.base.BaseView;
 import com.kt360.safe.anew.model.bean.StaticsSurvey;
 
 /**
- * Contract for the patrol statistics overview of one area over a date range.
+ * Contract for the patrol statistics overview for one date and search range.
  */
 public interface InspectionStaticsContract {
     interface View extends BaseView {
@@ -16,6 +16,6 @@ public interface InspectionStaticsContract {
         /**
          * The summary arrives as a StaticsSurvey through patrolStatisticSurveySuccess.
          */
-        void patrolStatisticSurvey(String areaId, String startDate, String endDate);
+        void patrolStatisticSurvey(String dateType, String queryDate, String searchRange);
     }
 }

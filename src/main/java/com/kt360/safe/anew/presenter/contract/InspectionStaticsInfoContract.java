@@ -21,13 +21,13 @@ public interface InspectionStaticsInfoContract {
     }
 
     interface Presenter extends BasePresenter<View> {
-        void patrolStatisticPersonList(String areaId, String recordId, String startDate, String endDate, String pageNo, String isNew);
+        void patrolStatisticPersonList(String searchType, String dateType, String queryDate, String finishType, String currentPage, String searchRange);
 
         /**
-         * The point list takes userCode to narrow to one person, but has no isNew argument.
+         * The point list takes the same filters as the person list.
          */
-        void patrolStatisticPointList(String areaId, String recordId, String userCode, String startDate, String endDate, String pageNo);
+        void patrolStatisticPointList(String searchType, String dateType, String queryDate, String finishType, String currentPage, String searchRange);
 
-        void sendRMDMessageNew(String riskId, String isNew, String addRMMessage, int pos);
+        void sendRMDMessageNew(String type, String module, String personUserCode, int pos);
     }
 }

@@ -16,6 +16,6 @@ public interface InspectionStaticsListContract {
         /**
          * Every filter, paging value included, is passed as a string.
          */
-        void patrolStatisticPersonPointList(String areaId, String recordId, String schoolId, String siteId, String startDate, String endDate, String status, String pageNo, String isNew);
+        void patrolStatisticPersonPointList(String searchType, String dateType, String queryDate, String finishType, String queryType, String typeId, String personUserCode, String currentPage, String searchRange);
     }
 }
