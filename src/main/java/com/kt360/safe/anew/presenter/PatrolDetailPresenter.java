@@ -26,12 +26,10 @@ public class PatrolDetailPresenter extends RxPresenter<PatrolDetailContract.View
     }
 
     @Override
-    public void getSecurityTrackInfoById(String s) {
+    public void getSecurityTrackInfoById(String id) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        // The parameter s is the record id; the onNext parameter below also uses the name s and
-        // hides it inside the observer.
-        addSubscribe(mRetrofitHelper.getSecurityTrackInfoById(token, userCode, s).subscribe(new OAObserver<PatrolBean>() {
+        addSubscribe(mRetrofitHelper.getSecurityTrackInfoById(token, userCode, id).subscribe(new OAObserver<PatrolBean>() {
             @Override
             protected void onError(ApiException e) {
                 mView.showError(e);

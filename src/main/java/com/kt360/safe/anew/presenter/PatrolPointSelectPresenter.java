@@ -14,9 +14,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Loads patrol site types and sites for an organisation and binds a QR code to a sign site. Every
- * call reads token and user code from the current Realm account, so a logged-in account must
- * exist.
+ * Loads patrol site types and sites and binds a QR code to a sign site. Every call reads token
+ * and user code from the current Realm account, so a logged-in account must exist.
  */
 public class PatrolPointSelectPresenter extends RxPresenter<PatrolPointSelectContract.View>
         implements PatrolPointSelectContract.Presenter {
@@ -31,7 +30,7 @@ public class PatrolPointSelectPresenter extends RxPresenter<PatrolPointSelectCon
     }
 
     @Override
-    public void queryPatrolType(String orgCode) {
+    public void queryPatrolType(String searchType) {
         // getCurrentAccount() is called once per field; a null account throws before any request
         // is made.
         String token=mRealmHelper.getCurrentAccount().getToken();
@@ -39,7 +38,7 @@ public class PatrolPointSelectPresenter extends RxPresenter<PatrolPointSelectCon
 
         // Registering through addSubscribe lets RxPresenter own the subscription, so it can be
         // dropped together with the view.
-        addSubscribe(mRetrofitHelper.queryPatrolSignSiteType(token,userCode,orgCode)
+        addSubscribe(mRetrofitHelper.queryPatrolSignSiteType(token,userCode,searchType)
                 .subscribe(new OAObserver<List<DailyTypeBean>>() {
                     @Override
                     protected void onError(ApiException ex) {
@@ -63,11 +62,11 @@ public class PatrolPointSelectPresenter extends RxPresenter<PatrolPointSelectCon
     }
 
     @Override
-    public void queryPatrolSite(String orgCode) {
+    public void queryPatrolSite(String typeId) {
         String token=mRealmHelper.getCurrentAccount().getToken();
         String userCode=mRealmHelper.getCurrentAccount().getUserCode();
 
-        addSubscribe(mRetrofitHelper.getPatrolSignSiteList(token,userCode,orgCode)
+        addSubscribe(mRetrofitHelper.getPatrolSignSiteList(token,userCode,typeId)
                 .subscribe(new OAObserver<List<DailySiteBean>>() {
                     @Override
                     protected void onError(ApiException ex) {
@@ -91,13 +90,13 @@ public class PatrolPointSelectPresenter extends RxPresenter<PatrolPointSelectCon
      * happens here.
      */
     @Override
-    public void qrCodeAndSignSiteBinding(String orgCode, String qrCode, String locationRemark,
-                                         String longitude, String latitude, String routeId) {
+    public void qrCodeAndSignSiteBinding(String signSiteId, String qrCode, String replace,
+                                         String longitude, String latitude, String mapSite) {
         String token=mRealmHelper.getCurrentAccount().getToken();
         String userCode=mRealmHelper.getCurrentAccount().getUserCode();
 
-        addSubscribe(mRetrofitHelper.qrCodeAndSignSiteBinding(token,userCode,orgCode,qrCode,locationRemark,
-                longitude,latitude,routeId)
+        addSubscribe(mRetrofitHelper.qrCodeAndSignSiteBinding(token,userCode,signSiteId,qrCode,replace,
+                longitude,latitude,mapSite)
                 .subscribe(new OAObserver<String>() {
                     @Override
                     protected void onError(ApiException ex) {

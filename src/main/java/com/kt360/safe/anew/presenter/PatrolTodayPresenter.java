@@ -28,11 +28,11 @@ public class PatrolTodayPresenter extends RxPresenter<PatrolTodayContract.View>
     }
 
     /**
-     * uploadType and securityTrackId are passed through untouched. Token, user code and org code
+     * currentPage and queryTime are passed through untouched. Token, user code and org code
      * always come from the current Realm account, so this needs a logged-in account.
      */
     @Override
-    public void getSecurityTrackInfoList(String uploadType, String securityTrackId) {
+    public void getSecurityTrackInfoList(String currentPage, String queryTime) {
 
         String token=mRealmHelper.getCurrentAccount().getToken();
         String userCode=mRealmHelper.getCurrentAccount().getUserCode();
@@ -40,7 +40,7 @@ public class PatrolTodayPresenter extends RxPresenter<PatrolTodayContract.View>
 
         // The subscription is held by RxPresenter through addSubscribe, so a pending request can
         // be cancelled with the view.
-        addSubscribe(mRetrofitHelper.getSecurityTrackInfoList(token,userCode,orgCode,uploadType,securityTrackId)
+        addSubscribe(mRetrofitHelper.getSecurityTrackInfoList(token,userCode,orgCode,currentPage,queryTime)
                 .subscribe(new OAObserver<List<PatrolBean>>() {
                     @Override
                     protected void onError(ApiException ex) {

@@ -58,13 +58,13 @@ public class PatrolingPresenter extends RxPresenter<PatrolingContract.View>
     }
 
     @Override
-    public void qrCodeAndSignSiteBinding(String orgCode, String qrCode, String locationRemark,
-                                         String longitude, String latitude, String routeId) {
+    public void qrCodeAndSignSiteBinding(String signSiteId, String qrCode, String replace,
+                                         String longitude, String latitude, String mapSite) {
         String token=mRealmHelper.getCurrentAccount().getToken();
         String userCode=mRealmHelper.getCurrentAccount().getUserCode();
 
-        addSubscribe(mRetrofitHelper.qrCodeAndSignSiteBinding(token,userCode,orgCode,qrCode,locationRemark,
-                longitude,latitude,routeId)
+        addSubscribe(mRetrofitHelper.qrCodeAndSignSiteBinding(token,userCode,signSiteId,qrCode,replace,
+                longitude,latitude,mapSite)
                 .subscribe(new OAObserver<String>() {
                     @Override
                     protected void onError(ApiException ex) {
@@ -78,24 +78,24 @@ public class PatrolingPresenter extends RxPresenter<PatrolingContract.View>
 
                     @Override
                     public void onNext(String objects) {
-                        // The locationRemark captured from the request is echoed back, so the view
-                        // can tell which site was bound. The server's reply string is ignored.
-                        mView.qrCodeAndSignSiteBindingSuccess("绑定成功",locationRemark);
+                        // The replace value captured from the request is echoed back, so the view
+                        // can tell a forced binding. The server's reply string is ignored.
+                        mView.qrCodeAndSignSiteBindingSuccess("绑定成功",replace);
                     }
                 }));
     }
 
 
     /**
-     * Media URLs and abstracts are sent as given, along with the coordinate track and the scanned
-     * QR list; nothing is checked or trimmed here.
+     * Times, image, distance and duration are sent as given, along with the coordinate track and
+     * the scanned QR list; nothing is checked or trimmed here.
      */
     @Override
-    public void saveOrUpdateSecurityTrackInfo(String uploadType, String imgsUrl,
-                                              String videosUrl, String imgsAbstract,
-                                              String videosAbstract,
-                                              List<PatrolCoordinatePo> securityTrackTimeTrackList,
-                                              List<PatrolSignQrCode> signSiteQrcodeList) {
+    public void saveOrUpdateSecurityTrackInfo(String beginTime, String endTime,
+                                              String patrolImg, String patrolDistance,
+                                              String patrolTimeLong,
+                                              List<PatrolCoordinatePo> coordinates,
+                                              List<PatrolSignQrCode> signQrCodes) {
 
         String token=mRealmHelper.getCurrentAccount().getToken();
         String userCode=mRealmHelper.getCurrentAccount().getUserCode();
@@ -103,8 +103,8 @@ public class PatrolingPresenter extends RxPresenter<PatrolingContract.View>
 
         // The org code comes from the account, not from a parameter, unlike the binding call
         // above.
-        addSubscribe(mRetrofitHelper.savePatrolSignRecord(token,userCode,OrgCode,uploadType,imgsUrl,videosUrl,imgsAbstract,videosAbstract,
-                securityTrackTimeTrackList,signSiteQrcodeList)
+        addSubscribe(mRetrofitHelper.savePatrolSignRecord(token,userCode,OrgCode,beginTime,endTime,patrolImg,patrolDistance,patrolTimeLong,
+                coordinates,signQrCodes)
                 .subscribe(new OAObserver<PatrolUploadBean>() {
                     @Override
                     protected void onError(ApiException ex) {

@@ -813,21 +813,21 @@ public class RetrofitHelper {
                 .compose(RxUtil.<List<SchoolBean>>rxSchedulerHelper());
     }
 
-    public Observable<PatrolUploadBean> savePatrolSignRecord(String token, String userCode, String iid, String patrolTime, String patrolCode,
-                                                             String result, String qrCodeNo, String images, List<PatrolCoordinatePo> coordinates,
-                                                             List<PatrolSignQrCode> patrolSignQrCodeList) {
+    public Observable<PatrolUploadBean> savePatrolSignRecord(String token, String userCode, String orgCode, String beginTime, String endTime,
+                                                             String patrolImg, String patrolDistance, String patrolTimeLong, List<PatrolCoordinatePo> coordinates,
+                                                             List<PatrolSignQrCode> signQrCodes) {
         // PatrolPoNext receives userCode before token, the reverse of the other wrappers. Its
         // constructor parameter order decides which JSON field gets which value.
-        return iTokenApiService.savePatrolSignRecord(Constants.BUSINESS_URL + "/phone/savePatrolSignRecord", gson.toJson(new PatrolPoNext(new PatrolPo(iid, patrolTime, patrolCode, result, qrCodeNo, images, userCode, coordinates, patrolSignQrCodeList), userCode, token)))
+        return iTokenApiService.savePatrolSignRecord(Constants.BUSINESS_URL + "/phone/savePatrolSignRecord", gson.toJson(new PatrolPoNext(new PatrolPo(orgCode, beginTime, endTime, patrolImg, patrolDistance, patrolTimeLong, userCode, coordinates, signQrCodes), userCode, token)))
                 .map(new ServerResultFunc<PatrolUploadBean>())
                 .onErrorResumeNext(new HttpResultFunc<PatrolUploadBean>())
                 .compose(RxUtil.<PatrolUploadBean>rxSchedulerHelper());
     }
 
-    public Observable<List<PatrolBean>> getSecurityTrackInfoList(String token, String userCode, String schoolCode, String toDate, String patrolType) {
-        // PatrolListPo takes toDate, schoolCode, patrolType, which differs from this method's
+    public Observable<List<PatrolBean>> getSecurityTrackInfoList(String token, String userCode, String orgCode, String currentPage, String queryTime) {
+        // PatrolListPo takes currentPage, orgCode, queryTime, which differs from this method's
         // parameter order.
-        return iTokenApiService.getSecurityTrackInfoList(Constants.BUSINESS_URL + "/phone/getSecurityTrackInfoList", gson.toJson(new PatrolListPoNext(new PatrolListPo(toDate, schoolCode, patrolType), token, userCode)))
+        return iTokenApiService.getSecurityTrackInfoList(Constants.BUSINESS_URL + "/phone/getSecurityTrackInfoList", gson.toJson(new PatrolListPoNext(new PatrolListPo(currentPage, orgCode, queryTime), token, userCode)))
                 .map(new ServerResultFunc<List<PatrolBean>>())
                 .onErrorResumeNext(new HttpResultFunc<List<PatrolBean>>())
                 .compose(RxUtil.<List<PatrolBean>>rxSchedulerHelper());
@@ -857,25 +857,25 @@ public class RetrofitHelper {
                 .compose(RxUtil.<List<PatrolSiteBean>>rxSchedulerHelper());
     }
 
-    public Observable<List<DailyTypeBean>> queryPatrolSignSiteType(String token, String userCode, String pName) {
+    public Observable<List<DailyTypeBean>> queryPatrolSignSiteType(String token, String userCode, String searchType) {
         // This reuses the DailyPointTypePo shape also sent by queryPatrolType. Only the endpoint
         // differs.
-        return iTokenApiService.queryPatrolSignSiteType(Constants.BUSINESS_URL + "/phone/queryPatrolSignSiteType", gson.toJson(new DailyPointTypePoNext(new DailyPointTypePo(userCode, pName), token, userCode)))
+        return iTokenApiService.queryPatrolSignSiteType(Constants.BUSINESS_URL + "/phone/queryPatrolSignSiteType", gson.toJson(new DailyPointTypePoNext(new DailyPointTypePo(userCode, searchType), token, userCode)))
                 .map(new ServerResultFunc<List<DailyTypeBean>>())
                 .onErrorResumeNext(new HttpResultFunc<List<DailyTypeBean>>())
                 .compose(RxUtil.<List<DailyTypeBean>>rxSchedulerHelper());
     }
 
-    public Observable<List<DailySiteBean>> getPatrolSignSiteList(String token, String userCode, String catchId) {
-        return iTokenApiService.getPatrolSignSiteList(Constants.BUSINESS_URL + "/phone/getPatrolSignSiteList", gson.toJson(new DailyPointSignSitePoNext(new DailyPointSignSitePo(userCode, catchId), token, userCode)))
+    public Observable<List<DailySiteBean>> getPatrolSignSiteList(String token, String userCode, String typeId) {
+        return iTokenApiService.getPatrolSignSiteList(Constants.BUSINESS_URL + "/phone/getPatrolSignSiteList", gson.toJson(new DailyPointSignSitePoNext(new DailyPointSignSitePo(userCode, typeId), token, userCode)))
                 .map(new ServerResultFunc<List<DailySiteBean>>())
                 .onErrorResumeNext(new HttpResultFunc<List<DailySiteBean>>())
                 .compose(RxUtil.<List<DailySiteBean>>rxSchedulerHelper());
     }
 
-    public Observable<String> qrCodeAndSignSiteBinding(String token, String userCode, String schoolId, String catchId, String qrCodeNo, String qrCodeName, String createBy, String updateBy) {
-        // createBy and updateBy come from the caller. Nothing here fills them from userCode.
-        return iTokenApiService.qrCodeAndSignSiteBinding(Constants.BUSINESS_URL + "/phone/qrCodeAndSignSiteBinding", gson.toJson(new DailyqrCodeBindPoNext(new DailyqrCodeBindPo(userCode, schoolId, catchId, qrCodeNo, qrCodeName, createBy, updateBy), token, userCode)))
+    public Observable<String> qrCodeAndSignSiteBinding(String token, String userCode, String signSiteId, String qrCode, String replace, String longitude, String latitude, String mapSite) {
+        // The binding fields come from the caller as given; only userCode is filled in here.
+        return iTokenApiService.qrCodeAndSignSiteBinding(Constants.BUSINESS_URL + "/phone/qrCodeAndSignSiteBinding", gson.toJson(new DailyqrCodeBindPoNext(new DailyqrCodeBindPo(userCode, signSiteId, qrCode, replace, longitude, latitude, mapSite), token, userCode)))
                 .map(new ServerResultFunc<String>())
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .compose(RxUtil.<String>rxSchedulerHelper());

@@ -19,14 +19,14 @@ public interface PatrolPointSelectContract {
     interface Presenter extends BasePresenter<View>
     {
         /**
-         * Binds a scanned code to a track and type; longitude and latitude are strings.
+         * Binds a scanned code to a sign site; longitude and latitude are strings.
          */
-        void qrCodeAndSignSiteBinding(String qrCode,String safetyTrackId,String safetyTrackTypeId,String longitude,String latitude,String schoolId);
+        void qrCodeAndSignSiteBinding(String signSiteId,String qrCode,String replace,String longitude,String latitude,String mapSite);
         /**
-         * Sites and types are loaded separately, each by school id.
+         * Sites are loaded by type id, types by search type.
          */
-        void queryPatrolSite(String schoolId);
-        void queryPatrolType(String schoolId);
+        void queryPatrolSite(String typeId);
+        void queryPatrolType(String searchType);
     }
 
 }

@@ -11,6 +11,6 @@ public interface PatrolTodayContract {
         void getSecurityTrackInfoListSuccess(List<PatrolBean> patrolBeanList);
     }
     interface Presenter extends BasePresenter<View>{
-        void getSecurityTrackInfoList(String currentTime,String safetyTrackUserId);
+        void getSecurityTrackInfoList(String currentPage,String queryTime);
     }
 }

@@ -15,21 +15,21 @@ import java.util.List;
 public interface PatrolingContract {
     interface  View extends BaseView{
         /**
-         * The success callback passes sinId back so the view can match the signed point.
+         * The success callback passes replace back so the view can tell a forced binding.
          */
-        void qrCodeAndSignSiteBindingSuccess(String info,String sinId);
-        void saveOrUpdateSecurityTrackInfoSuccess(PatrolUploadBean patrolUploadBeanList);
+        void qrCodeAndSignSiteBindingSuccess(String info,String replace);
+        void saveOrUpdateSecurityTrackInfoSuccess(PatrolUploadBean patrolUploadBean);
         void getPatrolSiteListSuccess(List<PatrolSiteBean> patrolSiteBeanList);
     }
 
     interface Presenter extends BasePresenter<View>{
-        void qrCodeAndSignSiteBinding(String qrCodeValue,String qrCode,String siteId,String longitude,String latitude,String schoolId);
+        void qrCodeAndSignSiteBinding(String signSiteId,String qrCode,String replace,String longitude,String latitude,String mapSite);
         /**
          * Uploads a track with its coordinate list and the QR sign records in one call.
          */
-        void saveOrUpdateSecurityTrackInfo(String id,String safetyTrackSiteId,String schoolId, String trackLabel, String userId,List<PatrolCoordinatePo> patrolCoordinateList,List<PatrolSignQrCode> patrolSignQrCodeList);
+        void saveOrUpdateSecurityTrackInfo(String beginTime,String endTime,String patrolImg, String patrolDistance, String patrolTimeLong,List<PatrolCoordinatePo> coordinates,List<PatrolSignQrCode> signQrCodes);
         /**
-         * Takes no school id, unlike the site query used in point selection.
+         * Takes no type id, unlike the site query used in point selection.
          */
         void getPatrolSiteList();
     }
