@@ -30,14 +30,14 @@ public class ReportEditPresenter extends RxPresenter<ReportEditContract.View> im
     }
 
     @Override
-    public void phoneUpload(String locationName, MultipartBody.Part file, final String type) {
+    public void phoneUpload(String module, MultipartBody.Part file, final String type) {
         // Token and user code are read from the current account on every call, so a call made
         // before any account is stored fails at this line.
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         // The subscription is handed to addSubscribe so the base presenter can hold it alongside
         // the others it tracks.
-        addSubscribe(mRetrofitHelper.phoneUpload(token, userCode, locationName, file)
+        addSubscribe(mRetrofitHelper.phoneUpload(token, userCode, module, file)
                 .subscribe(new OAObserver<FileBean>() {
                     @Override
                     protected void onError(ApiException e) {
@@ -59,15 +59,15 @@ public class ReportEditPresenter extends RxPresenter<ReportEditContract.View> im
     }
 
     @Override
-    public void saveOrUpdateDutyReport(String id, String location, String important, String dutyPerson, String startTime, String endTime, String checkResult,
-                                       String handleIdea, String recipient, String recipientFlag, String copyId, String copyFlag, String signature,
-                                       String sendFlag, List<ReportTrackInfo> trackList) {
+    public void saveOrUpdateDutyReport(String userName, String userPhone, String takeUserName, String takeUserPhone, String dutyType, String dutyTime, String dutyFlag,
+                                       String dutyDesc, String dutyPhoto, String audioLength, String audioUrl, String videoLength, String videoUrl,
+                                       String videoImgUrl, List<ReportTrackInfo> trackInfos) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         // Every field goes to a single call, so the same request both creates and updates a report
         // and carries the full track list.
-        addSubscribe(mRetrofitHelper.saveOrUpdateDutyReport(token, userCode, id, location, important, dutyPerson, startTime, endTime, checkResult,
-                handleIdea, recipient, recipientFlag, copyId, copyFlag, signature, sendFlag, trackList).subscribe(new OAObserver<String>() {
+        addSubscribe(mRetrofitHelper.saveOrUpdateDutyReport(token, userCode, userName, userPhone, takeUserName, takeUserPhone, dutyType, dutyTime, dutyFlag,
+                dutyDesc, dutyPhoto, audioLength, audioUrl, videoLength, videoUrl, videoImgUrl, trackInfos).subscribe(new OAObserver<String>() {
             @Override
             protected void onError(ApiException e) {
                 mView.showError(e);

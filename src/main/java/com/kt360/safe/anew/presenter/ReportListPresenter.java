@@ -26,14 +26,13 @@ public class ReportListPresenter extends RxPresenter<ReportListContract.View> im
     }
 
     @Override
-    public void queryDutyReportList(String fid) {
+    public void queryDutyReportList(String pageIndex) {
         // Account data is read again for each request, so a change of account applies to the next
         // call.
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        // The list is filtered by the fid the caller passes, sent alongside the account's token
-        // and user code.
-        addSubscribe(mRetrofitHelper.queryDutyReportList(token, userCode, fid)
+        // The page index the caller passes is sent alongside the account's token and user code.
+        addSubscribe(mRetrofitHelper.queryDutyReportList(token, userCode, pageIndex)
                 .subscribe(new OAObserver<ReportListBean>() {
                     @Override
                     protected void onError(ApiException e) {

@@ -52,12 +52,12 @@ public class ReportPatrolPresenter extends RxPresenter<ReportPatrolContract.View
     }
 
     @Override
-    public void qrCodeAndSignSiteBinding(final String qrCode, String autoLocId, final String locationId, String locationName, String longitude, String latitude) {
+    public void qrCodeAndSignSiteBinding(final String signSiteId, String qrCode, final String replace, String longitude, String latitude, String mapSite) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        // The QR code is sent with the site ids, name and coordinates as strings, so no number
-        // parsing happens here.
-        addSubscribe(mRetrofitHelper.qrCodeAndSignSiteBinding(token, userCode, qrCode, autoLocId, locationId, locationName, longitude, latitude)
+        // The QR code is sent with the site id, replace flag and coordinates as strings, so no
+        // number parsing happens here.
+        addSubscribe(mRetrofitHelper.qrCodeAndSignSiteBinding(token, userCode, signSiteId, qrCode, replace, longitude, latitude, mapSite)
                 .subscribe(new OAObserver<String>() {
                     @Override
                     protected void onError(ApiException e) {
@@ -71,9 +71,9 @@ public class ReportPatrolPresenter extends RxPresenter<ReportPatrolContract.View
 
                     @Override
                     public void onNext(String s) {
-                        // The caller's locationId is echoed back so the view knows which site was
-                        // bound; the reply string is discarded.
-                        mView.qrCodeAndSignSiteBindingSuccess("\u7ed1\u5b9a\u6210\u529f",locationId);
+                        // The caller's replace is echoed back so the view knows whether the binding
+                        // was forced; the reply string is discarded.
+                        mView.qrCodeAndSignSiteBindingSuccess("\u7ed1\u5b9a\u6210\u529f",replace);
                     }
                 }));
     }

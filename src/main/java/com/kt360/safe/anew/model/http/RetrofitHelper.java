@@ -1956,19 +1956,19 @@ public class RetrofitHelper {
                 .compose(RxUtil.<String>rxSchedulerHelper());
     }
 
-    public Observable<String> saveOrUpdateDutyReport(String token, String userCode, String id, String timePeriod, String periodDate, String schId,
-                                                     String submitId, String submitName, String type, String startTime, String endTime,
-                                                     String safetyCondition, String taskDetail, String signImg, String remark, String status,
-                                                     List<ReportTrackInfo> track) {
-        return iTokenApiService.saveOrUpdateDutyReport(Constants.BUSINESS_URL + "/phone/saveOrUpdateDutyReport", gson.toJson(new ReportUploadPoNext(new ReportUploadPo(id, timePeriod, periodDate, schId, submitId, submitName,
-                type, startTime, endTime, safetyCondition, taskDetail, signImg, remark, status, track), token, userCode)))
+    public Observable<String> saveOrUpdateDutyReport(String token, String userCode, String userName, String userPhone, String takeUserName, String takeUserPhone,
+                                                     String dutyType, String dutyTime, String dutyFlag, String dutyDesc, String dutyPhoto,
+                                                     String audioLength, String audioUrl, String videoLength, String videoUrl, String videoImgUrl,
+                                                     List<ReportTrackInfo> trackInfos) {
+        return iTokenApiService.saveOrUpdateDutyReport(Constants.BUSINESS_URL + "/phone/saveOrUpdateDutyReport", gson.toJson(new ReportUploadPoNext(new ReportUploadPo(userName, userPhone, takeUserName, takeUserPhone, dutyType, dutyTime,
+                dutyFlag, dutyDesc, dutyPhoto, audioLength, audioUrl, videoLength, videoUrl, videoImgUrl, trackInfos), token, userCode)))
                 .map(new ServerResultFunc<String>())
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .compose(RxUtil.<String>rxSchedulerHelper());
     }
 
-    public Observable<ReportListBean> queryDutyReportList(String token, String userCode, String schId) {
-        return iTokenApiService.queryDutyReportList(Constants.BUSINESS_URL + "/phone/queryDutyReportList", gson.toJson(new ReportListPoNext(new ReportListPo(schId), token, userCode)))
+    public Observable<ReportListBean> queryDutyReportList(String token, String userCode, String pageIndex) {
+        return iTokenApiService.queryDutyReportList(Constants.BUSINESS_URL + "/phone/queryDutyReportList", gson.toJson(new ReportListPoNext(new ReportListPo(pageIndex), token, userCode)))
                 .map(new ServerResultFunc<ReportListBean>())
                 .onErrorResumeNext(new HttpResultFunc<ReportListBean>())
                 .compose(RxUtil.<ReportListBean>rxSchedulerHelper());

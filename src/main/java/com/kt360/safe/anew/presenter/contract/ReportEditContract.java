@@ -10,8 +10,7 @@ import java.util.List;
 import okhttp3.MultipartBody;
 
 /**
- * Contract for writing a duty report: uploading a file (the signature) and saving or sending the
- * report.
+ * Contract for writing a duty report: uploading its files and saving or sending the report.
  */
 public interface ReportEditContract {
 
@@ -20,12 +19,12 @@ public interface ReportEditContract {
         /**
          * type is handed back unchanged in phoneUploadSuccess.
          */
-        void phoneUpload(String locationName, MultipartBody.Part file, String type);
+        void phoneUpload(String module, MultipartBody.Part file, String type);
 
-        void saveOrUpdateDutyReport(String id, String location, String important, String dutyPerson,
-                                    String startTime, String endTime, String checkResult, String handleIdea,
-                                    String recipient, String recipientFlag, String copyId, String copyFlag,
-                                    String signature, String sendFlag, List<ReportTrackInfo> trackList);
+        void saveOrUpdateDutyReport(String userName, String userPhone, String takeUserName, String takeUserPhone,
+                                    String dutyType, String dutyTime, String dutyFlag, String dutyDesc,
+                                    String dutyPhoto, String audioLength, String audioUrl, String videoLength,
+                                    String videoUrl, String videoImgUrl, List<ReportTrackInfo> trackInfos);
     }
 
     interface View extends BaseView {

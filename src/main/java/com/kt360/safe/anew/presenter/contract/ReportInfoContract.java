@@ -14,7 +14,7 @@ public interface ReportInfoContract {
         /**
          * The report comes back through queryDutyByIdSuccess.
          */
-        void queryDutyById(String dutyReportId);
+        void queryDutyById(String id);
     }
 
     interface View extends BaseView {

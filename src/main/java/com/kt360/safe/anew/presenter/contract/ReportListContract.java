@@ -16,7 +16,7 @@ public interface ReportListContract {
          */
         void queryDutyAuthority();
 
-        void queryDutyReportList(String instId);
+        void queryDutyReportList(String pageIndex);
     }
 
     interface View extends BaseView {

@@ -16,15 +16,15 @@ public interface ReportPatrolContract {
         void getPatrolSiteList();
 
         /**
-         * Every value, including the coordinates and type, is sent as a string, and type comes
-         * back as scanType in the success callback.
+         * Every value, including the coordinates, is sent as a string, and replace comes back in
+         * the success callback.
          */
-        void qrCodeAndSignSiteBinding(String siteId, String siteName, String scanAddress, String longitude, String latitude, String type);
+        void qrCodeAndSignSiteBinding(String signSiteId, String qrCode, String replace, String longitude, String latitude, String mapSite);
     }
 
     interface View extends BaseView {
         void getPatrolSiteListSuccess(List<PatrolSiteBean> siteBeanList);
 
-        void qrCodeAndSignSiteBindingSuccess(String paddingCheckId, String scanType);
+        void qrCodeAndSignSiteBindingSuccess(String info, String replace);
     }
 }
