@@ -93,12 +93,12 @@ public class DailyPointInfoPresenter extends RxPresenter<DailyPointInfoContract.
     }
 
     @Override
-    public void linkPatrolSiteAndQrCode(String qrcode, String siteId, String replace
+    public void linkPatrolSiteAndQrCode(String qrCode, String siteId, String replace
             , String mapX, String mapY, String mapName) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String usercode = mRealmHelper.getCurrentAccount().getUserCode();
 
-        Subscription rxSubscription = mRetrofitHelper.linkPatrolSiteAndQrCode(token, usercode, qrcode, siteId
+        Subscription rxSubscription = mRetrofitHelper.linkPatrolSiteAndQrCode(token, usercode, qrCode, siteId
                 , replace, mapX, mapY, mapName)
                 .subscribe(new OAObserver<String>() {
                     @Override
@@ -123,7 +123,7 @@ public class DailyPointInfoPresenter extends RxPresenter<DailyPointInfoContract.
     }
 
     @Override
-    public void savePatrolTaskRecord(List<DailySaveRecordPo> examResultBeanList, String mapx, String mapy, String mapname, String notinpatrolrange, String msg) {
+    public void savePatrolTaskRecord(List<DailySaveRecordPo> recordList, String mapx, String mapy, String mapname, String notinpatrolrange, String msg) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String usercode = mRealmHelper.getCurrentAccount().getUserCode();
 
@@ -140,7 +140,7 @@ public class DailyPointInfoPresenter extends RxPresenter<DailyPointInfoContract.
         dailySaveRecordPo.setStatus("0");
 
         String questionUuid = "";
-        for (DailySaveRecordPo examResultBean : examResultBeanList) {
+        for (DailySaveRecordPo examResultBean : recordList) {
             if (!TextUtils.isEmpty(examResultBean.getQuestionuuid())) {
                 // Each non-empty id is prefixed with a comma, so ids "a" and "b" build ",a,b".
                 questionUuid = questionUuid + "," + examResultBean.getQuestionuuid();
