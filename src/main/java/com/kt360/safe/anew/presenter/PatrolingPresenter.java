@@ -101,8 +101,7 @@ public class PatrolingPresenter extends RxPresenter<PatrolingContract.View>
         String userCode=mRealmHelper.getCurrentAccount().getUserCode();
         String OrgCode=mRealmHelper.getCurrentAccount().getOrgCode();
 
-        // The org code comes from the account, not from a parameter, unlike the binding call
-        // above.
+        // The org code comes from the account, not from a parameter.
         addSubscribe(mRetrofitHelper.savePatrolSignRecord(token,userCode,OrgCode,beginTime,endTime,patrolImg,patrolDistance,patrolTimeLong,
                 coordinates,signQrCodes)
                 .subscribe(new OAObserver<PatrolUploadBean>() {
