@@ -31,11 +31,11 @@ public class SpecialChangeHandlePresenter extends RxPresenter<SpecialChangeHandl
     }
 
     @Override
-    public void phoneUpload(String businessId, MultipartBody.Part part, final String typeFiled) {
+    public void phoneUpload(String module, MultipartBody.Part part, final String typeFiled) {
         String userToken = mRealmHelper.getCurrentAccount().getToken();
         String code = mRealmHelper.getCurrentAccount().getUserCode();
         //处理accountBean 获取token 传递给retorfit进行用户请求
-        addSubscribe(mRetrofitHelper.phoneUpload(userToken, code, businessId, part)
+        addSubscribe(mRetrofitHelper.phoneUpload(userToken, code, module, part)
                 .subscribe(new OAObserver<FileBean>() {
 
 
@@ -60,11 +60,11 @@ public class SpecialChangeHandlePresenter extends RxPresenter<SpecialChangeHandl
     }
 
     @Override
-    public void saveOrUpdateRectify(String oid, String state, String remark
-            , String personCharge, String chargeTel, String ztxxztMigCease
-            , String item1, String reformDeadline
-            , String ztxxzgWclbField, String ztxxzgWclxmField, String ztxxzgWclgcField
-            , String extra
+    public void saveOrUpdateRectify(String images, String videoLength, String videoImgUrl
+            , String description, String checkRecityId, String checkContentId
+            , String videoUrl, String checkTemplateId
+            , String audioLength, String audioUrl, String checkedOrgCode
+            , String scoreId
     ) {
         String userToken = mRealmHelper.getCurrentAccount().getToken();
         String code = mRealmHelper.getCurrentAccount().getUserCode();
@@ -72,10 +72,10 @@ public class SpecialChangeHandlePresenter extends RxPresenter<SpecialChangeHandl
         String areaType = mRealmHelper.getCurrentAccount().getAreaType();
         //处理accountBean 获取token 传递给retorfit进行用户请求
         addSubscribe(mRetrofitHelper.saveOrUpdateRectify(userToken, code, areaType,
-                oid, state, remark,
-                personCharge, chargeTel, ztxxztMigCease,
-                item1, reformDeadline, ztxxzgWclbField,
-                ztxxzgWclxmField, ztxxzgWclgcField, extra
+                images, videoLength, videoImgUrl,
+                description, checkRecityId, checkContentId,
+                videoUrl, checkTemplateId, audioLength,
+                audioUrl, checkedOrgCode, scoreId
         ).subscribe(new OAObserver<SpecialHandleSuccessBean>() {
 
 
@@ -99,11 +99,11 @@ public class SpecialChangeHandlePresenter extends RxPresenter<SpecialChangeHandl
     }
 
     @Override
-    public void getCheckRecityInfo(String oid) {
+    public void getCheckRecityInfo(String checkRecityId) {
         String userToken = mRealmHelper.getCurrentAccount().getToken();
         String code = mRealmHelper.getCurrentAccount().getUserCode();
         //处理accountBean 获取token 传递给retorfit进行用户请求
-        addSubscribe(mRetrofitHelper.getCheckRecityInfo(userToken, code, oid)
+        addSubscribe(mRetrofitHelper.getCheckRecityInfo(userToken, code, checkRecityId)
                 .subscribe(new OAObserver<SpecialChangeHandlePo>() {
 
                     @Override

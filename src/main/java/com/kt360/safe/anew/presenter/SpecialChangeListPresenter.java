@@ -26,12 +26,12 @@ public class SpecialChangeListPresenter extends RxPresenter<SpecialChangeListCon
     }
 
     @Override
-    public void getRectifyList(String queryType, String keyWord, String extern) {
+    public void getRectifyList(String checkedOrgCode, String checkTemplateId, String extern) {
         // Fails before subscribing if no current account is stored.
         String userToken = mRealmHelper.getCurrentAccount().getToken();
         String code = mRealmHelper.getCurrentAccount().getUserCode();
         //处理accountBean 获取token 传递给retorfit进行用户请求
-        addSubscribe(mRetrofitHelper.getRectifyList(userToken, code, queryType, keyWord)
+        addSubscribe(mRetrofitHelper.getRectifyList(userToken, code, checkedOrgCode, checkTemplateId)
                 .subscribe(new OAObserver<SpecialChangeBeanList>() {
 
 

@@ -30,11 +30,11 @@ public class SpecialChangeNoticePresenter extends RxPresenter<SpecialChangeNotic
     }
 
     @Override
-    public void phoneUpload(String businessId, MultipartBody.Part part, final String typeFiled) {
+    public void phoneUpload(String module, MultipartBody.Part part, final String typeFiled) {
         String userToken = mRealmHelper.getCurrentAccount().getToken();
         String code = mRealmHelper.getCurrentAccount().getUserCode();
         //处理accountBean 获取token 传递给retorfit进行用户请求
-        addSubscribe(mRetrofitHelper.phoneUpload(userToken, code, businessId, part)
+        addSubscribe(mRetrofitHelper.phoneUpload(userToken, code, module, part)
                 .subscribe(new OAObserver<FileBean>() {
 
 
@@ -57,13 +57,13 @@ public class SpecialChangeNoticePresenter extends RxPresenter<SpecialChangeNotic
     }
 
     @Override
-    public void sendRectifyNotification(String oid, String zjlx, String
-            jgmc, String jglxr, String jglxdh, String wclx, String clsx) {
+    public void sendRectifyNotification(String rectifyLimitTime, String rectifyUserCode, String
+            rectifyOpinion, String checkTemplateId, String checkedOrgCode, String checkUserImg, String checkedUserImg) {
         String userToken = mRealmHelper.getCurrentAccount().getToken();
         String code = mRealmHelper.getCurrentAccount().getUserCode();
         //处理accountBean 获取token 传递给retorfit进行用户请求
-        addSubscribe(mRetrofitHelper.sendRectifyNotification(userToken, code, oid, zjlx,
-                jgmc, jglxr, jglxdh, wclx, clsx)
+        addSubscribe(mRetrofitHelper.sendRectifyNotification(userToken, code, rectifyLimitTime, rectifyUserCode,
+                rectifyOpinion, checkTemplateId, checkedOrgCode, checkUserImg, checkedUserImg)
                 .subscribe(new OAObserver<String>() {
 
 
@@ -88,11 +88,11 @@ public class SpecialChangeNoticePresenter extends RxPresenter<SpecialChangeNotic
     }
 
     @Override
-    public void deleteCheckProblem(String oid) {
+    public void deleteCheckProblem(String scoreId) {
         String userToken = mRealmHelper.getCurrentAccount().getToken();
         String code = mRealmHelper.getCurrentAccount().getUserCode();
         //处理accountBean 获取token 传递给retorfit进行用户请求
-        addSubscribe(mRetrofitHelper.deleteCheckProblem(userToken, code, oid)
+        addSubscribe(mRetrofitHelper.deleteCheckProblem(userToken, code, scoreId)
                 .subscribe(new OAObserver<String>() {
 
 
@@ -115,11 +115,11 @@ public class SpecialChangeNoticePresenter extends RxPresenter<SpecialChangeNotic
     }
 
     @Override
-    public void getRectifyList(String queryType, String keyWord, String extern) {
+    public void getRectifyList(String checkedOrgCode, String checkTemplateId, String extern) {
         String userToken = mRealmHelper.getCurrentAccount().getToken();
         String code = mRealmHelper.getCurrentAccount().getUserCode();
         //处理accountBean 获取token 传递给retorfit进行用户请求
-        addSubscribe(mRetrofitHelper.getRectifyList(userToken, code, queryType, keyWord)
+        addSubscribe(mRetrofitHelper.getRectifyList(userToken, code, checkedOrgCode, checkTemplateId)
                 .subscribe(new OAObserver<SpecialChangeBeanList>() {
 
 

@@ -32,7 +32,7 @@ public class SpecialChangePresenter extends RxPresenter<SpecialChangeContract.Vi
 	}
 
 	@Override
-	public void deleteCheckProblem(String tempId) {
+	public void deleteCheckProblem(String scoreId) {
 		// The account is read twice, once per field; both calls must return the same account for
 		// token and user code to match.
 		String token = mRealmHelper.getCurrentAccount().getToken();
@@ -40,7 +40,7 @@ public class SpecialChangePresenter extends RxPresenter<SpecialChangeContract.Vi
 
 		// addSubscribe ties the request to the presenter so it can be released together with the
 		// view's other subscriptions.
-		addSubscribe(mRetrofitHelper.deleteCheckProblem(token, userCode, tempId)
+		addSubscribe(mRetrofitHelper.deleteCheckProblem(token, userCode, scoreId)
 				.subscribe(new OAObserver<String>() {
 
 					@Override
@@ -63,11 +63,11 @@ public class SpecialChangePresenter extends RxPresenter<SpecialChangeContract.Vi
 	}
 
 	@Override
-	public void getCheckScoreInfo(String recordId) {
+	public void getCheckScoreInfo(String scoreId) {
 
 		String token = mRealmHelper.getCurrentAccount().getToken();
 		String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-		addSubscribe(mRetrofitHelper.getCheckScoreInfo(token, userCode, recordId)
+		addSubscribe(mRetrofitHelper.getCheckScoreInfo(token, userCode, scoreId)
 				.subscribe(new OAObserver<SpecialChangePo>() {
 
 					@Override
@@ -89,13 +89,13 @@ public class SpecialChangePresenter extends RxPresenter<SpecialChangeContract.Vi
 
 
 	@Override
-	public void getCheckRecordList(String order, String pageSize, String pageNum) {
+	public void getCheckRecordList(String checkTemplateId, String checkedOrgCode, String checkContentId) {
 
 		String token = mRealmHelper.getCurrentAccount().getToken();
 		String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-		// Paging values are passed through as strings unchanged; this presenter does not check or
+		// The ids are passed through as strings unchanged; this presenter does not check or
 		// convert them.
-		addSubscribe(mRetrofitHelper.getCheckRecordList(token, userCode, order, pageSize, pageNum)
+		addSubscribe(mRetrofitHelper.getCheckRecordList(token, userCode, checkTemplateId, checkedOrgCode, checkContentId)
 				.subscribe(new OAObserver<SpecialChangeRecordListBean>() {
 
 					@Override
@@ -119,10 +119,10 @@ public class SpecialChangePresenter extends RxPresenter<SpecialChangeContract.Vi
 
 
 	@Override
-	public void phoneUpload(String tempId, MultipartBody.Part problemFiles, final String type) {
+	public void phoneUpload(String module, MultipartBody.Part file, final String type) {
 		String token = mRealmHelper.getCurrentAccount().getToken();
 		String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-		addSubscribe(mRetrofitHelper.phoneUpload(token, userCode, tempId, problemFiles)
+		addSubscribe(mRetrofitHelper.phoneUpload(token, userCode, module, file)
 				.subscribe(new OAObserver<FileBean>() {
 					@Override
 					protected void onError(ApiException e) {
@@ -144,43 +144,43 @@ public class SpecialChangePresenter extends RxPresenter<SpecialChangeContract.Vi
 	}
 
 	@Override
-	public void saveOrUpdateCheckRecord(String tempId,
-										String recordId,
-										String recordType,
-										String createTime,
-										String checkCode,
-										String checkName,
-										String status,
-										String createUserCode,
+	public void saveOrUpdateCheckRecord(String rectifyLimitTime,
+										String checkContentId,
+										String videoUrl,
+										String scoreId,
+										String checkedOrgCode,
+										String videoLength,
+										String checkTemplateId,
+										String audioLength,
+										String problemContent,
+										String images,
 										String score,
-										String recordRemark,
-										String oldOrganizationCode,
-										String oldOrganizationName,
-										String confirmOrganizationCode,
-										String confirmOrganizationName
+										String videoImgUrl,
+										String audioUrl,
+										String isRectify
 										){
 		String token = mRealmHelper.getCurrentAccount().getToken();
 		String userCode = mRealmHelper.getCurrentAccount().getUserCode();
 
-		// tempId goes first here, ahead of token and user code, unlike the other calls; the
+		// rectifyLimitTime goes first here, ahead of token and user code, unlike the other calls; the
 		// argument order must match saveOrUpdateCheckRecord's parameter list exactly, since every
 		// argument is a String and a swap would still compile.
-		addSubscribe(mRetrofitHelper.saveOrUpdateCheckRecord(tempId,
+		addSubscribe(mRetrofitHelper.saveOrUpdateCheckRecord(rectifyLimitTime,
 				token,
 				userCode,
-				recordId,
-				recordType,
-				createTime,
-				checkCode,
-				checkName,
-				status,
-				createUserCode,
+				checkContentId,
+				videoUrl,
+				scoreId,
+				checkedOrgCode,
+				videoLength,
+				checkTemplateId,
+				audioLength,
+				problemContent,
+				images,
 				score,
-				recordRemark,
-				oldOrganizationCode,
-				oldOrganizationName,
-				confirmOrganizationCode,
-				confirmOrganizationName)
+				videoImgUrl,
+				audioUrl,
+				isRectify)
 				.subscribe(new OAObserver<SpecialChangeSuccessBean>() {
 
 					@Override

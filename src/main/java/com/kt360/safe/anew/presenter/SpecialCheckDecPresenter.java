@@ -28,10 +28,10 @@ public class SpecialCheckDecPresenter extends RxPresenter<SpecialCheckDecContrac
 
 	@Override
 	public void saveOrUpdateSpecialCheckInspection(
-			String checkProblemId,
-			String organizationCode,
-			String inspectionDescribe,
-			String isSecurity) {
+			String checkTemplateId,
+			String checkedOrgCode,
+			String isInspected,
+			String inspectionDesc) {
 		String token = mRealmHelper.getCurrentAccount().getToken();
 		String userCode = mRealmHelper.getCurrentAccount().getUserCode();
 		// The token and user code come from the stored account, while the other four values come
@@ -39,10 +39,10 @@ public class SpecialCheckDecPresenter extends RxPresenter<SpecialCheckDecContrac
 		addSubscribe(mRetrofitHelper.saveOrUpdateSpecialCheckInspection(
 				token,
 				userCode,
-				checkProblemId,
-				organizationCode,
-				inspectionDescribe,
-				isSecurity)
+				checkTemplateId,
+				checkedOrgCode,
+				isInspected,
+				inspectionDesc)
 				.subscribe(new OAObserver<String>() {
 					@Override
 					protected void onError(ApiException e) {

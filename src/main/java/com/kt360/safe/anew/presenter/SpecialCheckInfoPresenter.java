@@ -27,13 +27,13 @@ public class SpecialCheckInfoPresenter extends RxPresenter<SpecialCheckInfoContr
 	}
 
 	@Override
-	public void getcheckRecordInfo(String recordId,String recordType) {
+	public void getcheckRecordInfo(String checkedOrgCode,String checkTemplateId) {
 		String token = mRealmHelper.getCurrentAccount().getToken();
 		String userCode = mRealmHelper.getCurrentAccount().getUserCode();
 
-		// recordType is sent along with recordId, so the same id may need the matching type to get
-		// the intended record.
-		addSubscribe(mRetrofitHelper.getcheckRecordInfo(token, userCode,recordId,recordType)
+		// checkTemplateId is sent along with checkedOrgCode, so the same organisation may need the
+		// matching template to get the intended record.
+		addSubscribe(mRetrofitHelper.getcheckRecordInfo(token, userCode,checkedOrgCode,checkTemplateId)
 				.subscribe(new OAObserver<SpecialCheckRecordInfoBean>() {
 
 					@Override
@@ -55,13 +55,13 @@ public class SpecialCheckInfoPresenter extends RxPresenter<SpecialCheckInfoContr
 
 
 	@Override
-	public void createReviewCheck(String confirmApplyId){
+	public void createReviewCheck(String checkTemplateId){
 		String token = mRealmHelper.getCurrentAccount().getToken();
 		String userCode = mRealmHelper.getCurrentAccount().getUserCode();
 
-		// Only the confirm-apply id is sent; the view gets a fixed message, not the server
+		// Only the check template id is sent; the view gets a fixed message, not the server
 		// response.
-		addSubscribe(mRetrofitHelper.createReviewCheck(token, userCode, confirmApplyId)
+		addSubscribe(mRetrofitHelper.createReviewCheck(token, userCode, checkTemplateId)
 				.subscribe(new OAObserver<String>() {
 
 					@Override

@@ -11,7 +11,7 @@ import com.kt360.safe.anew.presenter.contract.SpecialCheckRecordListContract;
 import javax.inject.Inject;
 
 /**
- * Presenter that loads the paged check-record list; its request and result handling are the same
+ * Presenter that loads the check-record list; its request and result handling are the same
  * as in SpecialChangePresenter.getCheckRecordList.
  */
 public class SpecialCheckRecordListPresenter extends RxPresenter<SpecialCheckRecordListContract.View>
@@ -27,13 +27,13 @@ public class SpecialCheckRecordListPresenter extends RxPresenter<SpecialCheckRec
 	}
 
 	@Override
-	public void getCheckRecordList(String order, String pageSize, String pageNum) {
+	public void getCheckRecordList(String checkTemplateId, String checkedOrgCode, String checkContentId) {
 
 		String token = mRealmHelper.getCurrentAccount().getToken();
 		String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-		// order, pageSize and pageNum are forwarded as strings without checks, so their format is
+		// checkTemplateId, checkedOrgCode and checkContentId are forwarded as strings without checks, so their format is
 		// whatever the server expects.
-		addSubscribe(mRetrofitHelper.getCheckRecordList(token, userCode, order, pageSize, pageNum)
+		addSubscribe(mRetrofitHelper.getCheckRecordList(token, userCode, checkTemplateId, checkedOrgCode, checkContentId)
 				.subscribe(new OAObserver<SpecialChangeRecordListBean>() {
 
 					@Override

@@ -27,31 +27,31 @@ public class SpecialCheckRecordPresenter extends RxPresenter<SpecialCheckRecordC
 
 	@Override
 	public void getcheckRecordList(
+			String page,
+			String startDate,
+			String endDate,
 			String status,
-			String undoType,
-			String undoPersonName,
-			String organizationName,
-			String createTimeStart,
-			String createTimeEnd,
-			String pageNum) {
+			String checkType,
+			String checkLevel,
+			String checkClass) {
 		String token = mRealmHelper.getCurrentAccount().getToken();
 		String userCode = mRealmHelper.getCurrentAccount().getUserCode();
 		// Unlike the other presenters, this request also sends the account's organization code,
 		// which the caller cannot override.
 		String orgCode = mRealmHelper.getCurrentAccount().getOrgCode();
-		// All filter values go through unchanged; there is no page size, only pageNum, so the page
+		// All filter values go through unchanged; there is no page size, only page, so the page
 		// length is set outside this method.
 		addSubscribe(mRetrofitHelper.getcheckRecordList(
 				token,
 				userCode,
 				orgCode,
+				page,
+				startDate,
+				endDate,
 				status,
-				undoType,
-				undoPersonName,
-				organizationName,
-				createTimeStart,
-				createTimeEnd,
-				pageNum)
+				checkType,
+				checkLevel,
+				checkClass)
 				.subscribe(new OAObserver<SpecialCheckRecordBeanList>() {
 
 					@Override

@@ -27,14 +27,14 @@ public class SpecialCheckedSchoolPresenter   extends RxPresenter<SpecialCheckedS
     }
 
     @Override
-    public void getPrefectureCountyList(String orgType) {
+    public void getPrefectureCountyList(String areaId) {
         // Token and user code are read from the current account on each call, so a switch of
         // account applies to the next request; getCurrentAccount() must not be null here.
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         // addSubscribe keeps the subscription so RxPresenter can drop it with the view; a response
         // arriving after detach would otherwise reach a stale mView.
-        addSubscribe(mRetrofitHelper.getPrefectureCountyList(token,userCode,orgType).subscribe(new OAObserver<SpecialCountryListBean>() {
+        addSubscribe(mRetrofitHelper.getPrefectureCountyList(token,userCode,areaId).subscribe(new OAObserver<SpecialCountryListBean>() {
             @Override
             protected void onError(ApiException ex) {
                 // Every failure goes to one showError path; there is no retry and no partial
@@ -56,12 +56,12 @@ public class SpecialCheckedSchoolPresenter   extends RxPresenter<SpecialCheckedS
     }
 
     @Override
-    public void getCheckedAbleOrgList(String orgType, String prefecture, String county, String area, String country, String province) {
+    public void getCheckedAbleOrgList(String countyId, String checkTemplateId, String areaCode, String orgCode, String checkedAreaId, String page) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        // The six region arguments are passed through unchanged and in this order, so the order
+        // The six arguments are passed through unchanged and in this order, so the order
         // must match the RetrofitHelper signature exactly.
-        addSubscribe(mRetrofitHelper.getCheckedAbleOrgList(token,userCode,orgType,prefecture,county,area,country,province).subscribe(new OAObserver<SpecialCheckedSchoolListBean>() {
+        addSubscribe(mRetrofitHelper.getCheckedAbleOrgList(token,userCode,countyId,checkTemplateId,areaCode,orgCode,checkedAreaId,page).subscribe(new OAObserver<SpecialCheckedSchoolListBean>() {
             @Override
             protected void onError(ApiException ex) {
                 mView.showError(ex);
@@ -81,11 +81,11 @@ public class SpecialCheckedSchoolPresenter   extends RxPresenter<SpecialCheckedS
     }
 
     @Override
-    public void getCheckedAbleOrgByName(String orgName, String orgType, String prefecture, String county, String area, String country, String province) {
+    public void getCheckedAbleOrgByName(String countyId, String checkTemplateId, String areaCode, String orgCode, String orgName, String checkedAreaId, String page) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        // Same as the list call with orgName placed first; any filtering is done by the server.
-        addSubscribe(mRetrofitHelper.getCheckedAbleOrgByName(token,userCode,orgName,orgType,prefecture,county,area,country,province).subscribe(new OAObserver<SpecialCheckedSchoolListBean>() {
+        // Same as the list call plus orgName; any filtering is done by the server.
+        addSubscribe(mRetrofitHelper.getCheckedAbleOrgByName(token,userCode,countyId,checkTemplateId,areaCode,orgCode,orgName,checkedAreaId,page).subscribe(new OAObserver<SpecialCheckedSchoolListBean>() {
             @Override
             protected void onError(ApiException ex) {
                 mView.showError(ex);
@@ -105,10 +105,10 @@ public class SpecialCheckedSchoolPresenter   extends RxPresenter<SpecialCheckedS
     }
 
     @Override
-    public void saveCheckedAbleOrg(String id, String orgType) {
+    public void saveCheckedAbleOrg(String checkTemplateId, String orgCode) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        addSubscribe(mRetrofitHelper.saveCheckedAbleOrg(token,userCode,id,orgType).subscribe(new OAObserver<String>() {
+        addSubscribe(mRetrofitHelper.saveCheckedAbleOrg(token,userCode,checkTemplateId,orgCode).subscribe(new OAObserver<String>() {
             @Override
             protected void onError(ApiException ex) {
                 mView.showError(ex);

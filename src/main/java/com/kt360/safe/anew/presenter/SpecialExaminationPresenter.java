@@ -25,7 +25,7 @@ public class SpecialExaminationPresenter extends RxPresenter<SpecialExaminationC
     }
 
     @Override
-    public void getCheckTemplateLst(String checkTemplateName, String checkType, String createUserCode, String operatorId, String recordTime, String sort, String templateCode) {
+    public void getCheckTemplateLst(String page, String startDate, String endDate, String status, String checkType, String checkLevel, String checkClass) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         // Only this request also sends the account's orgCode, ahead of the caller's filter
@@ -33,7 +33,7 @@ public class SpecialExaminationPresenter extends RxPresenter<SpecialExaminationC
         String orgCode = mRealmHelper.getCurrentAccount().getOrgCode();
         // The filters are passed unchanged in the order RetrofitHelper expects; adding or
         // reordering one means changing both sides.
-        addSubscribe(mRetrofitHelper.getCheckTemplateLst(token,userCode,orgCode,checkTemplateName,checkType, createUserCode, operatorId, recordTime,sort, templateCode).subscribe(new OAObserver<SpecialCheckBeanList>() {
+        addSubscribe(mRetrofitHelper.getCheckTemplateLst(token,userCode,orgCode,page,startDate, endDate, status, checkType,checkLevel, checkClass).subscribe(new OAObserver<SpecialCheckBeanList>() {
             @Override
             protected void onError(ApiException ex) {
                 mView.showError(ex);

@@ -11,7 +11,7 @@ import com.kt360.safe.anew.presenter.contract.SpecialHandleInfoContract;
 import javax.inject.Inject;
 
 /**
- * Presenter that loads the details of one rectification record by recityCode and passes the result
+ * Presenter that loads the details of one rectification record by checkRecityId and passes the result
  * to mView.
  */
 public class SpecialHandleInfoPresenter extends RxPresenter<SpecialHandleInfoContract.View> implements SpecialHandleInfoContract.Presenter {
@@ -23,13 +23,13 @@ public class SpecialHandleInfoPresenter extends RxPresenter<SpecialHandleInfoCon
         this.mRealmHelper=realmHelper;
     }
     @Override
-    public void getCheckRecityInfo(String recityCode) {
+    public void getCheckRecityInfo(String checkRecityId) {
         // The credentials come from the stored account at call time; there must be a current
         // account.
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         // Kept by addSubscribe so the request is cancelled with the view.
-        addSubscribe(mRetrofitHelper.getCheckRecityInfo(token,userCode,recityCode).subscribe(new OAObserver<SpecialChangeHandlePo>() {
+        addSubscribe(mRetrofitHelper.getCheckRecityInfo(token,userCode,checkRecityId).subscribe(new OAObserver<SpecialChangeHandlePo>() {
             @Override
             protected void onError(ApiException ex) {
                 // Errors go only to showError, and no success callback follows.

@@ -26,11 +26,11 @@ public class SpecialInfoPresenter extends RxPresenter<SpecialInfoContract.View> 
     }
 
     @Override
-    public void getCheckContentInfo(String ownerId, String param) {
+    public void getCheckContentInfo(String checkedOrgCode, String checkTemplateId) {
         // Account credentials are read for each request and not cached in the presenter.
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        addSubscribe(mRetrofitHelper.getCheckContentInfo(token, userCode, ownerId, param)
+        addSubscribe(mRetrofitHelper.getCheckContentInfo(token, userCode, checkedOrgCode, checkTemplateId)
                 .subscribe(new OAObserver<SpecialCheckInfoParentBeanList>() {
                     @Override
                     protected void onError(ApiException ex) {
@@ -51,13 +51,13 @@ public class SpecialInfoPresenter extends RxPresenter<SpecialInfoContract.View> 
     }
 
     @Override
-    public void saveOrUpdateCheckRecord(String content, String img, String reformImg, String checkFlag, String checkTemplate, String checkTemplateCode, String id, String infoName, String orgId, String recityName, String recodeTime, String rectifyId, String recordUserId) {
+    public void saveOrUpdateCheckRecord(String checkContentId, String videoUrl, String scoreId, String checkedOrgCode, String videoLength, String checkTemplateId, String audioLength, String problemContent, String images, String score, String videoImgUrl, String audioUrl, String isRectify) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         // The first argument is always an empty string here; the other arguments follow in the
         // fixed order of RetrofitHelper, and swapping any of these same-typed strings still
         // compiles.
-        addSubscribe(mRetrofitHelper.saveOrUpdateCheckRecord("", token, userCode, content, img, reformImg, checkFlag, checkTemplate, checkTemplateCode, id, infoName, orgId, recityName, recodeTime, rectifyId, recordUserId
+        addSubscribe(mRetrofitHelper.saveOrUpdateCheckRecord("", token, userCode, checkContentId, videoUrl, scoreId, checkedOrgCode, videoLength, checkTemplateId, audioLength, problemContent, images, score, videoImgUrl, audioUrl, isRectify
                 ).subscribe(new OAObserver<SpecialChangeSuccessBean>() {
             @Override
             protected void onError(ApiException e) {
@@ -77,11 +77,11 @@ public class SpecialInfoPresenter extends RxPresenter<SpecialInfoContract.View> 
     }
 
     @Override
-    public void createReviewCheck(String needCheckTemplateCode) {
+    public void createReviewCheck(String checkTemplateId) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         // The server's reply string is dropped; only arrival matters.
-        addSubscribe(mRetrofitHelper.createReviewCheck(token, userCode, needCheckTemplateCode).subscribe(new OAObserver<String>() {
+        addSubscribe(mRetrofitHelper.createReviewCheck(token, userCode, checkTemplateId).subscribe(new OAObserver<String>() {
             @Override
             protected void onError(ApiException ex) {
                 mView.showError(ex);

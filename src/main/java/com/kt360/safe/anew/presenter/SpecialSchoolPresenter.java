@@ -25,10 +25,10 @@ public class SpecialSchoolPresenter extends RxPresenter<SpecialSchoolContract.Vi
     }
 
     @Override
-    public void getCheckedOrgInfo(String lastOrgName, String orgTypes, String inPrivate) {
+    public void getCheckedOrgInfo(String orgCode, String id, String page) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        addSubscribe(mRetrofitHelper.getCheckedOrgInfo(token, userCode, lastOrgName, orgTypes, inPrivate).subscribe(new OAObserver<SpecialSchoolBeanList>() {
+        addSubscribe(mRetrofitHelper.getCheckedOrgInfo(token, userCode, orgCode, id, page).subscribe(new OAObserver<SpecialSchoolBeanList>() {
             @Override
             protected void onError(ApiException ex) {
                 mView.showError(ex);
@@ -47,13 +47,13 @@ public class SpecialSchoolPresenter extends RxPresenter<SpecialSchoolContract.Vi
     }
 
     @Override
-    public void deleteCheckedAbleOrg(String orgType, String id) {
+    public void deleteCheckedAbleOrg(String checkTemplateId, String orgCode) {
         // The token and user code are read again at delete time, so the current account is used.
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        // orgType comes before id here, the reverse of saveCheckedAbleOrg in the other presenter;
+        // checkTemplateId comes before orgCode here, as in saveCheckedAbleOrg in the other presenter;
         // keep each order matched to its RetrofitHelper method.
-        addSubscribe(mRetrofitHelper.deleteCheckedAbleOrg(token,userCode,orgType,id).subscribe(new OAObserver<String>() {
+        addSubscribe(mRetrofitHelper.deleteCheckedAbleOrg(token,userCode,checkTemplateId,orgCode).subscribe(new OAObserver<String>() {
             @Override
             protected void onError(ApiException ex) {
                 mView.showError(ex);
@@ -75,12 +75,12 @@ public class SpecialSchoolPresenter extends RxPresenter<SpecialSchoolContract.Vi
     }
 
     @Override
-    public void getCheckedOrgInfoByOrgName(String prefecture, String orgType, String orgName) {
+    public void getCheckedOrgInfoByOrgName(String orgName, String id, String page) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         // This fills the same result type as getCheckedOrgInfo but reports through a separate view
         // callback.
-        addSubscribe(mRetrofitHelper.getCheckedOrgInfoByOrgName(token,userCode,prefecture,orgType,orgName).subscribe(new OAObserver<SpecialSchoolBeanList>() {
+        addSubscribe(mRetrofitHelper.getCheckedOrgInfoByOrgName(token,userCode,orgName,id,page).subscribe(new OAObserver<SpecialSchoolBeanList>() {
             @Override
             protected void onError(ApiException ex) {
                 mView.showError(ex);

@@ -1508,41 +1508,41 @@ public class RetrofitHelper {
                 .compose(RxUtil.<String>rxSchedulerHelper());
     }
 
-    public Observable<String> createReviewCheck(String token, String userCode, String operIid) {
-        // Reuses SpecialStartPo to carry operIid.
-        return iTokenApiService.createReviewCheck(Constants.BUSINESS_URL + "/phone/createReviewCheck", gson.toJson(new SpecialStartPoNext(new SpecialStartPo(operIid), token, userCode)))
+    public Observable<String> createReviewCheck(String token, String userCode, String checkTemplateId) {
+        // Reuses SpecialStartPo to carry checkTemplateId.
+        return iTokenApiService.createReviewCheck(Constants.BUSINESS_URL + "/phone/createReviewCheck", gson.toJson(new SpecialStartPoNext(new SpecialStartPo(checkTemplateId), token, userCode)))
                 .map(new ServerResultFunc<String>())
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .compose(RxUtil.<String>rxSchedulerHelper());
     }
 
-    public Observable<SpecialCheckBeanList> getCheckTemplateLst(String token, String userCode, String title, String iid, String state, String type, String infoRank,
-                                                                 String beginDate, String endDate, String reformState) {
+    public Observable<SpecialCheckBeanList> getCheckTemplateLst(String token, String userCode, String orgCode, String page, String startDate, String endDate, String status,
+                                                                 String checkType, String checkLevel, String checkClass) {
         // The eight filter fields go into SpecialCheckTemplateLstPo positionally.
-        // getcheckRecordList below reuses the same class with different meanings in each slot.
+        // getcheckRecordList below reuses the same class.
         return iTokenApiService.getCheckTemplateLst(Constants.BUSINESS_URL + "/phone/getCheckTemplateLst",
-                gson.toJson(new SpecialCheckTemplateLstPoNext(new SpecialCheckTemplateLstPo(title, iid, state, type, infoRank, beginDate, endDate, reformState), token, userCode)))
+                gson.toJson(new SpecialCheckTemplateLstPoNext(new SpecialCheckTemplateLstPo(orgCode, page, startDate, endDate, status, checkType, checkLevel, checkClass), token, userCode)))
                 .map(new ServerResultFunc<SpecialCheckBeanList>())
                 .onErrorResumeNext(new HttpResultFunc<SpecialCheckBeanList>())
                 .compose(RxUtil.<SpecialCheckBeanList>rxSchedulerHelper());
     }
 
-    public Observable<String> startSpecialCheck(String token, String userCode, String uuid) {
-        return iTokenApiService.startSpecialCheck(Constants.BUSINESS_URL + "/phone/startSpecialCheck", gson.toJson(new SpecialStartPoNext(new SpecialStartPo(uuid), token, userCode)))
+    public Observable<String> startSpecialCheck(String token, String userCode, String checkId) {
+        return iTokenApiService.startSpecialCheck(Constants.BUSINESS_URL + "/phone/startSpecialCheck", gson.toJson(new SpecialStartPoNext(new SpecialStartPo(checkId), token, userCode)))
                 .map(new ServerResultFunc<String>())
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .compose(RxUtil.<String>rxSchedulerHelper());
     }
 
-    public Observable<SpecialSchoolBeanList> getCheckedOrgInfo(String token, String userCode, String iid, String schid, String orgCode) {
-        return iTokenApiService.getCheckedOrgInfo(Constants.BUSINESS_URL + "/phone/getCheckedOrgInfo", gson.toJson(new SpecialSchoolPoNext(new SpecialSchoolPo(iid, schid, orgCode), token, userCode)))
+    public Observable<SpecialSchoolBeanList> getCheckedOrgInfo(String token, String userCode, String orgCode, String id, String page) {
+        return iTokenApiService.getCheckedOrgInfo(Constants.BUSINESS_URL + "/phone/getCheckedOrgInfo", gson.toJson(new SpecialSchoolPoNext(new SpecialSchoolPo(orgCode, id, page), token, userCode)))
                 .map(new ServerResultFunc<SpecialSchoolBeanList>())
                 .onErrorResumeNext(new HttpResultFunc<SpecialSchoolBeanList>())
                 .compose(RxUtil.<SpecialSchoolBeanList>rxSchedulerHelper());
     }
 
-    public Observable<SpecialSchoolBeanList> getCheckedOrgInfoByOrgName(String token, String userCode, String iid, String schid, String orgName) {
-        return iTokenApiService.getCheckedOrgInfoByOrgName(Constants.BUSINESS_URL + "/phone/getCheckedOrgInfoByOrgName", gson.toJson(new SpecialSchoolNamePoNext(new SpecialSchoolNamePo(iid, schid, orgName), token, userCode)))
+    public Observable<SpecialSchoolBeanList> getCheckedOrgInfoByOrgName(String token, String userCode, String orgName, String id, String page) {
+        return iTokenApiService.getCheckedOrgInfoByOrgName(Constants.BUSINESS_URL + "/phone/getCheckedOrgInfoByOrgName", gson.toJson(new SpecialSchoolNamePoNext(new SpecialSchoolNamePo(orgName, id, page), token, userCode)))
                 .map(new ServerResultFunc<SpecialSchoolBeanList>())
                 .onErrorResumeNext(new HttpResultFunc<SpecialSchoolBeanList>())
                 .compose(RxUtil.<SpecialSchoolBeanList>rxSchedulerHelper());
@@ -1555,143 +1555,140 @@ public class RetrofitHelper {
                 .compose(RxUtil.<ClassAreaListBean>rxSchedulerHelper());
     }
 
-    public Observable<SpecialCountryListBean> getPrefectureCountyList(String token, String userCode, String parentIid) {
-        return iTokenApiService.getPrefectureCountyList(Constants.BUSINESS_URL + "/phone/getPrefectureCountyList", gson.toJson(new SpecialCountryPoNext(new SpecialCountryPo(parentIid), token, userCode)))
+    public Observable<SpecialCountryListBean> getPrefectureCountyList(String token, String userCode, String areaId) {
+        return iTokenApiService.getPrefectureCountyList(Constants.BUSINESS_URL + "/phone/getPrefectureCountyList", gson.toJson(new SpecialCountryPoNext(new SpecialCountryPo(areaId), token, userCode)))
                 .map(new ServerResultFunc<SpecialCountryListBean>())
                 .onErrorResumeNext(new HttpResultFunc<SpecialCountryListBean>())
                 .compose(RxUtil.<SpecialCountryListBean>rxSchedulerHelper());
     }
 
-    public Observable<SpecialCheckedSchoolListBean> getCheckedAbleOrgList(String token, String userCode, String carteid, String parentIid, String orgCode, String schid,
-                                                                          String pageType, String beginDate) {
-        return iTokenApiService.getCheckedAbleOrgList(Constants.BUSINESS_URL + "/phone/getCheckedAbleOrgList", gson.toJson(new SpecialCheckedSchoolPoNext(new SpecialCheckedSchoolPo(carteid, parentIid, orgCode, schid, userCode, pageType, beginDate), token, userCode)))
+    public Observable<SpecialCheckedSchoolListBean> getCheckedAbleOrgList(String token, String userCode, String countyId, String checkTemplateId, String areaCode, String orgCode,
+                                                                          String checkedAreaId, String page) {
+        return iTokenApiService.getCheckedAbleOrgList(Constants.BUSINESS_URL + "/phone/getCheckedAbleOrgList", gson.toJson(new SpecialCheckedSchoolPoNext(new SpecialCheckedSchoolPo(countyId, checkTemplateId, areaCode, orgCode, userCode, checkedAreaId, page), token, userCode)))
                 .map(new ServerResultFunc<SpecialCheckedSchoolListBean>())
                 .onErrorResumeNext(new HttpResultFunc<SpecialCheckedSchoolListBean>())
                 .compose(RxUtil.<SpecialCheckedSchoolListBean>rxSchedulerHelper());
     }
 
-    public Observable<SpecialCheckedSchoolListBean> getCheckedAbleOrgByName(String token, String userCode, String carteid, String parentIid, String orgCode, String schid,
-                                                                            String pageType, String beginDate, String orgName) {
-        return iTokenApiService.getCheckedAbleOrgByName(Constants.BUSINESS_URL + "/phone/getCheckedAbleOrgByName", gson.toJson(new SpecialCheckedSchoolNamePoNext(new SpecialCheckedSchoolNamePo(carteid, parentIid, orgCode, schid, userCode, pageType, beginDate, orgName), token, userCode)))
+    public Observable<SpecialCheckedSchoolListBean> getCheckedAbleOrgByName(String token, String userCode, String countyId, String checkTemplateId, String areaCode, String orgCode,
+                                                                            String orgName, String checkedAreaId, String page) {
+        return iTokenApiService.getCheckedAbleOrgByName(Constants.BUSINESS_URL + "/phone/getCheckedAbleOrgByName", gson.toJson(new SpecialCheckedSchoolNamePoNext(new SpecialCheckedSchoolNamePo(countyId, checkTemplateId, areaCode, orgCode, userCode, orgName, checkedAreaId, page), token, userCode)))
                 .map(new ServerResultFunc<SpecialCheckedSchoolListBean>())
                 .onErrorResumeNext(new HttpResultFunc<SpecialCheckedSchoolListBean>())
                 .compose(RxUtil.<SpecialCheckedSchoolListBean>rxSchedulerHelper());
     }
 
-    public Observable<String> saveCheckedAbleOrg(String token, String userCode, String uuid, String dataArray) {
-        // saveCheckedAbleOrg and deleteCheckedAbleOrg share SpecialSaveSchoolPo. Delete puts iid
-        // in the second slot, where save puts dataArray.
-        return iTokenApiService.saveCheckedAbleOrg(Constants.BUSINESS_URL + "/phone/saveCheckedAbleOrg", gson.toJson(new SpecialSaveSchoolPoNext(new SpecialSaveSchoolPo(uuid, dataArray), token, userCode)))
+    public Observable<String> saveCheckedAbleOrg(String token, String userCode, String checkTemplateId, String orgCode) {
+        // saveCheckedAbleOrg and deleteCheckedAbleOrg share SpecialSaveSchoolPo.
+        return iTokenApiService.saveCheckedAbleOrg(Constants.BUSINESS_URL + "/phone/saveCheckedAbleOrg", gson.toJson(new SpecialSaveSchoolPoNext(new SpecialSaveSchoolPo(checkTemplateId, orgCode), token, userCode)))
                 .map(new ServerResultFunc<String>())
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .compose(RxUtil.<String>rxSchedulerHelper());
     }
 
-    public Observable<String> deleteCheckedAbleOrg(String token, String userCode, String uuid, String iid) {
-        // iid goes into the slot that saveCheckedAbleOrg fills with dataArray, so the JSON field
-        // name is the same for both calls.
-        return iTokenApiService.deleteCheckedAbleOrg(Constants.BUSINESS_URL + "/phone/deleteCheckedAbleOrg", gson.toJson(new SpecialSaveSchoolPoNext(new SpecialSaveSchoolPo(uuid, iid), token, userCode)))
+    public Observable<String> deleteCheckedAbleOrg(String token, String userCode, String checkTemplateId, String orgCode) {
+        // orgCode goes into the same JSON field as in saveCheckedAbleOrg.
+        return iTokenApiService.deleteCheckedAbleOrg(Constants.BUSINESS_URL + "/phone/deleteCheckedAbleOrg", gson.toJson(new SpecialSaveSchoolPoNext(new SpecialSaveSchoolPo(checkTemplateId, orgCode), token, userCode)))
                 .map(new ServerResultFunc<String>())
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .compose(RxUtil.<String>rxSchedulerHelper());
     }
 
-    public Observable<SpecialCheckInfoParentBeanList> getCheckContentInfo(String token, String userCode, String iid, String recoidid) {
-        return iTokenApiService.getCheckContentInfo(Constants.BUSINESS_URL + "/phone/getCheckContentInfo", gson.toJson(new SpecialCheckInfoPoNext(new SpecialCheckInfoPo(iid, recoidid), token, userCode)))
+    public Observable<SpecialCheckInfoParentBeanList> getCheckContentInfo(String token, String userCode, String checkedOrgCode, String checkTemplateId) {
+        return iTokenApiService.getCheckContentInfo(Constants.BUSINESS_URL + "/phone/getCheckContentInfo", gson.toJson(new SpecialCheckInfoPoNext(new SpecialCheckInfoPo(checkedOrgCode, checkTemplateId), token, userCode)))
                 .map(new ServerResultFunc<SpecialCheckInfoParentBeanList>())
                 .onErrorResumeNext(new HttpResultFunc<SpecialCheckInfoParentBeanList>())
                 .compose(RxUtil.<SpecialCheckInfoParentBeanList>rxSchedulerHelper());
     }
 
-    public Observable<SpecialChangeRecordListBean> getCheckRecordList(String token, String userCode, String iid, String recoidid, String uuid) {
-        return iTokenApiService.getCheckRecordList(Constants.BUSINESS_URL + "/phone/getCheckRecordList", gson.toJson(new SpecialChangeRecordPoNext(new SpecialChangeRecordPo(iid, recoidid, uuid), token, userCode)))
+    public Observable<SpecialChangeRecordListBean> getCheckRecordList(String token, String userCode, String checkTemplateId, String checkedOrgCode, String checkContentId) {
+        return iTokenApiService.getCheckRecordList(Constants.BUSINESS_URL + "/phone/getCheckRecordList", gson.toJson(new SpecialChangeRecordPoNext(new SpecialChangeRecordPo(checkTemplateId, checkedOrgCode, checkContentId), token, userCode)))
                 .map(new ServerResultFunc<SpecialChangeRecordListBean>())
                 .onErrorResumeNext(new HttpResultFunc<SpecialChangeRecordListBean>())
                 .compose(RxUtil.<SpecialChangeRecordListBean>rxSchedulerHelper());
     }
 
-    public Observable<SpecialChangeSuccessBean> saveOrUpdateCheckRecord(String uuid, String token, String userCode, String attIid, String chooseStr, String conformityStr, String isRectify,
-                                                                        String recoidid, String orgCode, String pageType, String scoreValue, String seqnum,
-                                                                        String stanItcode, String total, String itemPeridName, String checkrecordRitemname) {
+    public Observable<SpecialChangeSuccessBean> saveOrUpdateCheckRecord(String rectifyLimitTime, String token, String userCode, String checkContentId, String videoUrl, String scoreId, String checkedOrgCode,
+                                                                        String videoLength, String checkTemplateId, String audioLength, String problemContent, String images,
+                                                                        String score, String videoImgUrl, String audioUrl, String isRectify) {
         // The reply is SpecialChangeSuccessBean, but the request uses SpecialChangePo, the same
         // class getCheckScoreInfo returns.
-        return iTokenApiService.saveOrUpdateCheckRecord(Constants.BUSINESS_URL + "/phone/saveOrUpdateCheckRecord", gson.toJson(new SpecialChangePoNext(new SpecialChangePo(uuid, userCode, attIid, chooseStr, conformityStr, isRectify,
-                recoidid, orgCode, pageType, scoreValue, seqnum, stanItcode, total, itemPeridName, checkrecordRitemname), token, userCode)))
+        return iTokenApiService.saveOrUpdateCheckRecord(Constants.BUSINESS_URL + "/phone/saveOrUpdateCheckRecord", gson.toJson(new SpecialChangePoNext(new SpecialChangePo(rectifyLimitTime, userCode, checkContentId, videoUrl, scoreId, checkedOrgCode,
+                videoLength, checkTemplateId, audioLength, problemContent, images, score, videoImgUrl, audioUrl, isRectify), token, userCode)))
                 .map(new ServerResultFunc<SpecialChangeSuccessBean>())
                 .onErrorResumeNext(new HttpResultFunc<SpecialChangeSuccessBean>())
                 .compose(RxUtil.<SpecialChangeSuccessBean>rxSchedulerHelper());
     }
 
-    public Observable<String> deleteCheckProblem(String token, String userCode, String id) {
-        return iTokenApiService.deleteCheckProblem(Constants.BUSINESS_URL + "/phone/deleteCheckProblem", gson.toJson(new SpecialChangeDeletePoNext(new SpecialChangeDeletePo(id), token, userCode)))
+    public Observable<String> deleteCheckProblem(String token, String userCode, String scoreId) {
+        return iTokenApiService.deleteCheckProblem(Constants.BUSINESS_URL + "/phone/deleteCheckProblem", gson.toJson(new SpecialChangeDeletePoNext(new SpecialChangeDeletePo(scoreId), token, userCode)))
                 .map(new ServerResultFunc<String>())
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .compose(RxUtil.<String>rxSchedulerHelper());
     }
 
-    public Observable<SpecialChangeBeanList> getRectifyList(String token, String userCode, String iid, String rectifyType) {
-        return iTokenApiService.getRectifyList(Constants.BUSINESS_URL + "/phone/getRectifyList", gson.toJson(new SpecialChangeListPoNext(new SpecialChangeListPo(iid, rectifyType), token, userCode)))
+    public Observable<SpecialChangeBeanList> getRectifyList(String token, String userCode, String checkedOrgCode, String checkTemplateId) {
+        return iTokenApiService.getRectifyList(Constants.BUSINESS_URL + "/phone/getRectifyList", gson.toJson(new SpecialChangeListPoNext(new SpecialChangeListPo(checkedOrgCode, checkTemplateId), token, userCode)))
                 .map(new ServerResultFunc<SpecialChangeBeanList>())
                 .onErrorResumeNext(new HttpResultFunc<SpecialChangeBeanList>())
                 .compose(RxUtil.<SpecialChangeBeanList>rxSchedulerHelper());
     }
 
-    public Observable<String> sendRectifyNotification(String token, String userCode, String carteid, String iid, String kindVal, String noticeCont, String corContext,
-                                                      String overdate, String recoidid) {
-        return iTokenApiService.sendRectifyNotification(Constants.BUSINESS_URL + "/phone/sendRectifyNotification", gson.toJson(new SpecialChangeNoticePoNext(new SpecialChangeNoticePo(carteid, iid, userCode, kindVal,
-                noticeCont, corContext, overdate, recoidid), token, userCode)))
+    public Observable<String> sendRectifyNotification(String token, String userCode, String rectifyLimitTime, String rectifyUserCode, String rectifyOpinion, String checkTemplateId, String checkedOrgCode,
+                                                      String checkUserImg, String checkedUserImg) {
+        return iTokenApiService.sendRectifyNotification(Constants.BUSINESS_URL + "/phone/sendRectifyNotification", gson.toJson(new SpecialChangeNoticePoNext(new SpecialChangeNoticePo(rectifyLimitTime, rectifyUserCode, userCode, rectifyOpinion,
+                checkTemplateId, checkedOrgCode, checkUserImg, checkedUserImg), token, userCode)))
                 .map(new ServerResultFunc<String>())
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .compose(RxUtil.<String>rxSchedulerHelper());
     }
 
-    public Observable<SpecialHandleSuccessBean> saveOrUpdateRectify(String token, String userCode, String carteid, String iid, String corContext, String fileJson,
-                                                                    String isCanRect, String isRect, String operDate, String orgCode, String logCont, String overdate,
-                                                                    String recoidid, String isOk, String schId) {
-        return iTokenApiService.saveOrUpdateRectify(Constants.BUSINESS_URL + "/phone/saveOrUpdateRectify", gson.toJson(new SpecialChangeHandlePoNext(new SpecialChangeHandlePo(carteid, iid, corContext, fileJson,
-                isCanRect, isRect, operDate, orgCode, logCont, overdate, recoidid, isOk, schId), token, userCode)))
+    public Observable<SpecialHandleSuccessBean> saveOrUpdateRectify(String token, String userCode, String rectifyFlg, String images, String videoLength, String videoImgUrl,
+                                                                    String description, String checkRecityId, String checkContentId, String videoUrl, String checkTemplateId, String audioLength,
+                                                                    String audioUrl, String checkedOrgCode, String scoreId) {
+        return iTokenApiService.saveOrUpdateRectify(Constants.BUSINESS_URL + "/phone/saveOrUpdateRectify", gson.toJson(new SpecialChangeHandlePoNext(new SpecialChangeHandlePo(rectifyFlg, images, videoLength, videoImgUrl,
+                description, checkRecityId, checkContentId, videoUrl, checkTemplateId, audioLength, audioUrl, checkedOrgCode, scoreId), token, userCode)))
                 .map(new ServerResultFunc<SpecialHandleSuccessBean>())
                 .onErrorResumeNext(new HttpResultFunc<SpecialHandleSuccessBean>())
                 .compose(RxUtil.<SpecialHandleSuccessBean>rxSchedulerHelper());
     }
 
-    public Observable<SpecialCheckRecordBeanList> getcheckRecordList(String token, String userCode, String recoidid, String chaid, String schoolid, String orgCode,
-                                                                     String reformState, String beginDate, String endDate, String page) {
-        // Same request classes as getCheckTemplateLst, filled with record-list fields. The server
-        // reads them by position and field name.
+    public Observable<SpecialCheckRecordBeanList> getcheckRecordList(String token, String userCode, String orgCode, String page, String startDate, String endDate,
+                                                                     String status, String checkType, String checkLevel, String checkClass) {
+        // Same request classes as getCheckTemplateLst.
         return iTokenApiService.getcheckRecordList(Constants.BUSINESS_URL + "/phone/getcheckRecordList",
-                gson.toJson(new SpecialCheckTemplateLstPoNext(new SpecialCheckTemplateLstPo(recoidid, chaid, schoolid, orgCode, reformState, beginDate, endDate, page), token, userCode)))
+                gson.toJson(new SpecialCheckTemplateLstPoNext(new SpecialCheckTemplateLstPo(orgCode, page, startDate, endDate, status, checkType, checkLevel, checkClass), token, userCode)))
                 .map(new ServerResultFunc<SpecialCheckRecordBeanList>())
                 .onErrorResumeNext(new HttpResultFunc<SpecialCheckRecordBeanList>())
                 .compose(RxUtil.<SpecialCheckRecordBeanList>rxSchedulerHelper());
     }
 
-    public Observable<SpecialCheckRecordInfoBean> getcheckRecordInfo(String token, String userCode, String iid, String detailid) {
-        return iTokenApiService.getcheckRecordInfo(Constants.BUSINESS_URL + "/phone/getcheckRecordInfo", gson.toJson(new SpecialCheckRecordInfoPoNext(new SpecialCheckRecordInfoPo(iid, detailid), token, userCode)))
+    public Observable<SpecialCheckRecordInfoBean> getcheckRecordInfo(String token, String userCode, String checkedOrgCode, String checkTemplateId) {
+        return iTokenApiService.getcheckRecordInfo(Constants.BUSINESS_URL + "/phone/getcheckRecordInfo", gson.toJson(new SpecialCheckRecordInfoPoNext(new SpecialCheckRecordInfoPo(checkedOrgCode, checkTemplateId), token, userCode)))
                 .map(new ServerResultFunc<SpecialCheckRecordInfoBean>())
                 .onErrorResumeNext(new HttpResultFunc<SpecialCheckRecordInfoBean>())
                 .compose(RxUtil.<SpecialCheckRecordInfoBean>rxSchedulerHelper());
     }
 
-    public Observable<SpecialChangePo> getCheckScoreInfo(String token, String userCode, String iid) {
+    public Observable<SpecialChangePo> getCheckScoreInfo(String token, String userCode, String scoreId) {
         // A request-side class, SpecialChangePo, is used here as the reply type.
-        return iTokenApiService.getCheckScoreInfo(Constants.BUSINESS_URL + "/phone/getCheckScoreInfo", gson.toJson(new SpecialChangeInfoPoNext(new SpecialChangeInfoPo(iid), token, userCode)))
+        return iTokenApiService.getCheckScoreInfo(Constants.BUSINESS_URL + "/phone/getCheckScoreInfo", gson.toJson(new SpecialChangeInfoPoNext(new SpecialChangeInfoPo(scoreId), token, userCode)))
                 .map(new ServerResultFunc<SpecialChangePo>())
                 .onErrorResumeNext(new HttpResultFunc<SpecialChangePo>())
                 .compose(RxUtil.<SpecialChangePo>rxSchedulerHelper());
     }
 
-    public Observable<SpecialChangeHandlePo> getCheckRecityInfo(String token, String userCode, String iid) {
+    public Observable<SpecialChangeHandlePo> getCheckRecityInfo(String token, String userCode, String checkRecityId) {
         // The reply is parsed into SpecialChangeHandlePo, the same class sent by
         // saveOrUpdateRectify.
-        return iTokenApiService.getCheckRecityInfo(Constants.BUSINESS_URL + "/phone/getCheckRecityInfo", gson.toJson(new SpecialHandleInfoPoNext(new SpecialHandleInfoPo(iid), token, userCode)))
+        return iTokenApiService.getCheckRecityInfo(Constants.BUSINESS_URL + "/phone/getCheckRecityInfo", gson.toJson(new SpecialHandleInfoPoNext(new SpecialHandleInfoPo(checkRecityId), token, userCode)))
                 .map(new ServerResultFunc<SpecialChangeHandlePo>())
                 .onErrorResumeNext(new HttpResultFunc<SpecialChangeHandlePo>())
                 .compose(RxUtil.<SpecialChangeHandlePo>rxSchedulerHelper());
     }
 
-    public Observable<String> saveOrUpdateSpecialCheckInspection(String token, String userCode, String operIid, String iid, String explainVal, String approvalFlag) {
-        return iTokenApiService.saveOrUpdateSpecialCheckInspection(Constants.BUSINESS_URL + "/phone/saveOrUpdateSpecialCheckInspection", gson.toJson(new SpecialCheckDecPoNext(new SpecialCheckDecPo(operIid, iid, explainVal, approvalFlag), token, userCode)))
+    public Observable<String> saveOrUpdateSpecialCheckInspection(String token, String userCode, String checkTemplateId, String checkedOrgCode, String isInspected, String inspectionDesc) {
+        return iTokenApiService.saveOrUpdateSpecialCheckInspection(Constants.BUSINESS_URL + "/phone/saveOrUpdateSpecialCheckInspection", gson.toJson(new SpecialCheckDecPoNext(new SpecialCheckDecPo(checkTemplateId, checkedOrgCode, isInspected, inspectionDesc), token, userCode)))
                 .map(new ServerResultFunc<String>())
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .compose(RxUtil.<String>rxSchedulerHelper());

@@ -20,24 +20,24 @@ public interface SpecialChangeContract {
          * type is handed back unchanged in phoneUploadSuccess, so the view can tell which
          * upload finished.
          */
-        void phoneUpload(String token, MultipartBody.Part file, String type);
+        void phoneUpload(String module, MultipartBody.Part file, String type);
 
         /**
          * All fields are strings, and the same call both creates and updates a record, so the
          * order of its fourteen parameters must match between caller and presenter.
          */
-        void saveOrUpdateCheckRecord(String checkId, String projectId, String checkItemId, String checkJSON,
-                                     String ifFile, String starts, String checkContent, String score, String mustScoreReason,
-                                     String tipScoreReason, String pictureId, String recordId, String orgId, String ledgerId);
+        void saveOrUpdateCheckRecord(String rectifyLimitTime, String checkContentId, String videoUrl, String scoreId,
+                                     String checkedOrgCode, String videoLength, String checkTemplateId, String audioLength, String problemContent,
+                                     String images, String score, String videoImgUrl, String audioUrl, String isRectify);
 
-        void getCheckRecordList(String recordId, String resultId, String starts);
+        void getCheckRecordList(String checkTemplateId, String checkedOrgCode, String checkContentId);
 
         /**
          * The score detail comes back as a SpecialChangePo.
          */
-        void getCheckScoreInfo(String id);
+        void getCheckScoreInfo(String scoreId);
 
-        void deleteCheckProblem(String problemId);
+        void deleteCheckProblem(String scoreId);
     }
 
     interface View extends BaseView {

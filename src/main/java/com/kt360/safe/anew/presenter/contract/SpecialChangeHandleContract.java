@@ -15,16 +15,16 @@ public interface SpecialChangeHandleContract {
 
     interface Presenter extends BasePresenter<View> {
 
-        void getCheckRecityInfo(String id);
+        void getCheckRecityInfo(String checkRecityId);
 
         /**
          * type is handed back unchanged in phoneUploadSuccess.
          */
-        void phoneUpload(String businessId, MultipartBody.Part file, String type);
+        void phoneUpload(String module, MultipartBody.Part file, String type);
 
-        void saveOrUpdateRectify(String oid, String state, String remark, String personCharge, String chargeTel,
-                                 String ztxxztMigCease, String item1, String reformDeadline, String ztxxzgWclbField,
-                                 String ztxxzgWclxmField, String ztxxzgWclgcField, String extra);
+        void saveOrUpdateRectify(String images, String videoLength, String videoImgUrl, String description, String checkRecityId,
+                                 String checkContentId, String videoUrl, String checkTemplateId, String audioLength,
+                                 String audioUrl, String checkedOrgCode, String scoreId);
     }
 
     interface View extends BaseView {

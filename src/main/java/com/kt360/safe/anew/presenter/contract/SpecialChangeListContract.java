@@ -5,12 +5,12 @@ import com.kt360.safe.anew.base.BaseView;
 import com.kt360.safe.anew.model.bean.SpecialChangeBeanList;
 
 /**
- * Contract for the rectification list filtered by region codes.
+ * Contract for the rectification list filtered by checked organisation and template.
  */
 public interface SpecialChangeListContract {
     interface Presenter extends BasePresenter<SpecialChangeListContract.View> {
 
-        void getRectifyList(String provinceCode, String cityCode, String countyCode);
+        void getRectifyList(String checkedOrgCode, String checkTemplateId, String countyCode);
     }
 
     interface View extends BaseView {

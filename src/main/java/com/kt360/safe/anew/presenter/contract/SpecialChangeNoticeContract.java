@@ -13,17 +13,17 @@ import okhttp3.MultipartBody;
 public interface SpecialChangeNoticeContract {
 
     interface Presenter extends BasePresenter<View> {
-        void getRectifyList(String provinceCode, String cityCode, String countyCode);
+        void getRectifyList(String checkedOrgCode, String checkTemplateId, String countyCode);
         /**
          * typeFiled is echoed back in phoneUploadSuccess.
          */
-        void phoneUpload(String businessId, MultipartBody.Part file, String typeFiled);
+        void phoneUpload(String module, MultipartBody.Part file, String typeFiled);
         /**
-         * pictureId and workJSON are passed as strings that the caller has already prepared.
+         * checkUserImg and checkedUserImg are passed as strings that the caller has already prepared.
          */
-        void sendRectifyNotification(String rectifyBtn, String deadline,
-                                     String pictureId, String deptId, String remark, String workJSON, String recordId);
-        void deleteCheckProblem(String problemId);
+        void sendRectifyNotification(String rectifyLimitTime, String rectifyUserCode,
+                                     String rectifyOpinion, String checkTemplateId, String checkedOrgCode, String checkUserImg, String checkedUserImg);
+        void deleteCheckProblem(String scoreId);
     }
 
     interface View extends BaseView {

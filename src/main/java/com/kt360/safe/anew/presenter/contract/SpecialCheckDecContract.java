@@ -10,7 +10,7 @@ public interface SpecialCheckDecContract {
 
     interface Presenter extends BasePresenter<View> {
 
-        void saveOrUpdateSpecialCheckInspection(String id, String name, String instId, String remark);
+        void saveOrUpdateSpecialCheckInspection(String checkTemplateId, String checkedOrgCode, String isInspected, String inspectionDesc);
     }
 
     interface View extends BaseView {

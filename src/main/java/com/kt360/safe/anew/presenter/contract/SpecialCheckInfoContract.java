@@ -5,15 +5,15 @@ import com.kt360.safe.anew.base.BaseView;
 import com.kt360.safe.anew.model.bean.SpecialCheckRecordInfoBean;
 
 /**
- * Contract for check details and for starting a review check from a ledger.
+ * Contract for check details and for starting a review check from a check template.
  */
 public interface SpecialCheckInfoContract {
 
     interface Presenter extends BasePresenter<SpecialCheckInfoContract.View> {
 
-        void getcheckRecordInfo(String ledgerId, String sysDeptId);
+        void getcheckRecordInfo(String checkedOrgCode, String checkTemplateId);
 
-        void createReviewCheck(String ledgerId);
+        void createReviewCheck(String checkTemplateId);
     }
 
     interface View extends BaseView {

@@ -5,12 +5,12 @@ import com.kt360.safe.anew.base.BaseView;
 import com.kt360.safe.anew.model.bean.SpecialCheckRecordBeanList;
 
 /**
- * Contract for the paged, date-ranged and name-filtered list of check records.
+ * Contract for the paged, date-ranged and filtered list of check records.
  */
 public interface SpecialCheckRecordContract {
 
     interface Presenter extends BasePresenter<SpecialCheckRecordContract.View> {
-        void getcheckRecordList(String orgId, String typeId, String startTime, String endTime, String ledgerName, String pageNum, String pageSize);
+        void getcheckRecordList(String page, String startDate, String endDate, String status, String checkType, String checkLevel, String checkClass);
     }
 
     interface View extends BaseView {

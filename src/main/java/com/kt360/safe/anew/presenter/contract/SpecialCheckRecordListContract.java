@@ -5,12 +5,12 @@ import com.kt360.safe.anew.base.BaseView;
 import com.kt360.safe.anew.model.bean.SpecialChangeRecordListBean;
 
 /**
- * Contract for one institution's check records within a time range.
+ * Contract for the check records of one template, organisation and content item.
  */
 public interface SpecialCheckRecordListContract {
 
     interface Presenter extends BasePresenter<SpecialCheckRecordListContract.View> {
-        void getCheckRecordList(String instId, String startTime, String endTime);
+        void getCheckRecordList(String checkTemplateId, String checkedOrgCode, String checkContentId);
     }
 
     interface View extends BaseView {

@@ -6,22 +6,22 @@ import com.kt360.safe.anew.model.bean.SpecialCheckedSchoolListBean;
 import com.kt360.safe.anew.model.bean.SpecialCountryListBean;
 
 /**
- * Contract for the checked-school selection, which saves with an orgId alongside orgIds.
+ * Contract for the checked-school selection, which saves with a checkTemplateId alongside the orgCode.
  */
 public interface SpecialCheckedSchoolContract {
 
     interface Presenter extends BasePresenter<View> {
 
-        void getPrefectureCountyList(String adCode);
+        void getPrefectureCountyList(String areaId);
 
-        void getCheckedAbleOrgList(String provinceCode, String cityCode, String countyCode, String orgId, String pageNum, String pageSize);
+        void getCheckedAbleOrgList(String countyId, String checkTemplateId, String areaCode, String orgCode, String checkedAreaId, String page);
 
-        void getCheckedAbleOrgByName(String provinceCode, String cityCode, String countyCode, String orgId, String schoolName, String pageNum, String pageSize);
+        void getCheckedAbleOrgByName(String countyId, String checkTemplateId, String areaCode, String orgCode, String orgName, String checkedAreaId, String page);
 
         /**
          * This takes two arguments, unlike the RandSchoolContract version.
          */
-        void saveCheckedAbleOrg(String orgId, String orgIds);
+        void saveCheckedAbleOrg(String checkTemplateId, String orgCode);
     }
 
     interface View extends BaseView {

@@ -11,7 +11,7 @@ public interface SpecialExaminationContract {
 
     interface Presenter extends BasePresenter<SpecialExaminationContract.View> {
 
-        void getCheckTemplateLst(String provinceCode, String cityCode, String countyCode, String orgId, String title, String pageNum, String pageSize);
+        void getCheckTemplateLst(String page, String startDate, String endDate, String status, String checkType, String checkLevel, String checkClass);
 
         void startSpecialCheck(String id);
     }
@@ -21,9 +21,9 @@ public interface SpecialExaminationContract {
         void getCheckTemplateLstSuccess(SpecialCheckBeanList beanList);
 
         /**
-         * The id of the started check is returned.
+         * A fixed message is passed back.
          */
-        void startSpecialCheckSuccess(String resultId);
+        void startSpecialCheckSuccess(String msg);
     }
 
 }

@@ -10,7 +10,7 @@ import com.kt360.safe.anew.model.beanpo.SpecialChangeHandlePo;
 public interface SpecialHandleInfoContract {
 
     interface Presenter extends BasePresenter<View> {
-        void getCheckRecityInfo(String id);
+        void getCheckRecityInfo(String checkRecityId);
     }
 
     interface View extends BaseView {

@@ -12,14 +12,14 @@ public interface SpecialInfoContract {
 
     interface Presenter extends BasePresenter<View> {
 
-        void getCheckContentInfo(String ownerId, String param);
+        void getCheckContentInfo(String checkedOrgCode, String checkTemplateId);
 
-        void saveOrUpdateCheckRecord(String content, String img, String reformImg, String checkFlag,
-                                     String checkTemplate, String checkTemplateCode, String id, String infoName,
-                                     String orgId, String recityName, String recodeTime, String rectifyId,
-                                     String recordUserId);
+        void saveOrUpdateCheckRecord(String checkContentId, String videoUrl, String scoreId, String checkedOrgCode,
+                                     String videoLength, String checkTemplateId, String audioLength, String problemContent,
+                                     String images, String score, String videoImgUrl, String audioUrl,
+                                     String isRectify);
 
-        void createReviewCheck(String needCheckTemplateCode);
+        void createReviewCheck(String checkTemplateId);
     }
 
     interface View extends BaseView {

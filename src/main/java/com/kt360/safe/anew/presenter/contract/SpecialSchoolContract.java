@@ -11,14 +11,14 @@ public interface SpecialSchoolContract {
 
     interface Presenter extends BasePresenter<View> {
 
-        void getCheckedOrgInfo(String recordId, String pageNum, String pageSize);
+        void getCheckedOrgInfo(String orgCode, String id, String page);
 
         /**
-         * afterOrgId goes along with orgId when a school is removed.
+         * orgCode goes along with checkTemplateId when a school is removed.
          */
-        void deleteCheckedAbleOrg(String orgId, String afterOrgId);
+        void deleteCheckedAbleOrg(String checkTemplateId, String orgCode);
 
-        void getCheckedOrgInfoByOrgName(String pageNum, String pageSize, String orgName);
+        void getCheckedOrgInfoByOrgName(String orgName, String id, String page);
     }
 
     interface View extends BaseView {
