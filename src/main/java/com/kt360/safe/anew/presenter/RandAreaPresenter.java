@@ -13,8 +13,8 @@ import javax.inject.Inject;
 import rx.Observable;
 
 /**
- * Presenter for the random-check area picker: loads prefecture, city and region lists and hands
- * them to the view.
+ * Presenter for the random-check area picker: loads the area list page by page and hands it to
+ * the view.
  */
 public class RandAreaPresenter extends RxPresenter<RandAreaContract.View> implements RandAreaContract.Presenter {
 
@@ -29,7 +29,7 @@ public class RandAreaPresenter extends RxPresenter<RandAreaContract.View> implem
     }
 
     @Override
-    public void getPrefectureCityList(String prefectureCode, String cityCode, String regionCode) {
+    public void getPrefectureCityList(String orgCode, String checkedAreaId, String page) {
         // The account is read on every call, so a request always carries the token and user code
         // of whoever is logged in now.
         String token = mRealmHelper.getCurrentAccount().getToken();
@@ -37,7 +37,7 @@ public class RandAreaPresenter extends RxPresenter<RandAreaContract.View> implem
 
         // The raw Observable leaves the response type unchecked; the observer below assumes
         // ClassAreaListBean.
-        Observable observable = mRetrofitHelper.getRandomCheckPrefectureCityList( token,userCode,prefectureCode,cityCode,regionCode);
+        Observable observable = mRetrofitHelper.getRandomCheckPrefectureCityList( token,userCode,orgCode,checkedAreaId,page);
 
         // addSubscribe lets RxPresenter hold the subscription, so the request is tracked by the
         // presenter rather than left loose.

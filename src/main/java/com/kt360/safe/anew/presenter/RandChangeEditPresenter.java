@@ -32,13 +32,13 @@ public class RandChangeEditPresenter extends RxPresenter<RandChangeEditContract.
     }
 
     @Override
-    public void getCheckScoreInfo(String id) {
+    public void getCheckScoreInfo(String scoreId) {
         // Token and user code come from the current Realm account at call time, not from state
         // cached in this presenter.
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
 
-        Observable observable = mRetrofitHelper.getRandomCheckScoreInfo( token,userCode,id);
+        Observable observable = mRetrofitHelper.getRandomCheckScoreInfo( token,userCode,scoreId);
 
         addSubscribe(observable.subscribe(new OAObserver<SpecialChangePo>(){
 
@@ -64,11 +64,11 @@ public class RandChangeEditPresenter extends RxPresenter<RandChangeEditContract.
      * slot this upload fills.
      */
     @Override
-    public void phoneUpload(String id, MultipartBody.Part parent, final String type) {
+    public void phoneUpload(String module, MultipartBody.Part file, final String type) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
 
-        Observable observable = mRetrofitHelper.phoneUpload( token,userCode,id,parent);
+        Observable observable = mRetrofitHelper.phoneUpload( token,userCode,module,file);
 
         // Several uploads can be in flight at once; each observer keeps its own type, so results
         // match their slot whatever order they finish in.
@@ -96,16 +96,16 @@ public class RandChangeEditPresenter extends RxPresenter<RandChangeEditContract.
      * of them.
      */
     @Override
-    public void saveOrUpdateCheckRecord(String id, String gridX, String gridY, String checkerName, String partOrUnit,
-                                        String gridValue, String gridDetail, String gridProblem, String gridImg1, String gridImg2,
-                                        String gridImg3,String result, String resultImg, String status) {
+    public void saveOrUpdateCheckRecord(String rectifyLimitTime, String checkContentId, String videoUrl, String scoreId, String checkedOrgCode,
+                                        String videoLength, String checkTemplateId, String audioLength, String problemContent, String images,
+                                        String score,String videoImgUrl, String audioUrl, String isRectify) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
 
-        // Here id comes before token and userCode, unlike the other calls in this class; the order
+        // Here rectifyLimitTime comes before token and userCode, unlike the other calls in this class; the order
         // must match saveOrUpdateRandomCheckRecord.
-        Observable observable = mRetrofitHelper.saveOrUpdateRandomCheckRecord( id,token,userCode,gridX, gridY, checkerName, partOrUnit,
-                gridValue, gridDetail, gridProblem, gridImg1, gridImg2,gridImg3, result,resultImg,status);
+        Observable observable = mRetrofitHelper.saveOrUpdateRandomCheckRecord( rectifyLimitTime,token,userCode,checkContentId, videoUrl, scoreId, checkedOrgCode,
+                videoLength, checkTemplateId, audioLength, problemContent, images,score, videoImgUrl,audioUrl,isRectify);
 
         addSubscribe(observable.subscribe(new OAObserver<SpecialChangeSuccessBean>(){
 

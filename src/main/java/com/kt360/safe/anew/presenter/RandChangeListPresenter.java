@@ -13,7 +13,7 @@ import javax.inject.Inject;
 import rx.Observable;
 
 /**
- * Presenter for the random-check rectification list, filtered by a time range.
+ * Presenter for the random-check rectification list, filtered by checked organisation and template.
  */
 public class RandChangeListPresenter extends RxPresenter<RandChangeListContract.View> implements RandChangeListContract.Presenter {
 
@@ -29,11 +29,11 @@ public class RandChangeListPresenter extends RxPresenter<RandChangeListContract.
 
 
     @Override
-    public void getRectifyList(String startTime, String endTime, String reviewStatus) {
+    public void getRectifyList(String checkedOrgCode, String checkTemplateId, String reviewStatus) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
 
-        Observable observable = mRetrofitHelper.getRandomCheckRectifyList( token,userCode,startTime,endTime);
+        Observable observable = mRetrofitHelper.getRandomCheckRectifyList( token,userCode,checkedOrgCode,checkTemplateId);
 
         // Errors arrive as ApiException and go straight to the view; onCompleted does nothing.
         addSubscribe(observable.subscribe(new OAObserver<SpecialChangeBeanList>(){

@@ -32,11 +32,11 @@ public class RandChangeNoticePresenter extends RxPresenter<RandChangeNoticeContr
 
 
     @Override
-    public void deleteCheckProblem(String type) {
+    public void deleteCheckProblem(String scoreId) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
 
-        Observable observable = mRetrofitHelper.deleteRandomCheckProblem( token,userCode,type);
+        Observable observable = mRetrofitHelper.deleteRandomCheckProblem( token,userCode,scoreId);
 
         addSubscribe(observable.subscribe(new OAObserver<String>(){
 
@@ -64,11 +64,11 @@ public class RandChangeNoticePresenter extends RxPresenter<RandChangeNoticeContr
      * their own type.
      */
     @Override
-    public void phoneUpload(String id, MultipartBody.Part parent, final String type) {
+    public void phoneUpload(String module, MultipartBody.Part file, final String type) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
 
-        Observable observable = mRetrofitHelper.phoneUpload( token,userCode,id,parent);
+        Observable observable = mRetrofitHelper.phoneUpload( token,userCode,module,file);
 
         addSubscribe(observable.subscribe(new OAObserver<FileBean>(){
 
@@ -90,11 +90,11 @@ public class RandChangeNoticePresenter extends RxPresenter<RandChangeNoticeContr
     }
 
     @Override
-    public void getRectifyList(String startTime, String endTime, String status) {
+    public void getRectifyList(String checkedOrgCode, String checkTemplateId, String status) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
 
-        Observable observable = mRetrofitHelper.getRandomCheckRectifyList( token,userCode,startTime,endTime);
+        Observable observable = mRetrofitHelper.getRandomCheckRectifyList( token,userCode,checkedOrgCode,checkTemplateId);
 
         addSubscribe(observable.subscribe(new OAObserver<SpecialChangeBeanList>(){
 
@@ -116,18 +116,17 @@ public class RandChangeNoticePresenter extends RxPresenter<RandChangeNoticeContr
     }
 
     /**
-     * _class has a leading underscore because class is a reserved word; it is passed on in the
-     * same position.
+     * The eight values are passed on in the same order.
      */
     @Override
-    public void sendRectifyNotification(String id, String riskSite, String content, String rectificationControl, String _class,
-                                        String gridManager, String checker, String checkTime) {
+    public void sendRectifyNotification(String isVoiceCall, String rectifyLimitTime, String rectifyUserCode, String rectifyOpinion, String checkTemplateId,
+                                        String checkedOrgCode, String checkUserImg, String checkedUserImg) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
 
         // The argument order must match sendRandomCheckRectifyNotification exactly, since every
         // value is a String and a swap would not be caught at compile time.
-        Observable observable = mRetrofitHelper.sendRandomCheckRectifyNotification( token,userCode, id, riskSite, content, rectificationControl,_class, gridManager, checker, checkTime);
+        Observable observable = mRetrofitHelper.sendRandomCheckRectifyNotification( token,userCode, isVoiceCall, rectifyLimitTime, rectifyUserCode, rectifyOpinion,checkTemplateId, checkedOrgCode, checkUserImg, checkedUserImg);
 
         addSubscribe(observable.subscribe(new OAObserver<String>(){
 

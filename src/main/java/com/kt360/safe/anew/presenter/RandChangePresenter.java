@@ -29,14 +29,14 @@ public class RandChangePresenter extends RxPresenter<RandChangeContract.View> im
     }
 
     @Override
-    public void deleteCheckProblem(String id) {
+    public void deleteCheckProblem(String scoreId) {
         // The account is read fresh on every call, so a token refreshed or an account switched
         // after construction is picked up; it is fetched twice rather than cached in a local.
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         // Registering through addSubscribe ties the request to the presenter, so it can be
         // released together with the view instead of outliving it.
-        addSubscribe(mRetrofitHelper.deleteRandomCheckProblem(token,userCode,id).subscribe(new OAObserver<String>() {
+        addSubscribe(mRetrofitHelper.deleteRandomCheckProblem(token,userCode,scoreId).subscribe(new OAObserver<String>() {
             @Override
             protected void onError(ApiException e) {
                 // Every failure is handed to the view unchanged; nothing is retried here, so the
@@ -59,10 +59,10 @@ public class RandChangePresenter extends RxPresenter<RandChangeContract.View> im
     }
 
     @Override
-    public void getCheckRecordList(String unitCode, String beginDate, String endDate) {
+    public void getCheckRecordList(String checkTemplateId, String checkedOrgCode, String checkContentId) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        addSubscribe(mRetrofitHelper.getRandomCheckScoreList(token,userCode,unitCode, beginDate,endDate).subscribe(new OAObserver<SpecialChangeRecordListBean>() {
+        addSubscribe(mRetrofitHelper.getRandomCheckScoreList(token,userCode,checkTemplateId, checkedOrgCode,checkContentId).subscribe(new OAObserver<SpecialChangeRecordListBean>() {
             @Override
             protected void onError(ApiException e) {
                 mView.showError(e);
@@ -81,10 +81,10 @@ public class RandChangePresenter extends RxPresenter<RandChangeContract.View> im
     }
 
     @Override
-    public void phoneUpload(String bussinessId, MultipartBody.Part file,final String type) {
+    public void phoneUpload(String module, MultipartBody.Part file,final String type) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        addSubscribe(mRetrofitHelper.phoneUpload(token,userCode,bussinessId,file).subscribe(new OAObserver<FileBean>() {
+        addSubscribe(mRetrofitHelper.phoneUpload(token,userCode,module,file).subscribe(new OAObserver<FileBean>() {
             @Override
             protected void onError(ApiException e) {
                 mView.showError(e);
@@ -106,14 +106,14 @@ public class RandChangePresenter extends RxPresenter<RandChangeContract.View> im
 
     /**
      * Every field travels as a string in this exact order; the order must match
-     * saveOrUpdateRandomCheckRecord, since swapping two strings still compiles. pictures is passed
+     * saveOrUpdateRandomCheckRecord, since swapping two strings still compiles. images is passed
      * as given, so its format is decided by the caller.
      */
     @Override
-    public void saveOrUpdateCheckRecord(String id, String random_check_type_code, String unitCode, String subunitCode, String place, String inspectPerson, String checkDate, String inspectResult, String measuresTaken, String distCheckStatus, String distRectifyStatus,String risklevel,String patrol_inspect_score,String pictures) {
+    public void saveOrUpdateCheckRecord(String rectifyLimitTime, String checkContentId, String videoUrl, String scoreId, String checkedOrgCode, String videoLength, String checkTemplateId, String audioLength, String problemContent, String images, String score,String videoImgUrl,String audioUrl,String isRectify) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        addSubscribe(mRetrofitHelper.saveOrUpdateRandomCheckRecord(id,token,userCode,random_check_type_code, unitCode, subunitCode, place,inspectPerson,checkDate, inspectResult, measuresTaken, distCheckStatus, distRectifyStatus, risklevel,patrol_inspect_score,pictures).subscribe(new OAObserver<SpecialChangeSuccessBean>() {
+        addSubscribe(mRetrofitHelper.saveOrUpdateRandomCheckRecord(rectifyLimitTime,token,userCode,checkContentId, videoUrl, scoreId, checkedOrgCode,videoLength,checkTemplateId, audioLength, problemContent, images, score, videoImgUrl,audioUrl,isRectify).subscribe(new OAObserver<SpecialChangeSuccessBean>() {
             @Override
             protected void onError(ApiException e) {
                 mView.showError(e);

@@ -28,12 +28,12 @@ public class RandCheckDecPresenter extends RxPresenter<RandCheckDecContract.View
      * fixed message.
      */
     @Override
-    public void saveOrUpdateSpecialCheckInspection(String randomCheckId, String content, String result, String other) {
+    public void saveOrUpdateSpecialCheckInspection(String checkTemplateId, String checkedOrgCode, String isInspected, String inspectionDesc) {
         // Credentials come from the current stored account on each call, so a change of login
         // between calls is reflected.
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        addSubscribe(mRetrofitHelper.saveOrUpdateRandomCheckInspection(token,userCode,randomCheckId,content,result,other).subscribe(new OAObserver<String>() {
+        addSubscribe(mRetrofitHelper.saveOrUpdateRandomCheckInspection(token,userCode,checkTemplateId,checkedOrgCode,isInspected,inspectionDesc).subscribe(new OAObserver<String>() {
             @Override
             protected void onError(ApiException e) {
                 mView.showError(e);

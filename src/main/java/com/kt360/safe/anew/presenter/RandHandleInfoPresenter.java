@@ -29,11 +29,11 @@ public class RandHandleInfoPresenter extends RxPresenter<RandHandleInfoContract.
      * view.
      */
     @Override
-    public void getCheckRecityInfo(String randomCheckId) {
+    public void getCheckRecityInfo(String checkRecityId) {
         // Token and user code are read from the current account at call time, not at construction.
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        addSubscribe(mRetrofitHelper.getRandomCheckRecityInfo(token,userCode,randomCheckId).subscribe(new OAObserver<SpecialChangeHandlePo>() {
+        addSubscribe(mRetrofitHelper.getRandomCheckRecityInfo(token,userCode,checkRecityId).subscribe(new OAObserver<SpecialChangeHandlePo>() {
             @Override
             protected void onError(ApiException e) {
                 mView.showError(e);

@@ -33,10 +33,10 @@ public class RandHandlePresenter extends RxPresenter<RandhandleContract.View> im
      * before editing it.
      */
     @Override
-    public void getCheckRecityInfo(String randomCheckId) {
+    public void getCheckRecityInfo(String checkRecityId) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        addSubscribe(mRetrofitHelper.getRandomCheckRecityInfo(token,userCode,randomCheckId).subscribe(new OAObserver<SpecialChangeHandlePo>() {
+        addSubscribe(mRetrofitHelper.getRandomCheckRecityInfo(token,userCode,checkRecityId).subscribe(new OAObserver<SpecialChangeHandlePo>() {
             @Override
             protected void onError(ApiException e) {
                 mView.showError(e);
@@ -55,10 +55,10 @@ public class RandHandlePresenter extends RxPresenter<RandhandleContract.View> im
     }
 
     @Override
-    public void phoneUpload(String bussinessId, MultipartBody.Part file, final String type) {
+    public void phoneUpload(String module, MultipartBody.Part file, final String type) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        addSubscribe(mRetrofitHelper.phoneUpload(token,userCode,bussinessId,file).subscribe(new OAObserver<FileBean>() {
+        addSubscribe(mRetrofitHelper.phoneUpload(token,userCode,module,file).subscribe(new OAObserver<FileBean>() {
             @Override
             protected void onError(ApiException e) {
                 mView.showError(e);
@@ -81,12 +81,12 @@ public class RandHandlePresenter extends RxPresenter<RandhandleContract.View> im
      * still compiles but sends the wrong fields.
      */
     @Override
-    public void saveOrUpdateRectify(String id, String random_check_record_id, String rectify, String rectify_range, String rectify_content, String effect, String rectify_dept, String rectify_principal, String dead_line, String rectify_sate, String rectify_remark, String rectify_picture) {
+    public void saveOrUpdateRectify(String images, String videoLength, String videoImgUrl, String description, String checkRecityId, String checkContentId, String videoUrl, String checkTemplateId, String audioLength, String audioUrl, String checkedOrgCode, String scoreId) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         // Only this request also sends the account's area type, read like the token at call time.
         String areaType = mRealmHelper.getCurrentAccount().getAreaType();
-        addSubscribe(mRetrofitHelper.saveOrUpdateRandomCheckRectify(token,userCode,areaType,id,random_check_record_id, rectify, rectify_range, rectify_content,effect,rectify_dept, rectify_principal, dead_line, rectify_sate, rectify_remark, rectify_picture).subscribe(new OAObserver<SpecialHandleSuccessBean>() {
+        addSubscribe(mRetrofitHelper.saveOrUpdateRandomCheckRectify(token,userCode,areaType,images,videoLength, videoImgUrl, description, checkRecityId,checkContentId,videoUrl, checkTemplateId, audioLength, audioUrl, checkedOrgCode, scoreId).subscribe(new OAObserver<SpecialHandleSuccessBean>() {
             @Override
             protected void onError(ApiException e) {
                 mView.showError(e);

@@ -25,15 +25,14 @@ public class RandInfoPresenter extends RxPresenter<RandInfoContract.View> implem
     }
 
     /**
-     * Fetches the item list for one random-check type; recity is forwarded unchanged, so its
-     * meaning is set by the server.
+     * Fetches the item list for one checked organisation and check template.
      */
     @Override
-    public void getRandomCheckTypeInfo(String random_check_type_code, String recity) {
+    public void getRandomCheckTypeInfo(String checkedOrgCode, String checkTemplateId) {
         // Credentials are taken from the current account at call time so that a new login applies.
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        addSubscribe(mRetrofitHelper.getRandomCheckTypeInfo(token,userCode,random_check_type_code,recity).subscribe(new OAObserver<RandInfoListBean>() {
+        addSubscribe(mRetrofitHelper.getRandomCheckTypeInfo(token,userCode,checkedOrgCode,checkTemplateId).subscribe(new OAObserver<RandInfoListBean>() {
             @Override
             protected void onError(ApiException e) {
                 mView.showError(e);

@@ -25,7 +25,7 @@ public class RandInspectPresenter extends RxPresenter<RandInspectContract.View>i
     }
 
     @Override
-    public void getRandomCheckList(String moduleCode) {
+    public void getRandomCheckList(String page) {
         // Credentials are read fresh on every call rather than cached, so a request always uses
         // the account current at the moment it is made.
         String token = mRealmHelper.getCurrentAccount().getToken();
@@ -34,7 +34,7 @@ public class RandInspectPresenter extends RxPresenter<RandInspectContract.View>i
 
         // addSubscribe keeps the subscription with the presenter so it can be released together
         // with the others it holds.
-        addSubscribe(mRetrofitHelper.getRandomCheckList(token,userCode,orgCode,moduleCode).subscribe(new OAObserver<RandListBean>() {
+        addSubscribe(mRetrofitHelper.getRandomCheckList(token,userCode,orgCode,page).subscribe(new OAObserver<RandListBean>() {
 
             @Override
             protected void onError(ApiException ex) {

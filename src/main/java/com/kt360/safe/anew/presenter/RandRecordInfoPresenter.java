@@ -24,15 +24,15 @@ public class RandRecordInfoPresenter extends RxPresenter<RandRecordInfoContract.
     }
 
     /**
-     * orgCode is taken from the caller here, not from the current account, so the detail of
+     * checkedOrgCode is taken from the caller here, not from the current account, so the detail of
      * another organisation can be requested.
      */
     @Override
-    public void getcheckRecordInfo(String checkId, String orgCode) {
+    public void getcheckRecordInfo(String checkedOrgCode, String checkTemplateId) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
 
-        addSubscribe(mRetrofitHelper.getRandomCheckRecordInfo(token,userCode,checkId,orgCode).subscribe(new OAObserver<SpecialCheckRecordInfoBean>() {
+        addSubscribe(mRetrofitHelper.getRandomCheckRecordInfo(token,userCode,checkedOrgCode,checkTemplateId).subscribe(new OAObserver<SpecialCheckRecordInfoBean>() {
 
             @Override
             protected void onError(ApiException ex) {

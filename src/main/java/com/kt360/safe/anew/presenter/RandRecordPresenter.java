@@ -24,15 +24,15 @@ public class RandRecordPresenter extends RxPresenter<RandRecordContract.View> im
     }
 
     /**
-     * Loads the record list for moduleCode, scoped to the current account's own orgCode.
+     * Loads one page of the record list, scoped to the current account's own orgCode.
      */
     @Override
-    public void getcheckRecordList(String moduleCode) {
+    public void getcheckRecordList(String page) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         String orgCode = mRealmHelper.getCurrentAccount().getOrgCode();
 
-        addSubscribe(mRetrofitHelper.getRandomCheckRecordList(token,userCode,orgCode,moduleCode).subscribe(new OAObserver<SpecialCheckRecordBeanList>() {
+        addSubscribe(mRetrofitHelper.getRandomCheckRecordList(token,userCode,orgCode,page).subscribe(new OAObserver<SpecialCheckRecordBeanList>() {
 
             @Override
             protected void onError(ApiException ex) {

@@ -26,14 +26,14 @@ public class RandSchoolPresenter extends RxPresenter<RandSchoolContract.View> im
     }
 
     /**
-     * Loads the regions available to the check identified by checkId.
+     * Loads the regions under the area identified by areaId.
      */
     @Override
-    public void getPrefectureCountyList(String checkId) {
+    public void getPrefectureCountyList(String areaId) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
 
-        addSubscribe(mRetrofitHelper.getRandomCheckPrefectureCountyList(token, userCode, checkId).subscribe(new OAObserver<SpecialCountryListBean>() {
+        addSubscribe(mRetrofitHelper.getRandomCheckPrefectureCountyList(token, userCode, areaId).subscribe(new OAObserver<SpecialCountryListBean>() {
 
             @Override
             protected void onError(ApiException ex) {
@@ -58,11 +58,11 @@ public class RandSchoolPresenter extends RxPresenter<RandSchoolContract.View> im
      * them.
      */
     @Override
-    public void getCheckedAbleOrgList(String provinceCode, String cityCode, String disCode, String orgType, String checkId, String searchStr) {
+    public void getCheckedAbleOrgList(String countyId, String checkTemplateId, String areaCode, String orgCode, String checkedAreaId, String page) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
 
-        addSubscribe(mRetrofitHelper.getRandomCheckedAbleOrgList(token, userCode, provinceCode, cityCode,disCode,orgType,checkId, searchStr).subscribe(new OAObserver<SpecialCheckedSchoolListBean>() {
+        addSubscribe(mRetrofitHelper.getRandomCheckedAbleOrgList(token, userCode, countyId, checkTemplateId,areaCode,orgCode,checkedAreaId, page).subscribe(new OAObserver<SpecialCheckedSchoolListBean>() {
             @Override
             protected void onError(ApiException ex) {
                 mView.showError(ex);
@@ -82,15 +82,15 @@ public class RandSchoolPresenter extends RxPresenter<RandSchoolContract.View> im
     }
 
     /**
-     * Same filters as getCheckedAbleOrgList plus regexName; its result goes to a separate view
+     * Same filters as getCheckedAbleOrgList plus orgName; its result goes to a separate view
      * callback, so the two lookups can be told apart.
      */
     @Override
-    public void getCheckedAbleOrgByName(String provinceCode, String cityCode, String disCode, String orgType, String checkId, String regexName,String searchStr) {
+    public void getCheckedAbleOrgByName(String countyId, String checkTemplateId, String areaCode, String orgCode, String orgName, String checkedAreaId,String page) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
 
-        addSubscribe(mRetrofitHelper.getRandomCheckedAbleOrgByName(token, userCode, provinceCode, cityCode, disCode,orgType,checkId, regexName, searchStr).subscribe(new OAObserver<SpecialCheckedSchoolListBean>() {
+        addSubscribe(mRetrofitHelper.getRandomCheckedAbleOrgByName(token, userCode, countyId, checkTemplateId, areaCode,orgCode,orgName, checkedAreaId, page).subscribe(new OAObserver<SpecialCheckedSchoolListBean>() {
 
             @Override
             protected void onError(ApiException ex) {
@@ -111,11 +111,11 @@ public class RandSchoolPresenter extends RxPresenter<RandSchoolContract.View> im
     }
 
     /**
-     * orgCodes is the selection being saved; orgCode is the current account's own organisation, so
+     * checkedOrgCode is the selection being saved; orgCode is the current account's own organisation, so
      * the two must not be swapped.
      */
     @Override
-    public void saveCheckedAbleOrg(String orgCodes) {
+    public void saveCheckedAbleOrg(String checkedOrgCode) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         String orgCode = mRealmHelper.getCurrentAccount().getOrgCode();
@@ -123,7 +123,7 @@ public class RandSchoolPresenter extends RxPresenter<RandSchoolContract.View> im
 
         // Saving the selection is done by the create call, so each successful save creates a check
         // on the server.
-        addSubscribe(mRetrofitHelper.createRandomCheck(token, userCode, orgCodes,orgCode).subscribe(new OAObserver<RandCreateSuccessBean>() {
+        addSubscribe(mRetrofitHelper.createRandomCheck(token, userCode, checkedOrgCode,orgCode).subscribe(new OAObserver<RandCreateSuccessBean>() {
             @Override
             protected void onError(ApiException ex) {
                 mView.showError(ex);

@@ -11,7 +11,7 @@ import com.kt360.safe.anew.presenter.contract.RandScoreContract;
 import javax.inject.Inject;
 
 /**
- * Presenter that loads the score list of a random check page by page.
+ * Presenter that loads the score list of a random check.
  */
 public class RandScorePresenter extends RxPresenter<RandScoreContract.View> implements RandScoreContract.Presenter{
     private RetrofitHelper mRetrofitHelper;
@@ -24,16 +24,15 @@ public class RandScorePresenter extends RxPresenter<RandScoreContract.View> impl
     }
 
     /**
-     * pageNumber is sent as a string exactly as given; this method does not count pages.
+     * checkContentId is sent as a string exactly as given.
      */
     @Override
-    public void getCheckRecordList(String checkId, String checkCode, String pageNumber) {
+    public void getCheckRecordList(String checkTemplateId, String checkedOrgCode, String checkContentId) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
 
-        // checkId and checkCode are both passed on, so the server gets both identifiers for the
-        // check.
-        addSubscribe(mRetrofitHelper.getRandomCheckScoreList(token,userCode,checkId,checkCode, pageNumber).subscribe(new OAObserver<SpecialChangeRecordListBean>() {
+        // checkTemplateId, checkedOrgCode and checkContentId are passed on unchanged.
+        addSubscribe(mRetrofitHelper.getRandomCheckScoreList(token,userCode,checkTemplateId,checkedOrgCode, checkContentId).subscribe(new OAObserver<SpecialChangeRecordListBean>() {
 
             @Override
             protected void onError(ApiException ex) {
@@ -42,8 +41,7 @@ public class RandScorePresenter extends RxPresenter<RandScoreContract.View> impl
 
             @Override
             public void onNext(SpecialChangeRecordListBean emptyResult) {
-                // Each page's bean goes straight to the view; joining pages together is left to
-                // the view.
+                // The bean goes straight to the view.
                 mView.getCheckRecordListSuccess(emptyResult);
             }
 

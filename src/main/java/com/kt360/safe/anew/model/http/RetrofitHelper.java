@@ -1760,173 +1760,170 @@ public class RetrofitHelper {
                 .compose(RxUtil.<WeeklyHandlePo>rxSchedulerHelper());
     }
 
-    public Observable<RandListBean> getRandomCheckList(String token, String userCode, String uuid, String schoolId) {
-        // This uses the two-argument SpecialCheckTemplateLstPo constructor, with only uuid and
-        // schoolId set.
-        return iTokenApiService.getRandomCheckList(Constants.BUSINESS_URL + "/phone/getRandomCheckList", gson.toJson(new SpecialCheckTemplateLstPoNext(new SpecialCheckTemplateLstPo(uuid, schoolId), token, userCode)))
+    public Observable<RandListBean> getRandomCheckList(String token, String userCode, String orgCode, String page) {
+        // This uses the two-argument SpecialCheckTemplateLstPo constructor, with only orgCode and
+        // page set.
+        return iTokenApiService.getRandomCheckList(Constants.BUSINESS_URL + "/phone/getRandomCheckList", gson.toJson(new SpecialCheckTemplateLstPoNext(new SpecialCheckTemplateLstPo(orgCode, page), token, userCode)))
                 .map(new ServerResultFunc<RandListBean>())
                 .onErrorResumeNext(new HttpResultFunc<RandListBean>())
                 .compose(RxUtil.<RandListBean>rxSchedulerHelper());
     }
 
-    public Observable<RandInfoListBean> getRandomCheckTypeInfo(String token, String userCode, String uuid, String detailid) {
-        return iTokenApiService.getRandomCheckTypeInfo(Constants.BUSINESS_URL + "/phone/getRandomCheckTypeInfo", gson.toJson(new SpecialCheckInfoPoNext(new SpecialCheckInfoPo(uuid, detailid), token, userCode)))
+    public Observable<RandInfoListBean> getRandomCheckTypeInfo(String token, String userCode, String checkedOrgCode, String checkTemplateId) {
+        return iTokenApiService.getRandomCheckTypeInfo(Constants.BUSINESS_URL + "/phone/getRandomCheckTypeInfo", gson.toJson(new SpecialCheckInfoPoNext(new SpecialCheckInfoPo(checkedOrgCode, checkTemplateId), token, userCode)))
                 .map(new ServerResultFunc<RandInfoListBean>())
                 .onErrorResumeNext(new HttpResultFunc<RandInfoListBean>())
                 .compose(RxUtil.<RandInfoListBean>rxSchedulerHelper());
     }
 
-    public Observable<SpecialChangeSuccessBean> saveOrUpdateRandomCheckRecord(String uuid, String token, String userCode, String attRecIid, String itemIid, String itemName,
-                                                                              String chooseStr, String conformityStr, String rectify, String orgCode,
-                                                                              String pageType, String scoreValue, String seqnum, String stanItcode,
-                                                                              String total, String randomInspectIid) {
-        // SpecialChangePo is filled with random-check fields in the same positions
-        // saveOrUpdateCheckRecord uses for its own fields.
-        return iTokenApiService.saveOrUpdateRandomCheckRecord(Constants.BUSINESS_URL + "/phone/saveOrUpdateRandomCheckRecord", gson.toJson(new SpecialChangePoNext(new SpecialChangePo(uuid, userCode,
-                attRecIid, itemIid, itemName, chooseStr, conformityStr, rectify, orgCode, pageType, scoreValue, seqnum, stanItcode, total, randomInspectIid), token, userCode)))
+    public Observable<SpecialChangeSuccessBean> saveOrUpdateRandomCheckRecord(String rectifyLimitTime, String token, String userCode, String checkContentId, String videoUrl, String scoreId,
+                                                                              String checkedOrgCode, String videoLength, String checkTemplateId, String audioLength,
+                                                                              String problemContent, String images, String score, String videoImgUrl,
+                                                                              String audioUrl, String isRectify) {
+        // SpecialChangePo is filled as in saveOrUpdateCheckRecord.
+        return iTokenApiService.saveOrUpdateRandomCheckRecord(Constants.BUSINESS_URL + "/phone/saveOrUpdateRandomCheckRecord", gson.toJson(new SpecialChangePoNext(new SpecialChangePo(rectifyLimitTime, userCode,
+                checkContentId, videoUrl, scoreId, checkedOrgCode, videoLength, checkTemplateId, audioLength, problemContent, images, score, videoImgUrl, audioUrl, isRectify), token, userCode)))
                 .map(new ServerResultFunc<SpecialChangeSuccessBean>())
                 .onErrorResumeNext(new HttpResultFunc<SpecialChangeSuccessBean>())
                 .compose(RxUtil.<SpecialChangeSuccessBean>rxSchedulerHelper());
     }
 
-    public Observable<SpecialChangeRecordListBean> getRandomCheckScoreList(String token, String userCode, String iid, String schId, String uuid) {
-        return iTokenApiService.getRandomCheckScoreList(Constants.BUSINESS_URL + "/phone/getRandomCheckScoreList", gson.toJson(new SpecialChangeRecordPoNext(new SpecialChangeRecordPo(iid, schId, uuid), token, userCode)))
+    public Observable<SpecialChangeRecordListBean> getRandomCheckScoreList(String token, String userCode, String checkTemplateId, String checkedOrgCode, String checkContentId) {
+        return iTokenApiService.getRandomCheckScoreList(Constants.BUSINESS_URL + "/phone/getRandomCheckScoreList", gson.toJson(new SpecialChangeRecordPoNext(new SpecialChangeRecordPo(checkTemplateId, checkedOrgCode, checkContentId), token, userCode)))
                 .map(new ServerResultFunc<SpecialChangeRecordListBean>())
                 .onErrorResumeNext(new HttpResultFunc<SpecialChangeRecordListBean>())
                 .compose(RxUtil.<SpecialChangeRecordListBean>rxSchedulerHelper());
     }
 
-    public Observable<String> deleteRandomCheckProblem(String token, String userCode, String id) {
-        return iTokenApiService.deleteRandomCheckProblem(Constants.BUSINESS_URL + "/phone/deleteRandomCheckProblem", gson.toJson(new SpecialChangeDeletePoNext(new SpecialChangeDeletePo(id), token, userCode)))
+    public Observable<String> deleteRandomCheckProblem(String token, String userCode, String scoreId) {
+        return iTokenApiService.deleteRandomCheckProblem(Constants.BUSINESS_URL + "/phone/deleteRandomCheckProblem", gson.toJson(new SpecialChangeDeletePoNext(new SpecialChangeDeletePo(scoreId), token, userCode)))
                 .map(new ServerResultFunc<String>())
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .compose(RxUtil.<String>rxSchedulerHelper());
     }
 
-    public Observable<ClassAreaListBean> getRandomCheckPrefectureCityList(String token, String userCode, String crewLevelName, String areaCode, String pageType) {
-        // crewLevelName goes into the SpecialAreaPo slot that getPrefectureCityList fills with
-        // parentIid.
-        return iTokenApiService.getRandomCheckPrefectureCityList(Constants.BUSINESS_URL + "/phone/getRandomCheckPrefectureCityList", gson.toJson(new SpecialAreaPoNext(new SpecialAreaPo(crewLevelName, userCode,
-                areaCode, pageType), token, userCode)))
+    public Observable<ClassAreaListBean> getRandomCheckPrefectureCityList(String token, String userCode, String orgCode, String checkedAreaId, String page) {
+        // Same SpecialAreaPo as getPrefectureCityList.
+        return iTokenApiService.getRandomCheckPrefectureCityList(Constants.BUSINESS_URL + "/phone/getRandomCheckPrefectureCityList", gson.toJson(new SpecialAreaPoNext(new SpecialAreaPo(orgCode, userCode,
+                checkedAreaId, page), token, userCode)))
                 .map(new ServerResultFunc<ClassAreaListBean>())
                 .onErrorResumeNext(new HttpResultFunc<ClassAreaListBean>())
                 .compose(RxUtil.<ClassAreaListBean>rxSchedulerHelper());
     }
 
-    public Observable<SpecialCountryListBean> getRandomCheckPrefectureCountyList(String token, String userCode, String code) {
-        return iTokenApiService.getRandomCheckPrefectureCountyList(Constants.BUSINESS_URL + "/phone/getRandomCheckPrefectureCountyList", gson.toJson(new SpecialCountryPoNext(new SpecialCountryPo(code), token, userCode)))
+    public Observable<SpecialCountryListBean> getRandomCheckPrefectureCountyList(String token, String userCode, String areaId) {
+        return iTokenApiService.getRandomCheckPrefectureCountyList(Constants.BUSINESS_URL + "/phone/getRandomCheckPrefectureCountyList", gson.toJson(new SpecialCountryPoNext(new SpecialCountryPo(areaId), token, userCode)))
                 .map(new ServerResultFunc<SpecialCountryListBean>())
                 .onErrorResumeNext(new HttpResultFunc<SpecialCountryListBean>())
                 .compose(RxUtil.<SpecialCountryListBean>rxSchedulerHelper());
     }
 
-    public Observable<SpecialCheckedSchoolListBean> getRandomCheckedAbleOrgList(String token, String userCode, String pageNo, String orgName, String parentOrgNo, String geographyGid,
-                                                                                String menuTyp, String regionalEductorNo) {
-        // SpecialCheckedSchoolPo is reused with random-check fields in the slots
-        // getCheckedAbleOrgList uses for its own.
-        return iTokenApiService.getRandomCheckedAbleOrgList(Constants.BUSINESS_URL + "/phone/getRandomCheckedAbleOrgList", gson.toJson(new SpecialCheckedSchoolPoNext(new SpecialCheckedSchoolPo(pageNo, orgName, parentOrgNo,
-                geographyGid, userCode, menuTyp, regionalEductorNo), token, userCode)))
+    public Observable<SpecialCheckedSchoolListBean> getRandomCheckedAbleOrgList(String token, String userCode, String countyId, String checkTemplateId, String areaCode, String orgCode,
+                                                                                String checkedAreaId, String page) {
+        // SpecialCheckedSchoolPo is reused, as in getCheckedAbleOrgList.
+        return iTokenApiService.getRandomCheckedAbleOrgList(Constants.BUSINESS_URL + "/phone/getRandomCheckedAbleOrgList", gson.toJson(new SpecialCheckedSchoolPoNext(new SpecialCheckedSchoolPo(countyId, checkTemplateId, areaCode,
+                orgCode, userCode, checkedAreaId, page), token, userCode)))
                 .map(new ServerResultFunc<SpecialCheckedSchoolListBean>())
                 .onErrorResumeNext(new HttpResultFunc<SpecialCheckedSchoolListBean>())
                 .compose(RxUtil.<SpecialCheckedSchoolListBean>rxSchedulerHelper());
     }
 
-    public Observable<SpecialCheckedSchoolListBean> getRandomCheckedAbleOrgByName(String token, String userCode, String pageNo, String orgName, String parentOrgNo, String geographyGid,
-                                                                                  String menuTyp, String regionalEductorNo, String parentOrgNames) {
-        return iTokenApiService.getRandomCheckedAbleOrgByName(Constants.BUSINESS_URL + "/phone/getRandomCheckedAbleOrgByName", gson.toJson(new SpecialCheckedSchoolNamePoNext(new SpecialCheckedSchoolNamePo(pageNo, orgName, parentOrgNo,
-                geographyGid, userCode, menuTyp, regionalEductorNo, parentOrgNames), token, userCode)))
+    public Observable<SpecialCheckedSchoolListBean> getRandomCheckedAbleOrgByName(String token, String userCode, String countyId, String checkTemplateId, String areaCode, String orgCode,
+                                                                                  String orgName, String checkedAreaId, String page) {
+        return iTokenApiService.getRandomCheckedAbleOrgByName(Constants.BUSINESS_URL + "/phone/getRandomCheckedAbleOrgByName", gson.toJson(new SpecialCheckedSchoolNamePoNext(new SpecialCheckedSchoolNamePo(countyId, checkTemplateId, areaCode,
+                orgCode, userCode, orgName, checkedAreaId, page), token, userCode)))
                 .map(new ServerResultFunc<SpecialCheckedSchoolListBean>())
                 .onErrorResumeNext(new HttpResultFunc<SpecialCheckedSchoolListBean>())
                 .compose(RxUtil.<SpecialCheckedSchoolListBean>rxSchedulerHelper());
     }
 
-    public Observable<RandCreateSuccessBean> createRandomCheck(String token, String userCode, String uuid, String schoolId) {
-        return iTokenApiService.createRandomCheck(Constants.BUSINESS_URL + "/phone/createRandomCheck", gson.toJson(new RandomCreateCheckPoNext(new RandomCreateCheckPo(uuid, schoolId), token, userCode)))
+    public Observable<RandCreateSuccessBean> createRandomCheck(String token, String userCode, String checkedOrgCode, String orgCode) {
+        return iTokenApiService.createRandomCheck(Constants.BUSINESS_URL + "/phone/createRandomCheck", gson.toJson(new RandomCreateCheckPoNext(new RandomCreateCheckPo(checkedOrgCode, orgCode), token, userCode)))
                 .map(new ServerResultFunc<RandCreateSuccessBean>())
                 .onErrorResumeNext(new HttpResultFunc<RandCreateSuccessBean>())
                 .compose(RxUtil.<RandCreateSuccessBean>rxSchedulerHelper());
     }
 
-    public Observable<String> startRandomCheck(String token, String userCode, String uuid) {
+    public Observable<String> startRandomCheck(String token, String userCode, String checkId) {
         // Start, stop and delete of a random check all send the same RandStartPo and differ only
         // in endpoint.
-        return iTokenApiService.startRandomCheck(Constants.BUSINESS_URL + "/phone/startRandomCheck", gson.toJson(new RandStartPoNext(new RandStartPo(uuid), token, userCode)))
+        return iTokenApiService.startRandomCheck(Constants.BUSINESS_URL + "/phone/startRandomCheck", gson.toJson(new RandStartPoNext(new RandStartPo(checkId), token, userCode)))
                 .map(new ServerResultFunc<String>())
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .compose(RxUtil.<String>rxSchedulerHelper());
     }
 
-    public Observable<String> stopRandomCheck(String token, String userCode, String uuid) {
-        return iTokenApiService.stopRandomCheck(Constants.BUSINESS_URL + "/phone/stopRandomCheck", gson.toJson(new RandStartPoNext(new RandStartPo(uuid), token, userCode)))
+    public Observable<String> stopRandomCheck(String token, String userCode, String checkId) {
+        return iTokenApiService.stopRandomCheck(Constants.BUSINESS_URL + "/phone/stopRandomCheck", gson.toJson(new RandStartPoNext(new RandStartPo(checkId), token, userCode)))
                 .map(new ServerResultFunc<String>())
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .compose(RxUtil.<String>rxSchedulerHelper());
     }
 
-    public Observable<String> deleteRandomCheck(String token, String userCode, String uuid) {
-        return iTokenApiService.deleteRandomCheck(Constants.BUSINESS_URL + "/phone/deleteRandomCheck", gson.toJson(new RandStartPoNext(new RandStartPo(uuid), token, userCode)))
+    public Observable<String> deleteRandomCheck(String token, String userCode, String checkId) {
+        return iTokenApiService.deleteRandomCheck(Constants.BUSINESS_URL + "/phone/deleteRandomCheck", gson.toJson(new RandStartPoNext(new RandStartPo(checkId), token, userCode)))
                 .map(new ServerResultFunc<String>())
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .compose(RxUtil.<String>rxSchedulerHelper());
     }
 
-    public Observable<SpecialChangePo> getRandomCheckScoreInfo(String token, String userCode, String id) {
-        return iTokenApiService.getRandomCheckScoreInfo(Constants.BUSINESS_URL + "/phone/getRandomCheckScoreInfo", gson.toJson(new SpecialChangeInfoPoNext(new SpecialChangeInfoPo(id), token, userCode)))
+    public Observable<SpecialChangePo> getRandomCheckScoreInfo(String token, String userCode, String scoreId) {
+        return iTokenApiService.getRandomCheckScoreInfo(Constants.BUSINESS_URL + "/phone/getRandomCheckScoreInfo", gson.toJson(new SpecialChangeInfoPoNext(new SpecialChangeInfoPo(scoreId), token, userCode)))
                 .map(new ServerResultFunc<SpecialChangePo>())
                 .onErrorResumeNext(new HttpResultFunc<SpecialChangePo>())
                 .compose(RxUtil.<SpecialChangePo>rxSchedulerHelper());
     }
 
-    public Observable<SpecialChangeBeanList> getRandomCheckRectifyList(String token, String userCode, String uuid, String schId) {
-        return iTokenApiService.getRandomCheckRectifyList(Constants.BUSINESS_URL + "/phone/getRandomCheckRectifyList", gson.toJson(new SpecialChangeListPoNext(new SpecialChangeListPo(uuid, schId), token, userCode)))
+    public Observable<SpecialChangeBeanList> getRandomCheckRectifyList(String token, String userCode, String checkedOrgCode, String checkTemplateId) {
+        return iTokenApiService.getRandomCheckRectifyList(Constants.BUSINESS_URL + "/phone/getRandomCheckRectifyList", gson.toJson(new SpecialChangeListPoNext(new SpecialChangeListPo(checkedOrgCode, checkTemplateId), token, userCode)))
                 .map(new ServerResultFunc<SpecialChangeBeanList>())
                 .onErrorResumeNext(new HttpResultFunc<SpecialChangeBeanList>())
                 .compose(RxUtil.<SpecialChangeBeanList>rxSchedulerHelper());
     }
 
-    public Observable<String> sendRandomCheckRectifyNotification(String token, String userCode, String carteid, String iid, String schId, String kindVal, String noticeCont,
-                                                                 String corContext, String overdate, String recoidid) {
-        return iTokenApiService.sendRandomCheckRectifyNotification(Constants.BUSINESS_URL + "/phone/sendRandomCheckRectifyNotification", gson.toJson(new RandChangeNoticePoNext(new RandChangeNoticePo(carteid, iid, schId, userCode,
-                kindVal, noticeCont, corContext, overdate, recoidid), token, userCode)))
+    public Observable<String> sendRandomCheckRectifyNotification(String token, String userCode, String isVoiceCall, String rectifyLimitTime, String rectifyUserCode, String rectifyOpinion, String checkTemplateId,
+                                                                 String checkedOrgCode, String checkUserImg, String checkedUserImg) {
+        return iTokenApiService.sendRandomCheckRectifyNotification(Constants.BUSINESS_URL + "/phone/sendRandomCheckRectifyNotification", gson.toJson(new RandChangeNoticePoNext(new RandChangeNoticePo(isVoiceCall, rectifyLimitTime, rectifyUserCode, userCode,
+                rectifyOpinion, checkTemplateId, checkedOrgCode, checkUserImg, checkedUserImg), token, userCode)))
                 .map(new ServerResultFunc<String>())
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .compose(RxUtil.<String>rxSchedulerHelper());
     }
 
-    public Observable<SpecialChangeHandlePo> getRandomCheckRecityInfo(String token, String userCode, String id) {
-        return iTokenApiService.getRandomCheckRecityInfo(Constants.BUSINESS_URL + "/phone/getRandomCheckRecityInfo", gson.toJson(new SpecialHandleInfoPoNext(new SpecialHandleInfoPo(id), token, userCode)))
+    public Observable<SpecialChangeHandlePo> getRandomCheckRecityInfo(String token, String userCode, String checkRecityId) {
+        return iTokenApiService.getRandomCheckRecityInfo(Constants.BUSINESS_URL + "/phone/getRandomCheckRecityInfo", gson.toJson(new SpecialHandleInfoPoNext(new SpecialHandleInfoPo(checkRecityId), token, userCode)))
                 .map(new ServerResultFunc<SpecialChangeHandlePo>())
                 .onErrorResumeNext(new HttpResultFunc<SpecialChangeHandlePo>())
                 .compose(RxUtil.<SpecialChangeHandlePo>rxSchedulerHelper());
     }
 
-    public Observable<SpecialHandleSuccessBean> saveOrUpdateRandomCheckRectify(String token, String userCode, String carteid, String iid, String corContext, String fileJson,
-                                                                               String isCanRect, String isRect, String operDate, String orgCode, String logCont, String overdate,
-                                                                               String recoidid, String isOk, String schId) {
+    public Observable<SpecialHandleSuccessBean> saveOrUpdateRandomCheckRectify(String token, String userCode, String rectifyFlg, String images, String videoLength, String videoImgUrl,
+                                                                               String description, String checkRecityId, String checkContentId, String videoUrl, String checkTemplateId, String audioLength,
+                                                                               String audioUrl, String checkedOrgCode, String scoreId) {
         // Same payload classes as saveOrUpdateRectify, posted to the random-check endpoint.
-        return iTokenApiService.saveOrUpdateRandomCheckRectify(Constants.BUSINESS_URL + "/phone/saveOrUpdateRandomCheckRectify", gson.toJson(new SpecialChangeHandlePoNext(new SpecialChangeHandlePo(carteid, iid, corContext, fileJson,
-                isCanRect, isRect, operDate, orgCode, logCont, overdate, recoidid, isOk, schId), token, userCode)))
+        return iTokenApiService.saveOrUpdateRandomCheckRectify(Constants.BUSINESS_URL + "/phone/saveOrUpdateRandomCheckRectify", gson.toJson(new SpecialChangeHandlePoNext(new SpecialChangeHandlePo(rectifyFlg, images, videoLength, videoImgUrl,
+                description, checkRecityId, checkContentId, videoUrl, checkTemplateId, audioLength, audioUrl, checkedOrgCode, scoreId), token, userCode)))
                 .map(new ServerResultFunc<SpecialHandleSuccessBean>())
                 .onErrorResumeNext(new HttpResultFunc<SpecialHandleSuccessBean>())
                 .compose(RxUtil.<SpecialHandleSuccessBean>rxSchedulerHelper());
     }
 
-    public Observable<SpecialCheckRecordBeanList> getRandomCheckRecordList(String token, String userCode, String uuid, String schId) {
-        return iTokenApiService.getRandomCheckRecordList(Constants.BUSINESS_URL + "/phone/getRandomCheckRecordList", gson.toJson(new SpecialCheckTemplateLstPoNext(new SpecialCheckTemplateLstPo(uuid, schId), token, userCode)))
+    public Observable<SpecialCheckRecordBeanList> getRandomCheckRecordList(String token, String userCode, String orgCode, String page) {
+        return iTokenApiService.getRandomCheckRecordList(Constants.BUSINESS_URL + "/phone/getRandomCheckRecordList", gson.toJson(new SpecialCheckTemplateLstPoNext(new SpecialCheckTemplateLstPo(orgCode, page), token, userCode)))
                 .map(new ServerResultFunc<SpecialCheckRecordBeanList>())
                 .onErrorResumeNext(new HttpResultFunc<SpecialCheckRecordBeanList>())
                 .compose(RxUtil.<SpecialCheckRecordBeanList>rxSchedulerHelper());
     }
 
-    public Observable<SpecialCheckRecordInfoBean> getRandomCheckRecordInfo(String token, String userCode, String iid, String detailid) {
-        return iTokenApiService.getRandomCheckRecordInfo(Constants.BUSINESS_URL + "/phone/getRandomCheckRecordInfo", gson.toJson(new SpecialCheckRecordInfoPoNext(new SpecialCheckRecordInfoPo(iid, detailid), token, userCode)))
+    public Observable<SpecialCheckRecordInfoBean> getRandomCheckRecordInfo(String token, String userCode, String checkedOrgCode, String checkTemplateId) {
+        return iTokenApiService.getRandomCheckRecordInfo(Constants.BUSINESS_URL + "/phone/getRandomCheckRecordInfo", gson.toJson(new SpecialCheckRecordInfoPoNext(new SpecialCheckRecordInfoPo(checkedOrgCode, checkTemplateId), token, userCode)))
                 .map(new ServerResultFunc<SpecialCheckRecordInfoBean>())
                 .onErrorResumeNext(new HttpResultFunc<SpecialCheckRecordInfoBean>())
                 .compose(RxUtil.<SpecialCheckRecordInfoBean>rxSchedulerHelper());
     }
 
-    public Observable<String> saveOrUpdateRandomCheckInspection(String token, String userCode, String operIid, String iid, String explainVal, String approvalFlag) {
-        return iTokenApiService.saveOrUpdateRandomCheckInspection(Constants.BUSINESS_URL + "/phone/saveOrUpdateRandomCheckInspection", gson.toJson(new SpecialCheckDecPoNext(new SpecialCheckDecPo(operIid, iid, explainVal, approvalFlag), token, userCode)))
+    public Observable<String> saveOrUpdateRandomCheckInspection(String token, String userCode, String checkTemplateId, String checkedOrgCode, String isInspected, String inspectionDesc) {
+        return iTokenApiService.saveOrUpdateRandomCheckInspection(Constants.BUSINESS_URL + "/phone/saveOrUpdateRandomCheckInspection", gson.toJson(new SpecialCheckDecPoNext(new SpecialCheckDecPo(checkTemplateId, checkedOrgCode, isInspected, inspectionDesc), token, userCode)))
                 .map(new ServerResultFunc<String>())
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .compose(RxUtil.<String>rxSchedulerHelper());

@@ -5,7 +5,7 @@ import com.kt360.safe.anew.base.BaseView;
 import com.kt360.safe.anew.model.bean.ClassAreaListBean;
 
 /**
- * Paged area lookup with level and name filters.
+ * Paged area lookup by organisation and checked area.
  */
 public interface RandAreaContract {
     interface View extends BaseView {
@@ -13,8 +13,8 @@ public interface RandAreaContract {
     }
     interface Presenter extends BasePresenter<View>{
         /**
-         * The page, level and name all travel as strings.
+         * orgCode, checkedAreaId and page all travel as strings.
          */
-        void getPrefectureCityList(String currentPage,String level,String name);
+        void getPrefectureCityList(String orgCode,String checkedAreaId,String page);
     }
 }

@@ -19,18 +19,18 @@ public interface RandChangeContract {
     }
     interface Presenter extends BasePresenter<View>{
         /**
-         * Records are listed per problem and paged.
+         * Records are listed per template, organisation and content item.
          */
-        void getCheckRecordList(String problemId, String currentPage, String pageNo);
-        void deleteCheckProblem(String id);
-        void phoneUpload(String bussinessId, MultipartBody.Part file, String fileType);
+        void getCheckRecordList(String checkTemplateId, String checkedOrgCode, String checkContentId);
+        void deleteCheckProblem(String scoreId);
+        void phoneUpload(String module, MultipartBody.Part file, String fileType);
         /**
          * Fourteen string fields in a fixed order; swapping two of them compiles but sends wrong
          * data.
          */
-        void saveOrUpdateCheckRecord(String id,String problemId,String planId,String checkPerson,String closeTime,
-                                     String rectifyRequest,String suggestion,String autograph,String photoUrl,
-                                     String result,String schoolId,String status,String userId,String type);
+        void saveOrUpdateCheckRecord(String rectifyLimitTime,String checkContentId,String videoUrl,String scoreId,String checkedOrgCode,
+                                     String videoLength,String checkTemplateId,String audioLength,String problemContent,
+                                     String images,String score,String videoImgUrl,String audioUrl,String isRectify);
 
     }
 }

@@ -15,16 +15,16 @@ public interface RandChangeEditContract {
 
     interface Presenter extends BasePresenter<View> {
 
-        void getCheckScoreInfo(String id);
+        void getCheckScoreInfo(String scoreId);
 
         /**
          * type is handed back unchanged in phoneUploadSuccess.
          */
-        void phoneUpload(String id, MultipartBody.Part file, String type);
+        void phoneUpload(String module, MultipartBody.Part file, String type);
 
-        void saveOrUpdateCheckRecord(String id, String gridX, String gridY, String checkerName, String partOrUnit,
-                                     String gridValue, String gridDetail, String gridProblem, String gridImg1,
-                                     String gridImg2, String gridImg3, String result, String resultImg, String status);
+        void saveOrUpdateCheckRecord(String rectifyLimitTime, String checkContentId, String videoUrl, String scoreId, String checkedOrgCode,
+                                     String videoLength, String checkTemplateId, String audioLength, String problemContent,
+                                     String images, String score, String videoImgUrl, String audioUrl, String isRectify);
     }
 
     interface View extends BaseView {

@@ -5,7 +5,7 @@ import com.kt360.safe.anew.base.BaseView;
 import com.kt360.safe.anew.model.bean.SpecialChangeBeanList;
 
 /**
- * Paged rectification list for one problem.
+ * Rectification list for one checked organisation and template.
  */
 public interface RandChangeListContract {
     interface View extends BaseView {
@@ -13,8 +13,8 @@ public interface RandChangeListContract {
     }
     interface Presenter extends BasePresenter<View>{
         /**
-         * Uses the same problemId and paging arguments as the notice contract.
+         * Uses the same arguments as the notice contract.
          */
-        void getRectifyList(String problemId, String currentPage, String pageNo);
+        void getRectifyList(String checkedOrgCode, String checkTemplateId, String pageNo);
     }
 }

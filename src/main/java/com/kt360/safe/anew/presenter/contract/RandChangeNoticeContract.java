@@ -18,14 +18,13 @@ public interface RandChangeNoticeContract {
         void sendRectifyNotificationSuccess(String info);
     }
     interface Presenter extends BasePresenter<View>{
-        void getRectifyList(String problemId, String currentPage, String pageNo);
-        void deleteCheckProblem(String id);
-        void phoneUpload(String token, MultipartBody.Part file, String fileType);
+        void getRectifyList(String checkedOrgCode, String checkTemplateId, String pageNo);
+        void deleteCheckProblem(String scoreId);
+        void phoneUpload(String module, MultipartBody.Part file, String fileType);
         /**
-         * specialListStr carries a list already flattened into one string, as in the publish
-         * contract.
+         * checkUserImg and checkedUserImg carry the URLs of the uploaded signatures.
          */
-        void sendRectifyNotification(String id,String content,String messageStatus,String title,String specialListStr,String endTime,String place,String remark);
+        void sendRectifyNotification(String isVoiceCall,String rectifyLimitTime,String rectifyUserCode,String rectifyOpinion,String checkTemplateId,String checkedOrgCode,String checkUserImg,String checkedUserImg);
 
     }
 }

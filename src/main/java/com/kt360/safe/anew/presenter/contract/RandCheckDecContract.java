@@ -12,8 +12,8 @@ public interface RandCheckDecContract {
     }
     interface Presenter extends BasePresenter<View>{
         /**
-         * A save or update call, chosen by the id that is passed.
+         * A save or update call, chosen by the ids that are passed.
          */
-        void saveOrUpdateSpecialCheckInspection(String id,String randomCheckId,String inspectionContent,String checkUser);
+        void saveOrUpdateSpecialCheckInspection(String checkTemplateId,String checkedOrgCode,String isInspected,String inspectionDesc);
     }
 }

@@ -15,7 +15,7 @@ public interface RandHandleInfoContract {
         void getCheckRecityInfoSuccess(SpecialChangeHandlePo specialChangeHandlePo);
     }
     interface Presenter extends BasePresenter<View>{
-        void getCheckRecityInfo(String id);
+        void getCheckRecityInfo(String checkRecityId);
 
     }
 }

@@ -13,8 +13,8 @@ public interface RandInfoContract {
     }
     interface Presenter extends BasePresenter<View>{
         /**
-         * Takes both schoolId and exceptType, passed as strings.
+         * Takes both checkedOrgCode and checkTemplateId, passed as strings.
          */
-        void getRandomCheckTypeInfo(String schoolId, String exceptType);
+        void getRandomCheckTypeInfo(String checkedOrgCode, String checkTemplateId);
     }
 }

@@ -23,8 +23,8 @@ public interface RandInspectContract {
         void startRandomCheck(String id);
         void deleteRandomCheck(String id);
         /**
-         * The list is filtered by planId and not paged.
+         * The list is loaded one page at a time.
          */
-        void getRandomCheckList(String planId);
+        void getRandomCheckList(String page);
     }
 }

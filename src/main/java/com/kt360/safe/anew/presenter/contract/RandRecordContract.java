@@ -5,7 +5,7 @@ import com.kt360.safe.anew.base.BaseView;
 import com.kt360.safe.anew.model.bean.SpecialCheckRecordBeanList;
 
 /**
- * Contract pairing the presenter and view for listing the records of one check, with each
+ * Contract pairing the presenter and view for listing check records page by page, with each
  * presenter request answered by its matching view callback.
  */
 public interface RandRecordContract {
@@ -14,7 +14,7 @@ public interface RandRecordContract {
         /**
          * The result arrives through getcheckRecordListSuccess on the attached view.
          */
-        void getcheckRecordList(String checkId);
+        void getcheckRecordList(String page);
     }
 
     interface View extends BaseView {

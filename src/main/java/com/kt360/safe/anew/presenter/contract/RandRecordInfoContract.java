@@ -5,7 +5,7 @@ import com.kt360.safe.anew.base.BaseView;
 import com.kt360.safe.anew.model.bean.SpecialCheckRecordInfoBean;
 
 /**
- * Contract for showing one check record's details, keyed by ledger and department.
+ * Contract for showing one check record's details, keyed by checked organisation and template.
  */
 public interface RandRecordInfoContract {
 
@@ -14,7 +14,7 @@ public interface RandRecordInfoContract {
         /**
          * Both ids are needed, and the detail comes back through getcheckRecordInfoSuccess.
          */
-        void getcheckRecordInfo(String ledgerId, String sysDeptId);
+        void getcheckRecordInfo(String checkedOrgCode, String checkTemplateId);
     }
 
     interface View extends BaseView {

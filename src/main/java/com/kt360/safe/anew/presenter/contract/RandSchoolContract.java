@@ -13,25 +13,24 @@ public interface RandSchoolContract {
 
     interface Presenter extends BasePresenter<View> {
 
-        void getPrefectureCountyList(String adCode);
+        void getPrefectureCountyList(String areaId);
 
         /**
-         * Paging values are passed as strings, and the codes narrow the list by province, city and
-         * county.
+         * Paging values are passed as strings, and the other values narrow the list.
          */
-        void getCheckedAbleOrgList(String provinceCode, String cityCode, String countyCode, String orgId, String pageNum, String pageSize);
+        void getCheckedAbleOrgList(String countyId, String checkTemplateId, String areaCode, String orgCode, String checkedAreaId, String page);
 
         /**
-         * This takes the same filters as the full list plus schoolName, and its result goes to
+         * This takes the same filters as the full list plus orgName, and its result goes to
          * getCheckedAbleOrgByNameSuccess rather than the plain list callback.
          */
-        void getCheckedAbleOrgByName(String provinceCode, String cityCode, String countyCode, String orgId, String schoolName, String pageNum, String pageSize);
+        void getCheckedAbleOrgByName(String countyId, String checkTemplateId, String areaCode, String orgCode, String orgName, String checkedAreaId, String page);
 
         /**
-         * All selected schools travel in the single orgIds string, unlike the checked-school
-         * contract, which also takes an orgId.
+         * All selected schools travel in the single checkedOrgCode string, unlike the checked-school
+         * contract, which also takes a checkTemplateId.
          */
-        void saveCheckedAbleOrg(String orgIds);
+        void saveCheckedAbleOrg(String checkedOrgCode);
     }
 
     interface View extends BaseView {

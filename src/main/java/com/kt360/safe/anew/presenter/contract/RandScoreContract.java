@@ -5,16 +5,16 @@ import com.kt360.safe.anew.base.BaseView;
 import com.kt360.safe.anew.model.bean.SpecialChangeRecordListBean;
 
 /**
- * Contract for loading the check record list that feeds the score screen, filtered by region
- * codes.
+ * Contract for loading the check record list that feeds the score screen, filtered by template,
+ * organisation and content item.
  */
 public interface RandScoreContract {
 
     interface Presenter extends BasePresenter<RandScoreContract.View> {
         /**
-         * The region codes narrow the list, and the result is a SpecialChangeRecordListBean.
+         * The three ids narrow the list, and the result is a SpecialChangeRecordListBean.
          */
-        void getCheckRecordList(String provinceCode, String cityCode, String countyCode);
+        void getCheckRecordList(String checkTemplateId, String checkedOrgCode, String checkContentId);
     }
 
     interface View extends BaseView {

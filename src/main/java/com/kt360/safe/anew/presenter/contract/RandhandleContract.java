@@ -15,16 +15,16 @@ public interface RandhandleContract {
 
     interface Presenter extends BasePresenter<View> {
 
-        void getCheckRecityInfo(String id);
+        void getCheckRecityInfo(String checkRecityId);
 
         /**
          * type is handed back unchanged in phoneUploadSuccess.
          */
-        void phoneUpload(String businessId, MultipartBody.Part file, String type);
+        void phoneUpload(String module, MultipartBody.Part file, String type);
 
-        void saveOrUpdateRectify(String id, String randomCheckRecordId, String rectify, String rectifyRange,
-                                 String rectifyContent, String effect, String rectifyDept, String rectifyPrincipal,
-                                 String deadLine, String rectifySate, String rectifyRemark, String rectifyPicture);
+        void saveOrUpdateRectify(String images, String videoLength, String videoImgUrl, String description,
+                                 String checkRecityId, String checkContentId, String videoUrl, String checkTemplateId,
+                                 String audioLength, String audioUrl, String checkedOrgCode, String scoreId);
     }
 
     interface View extends BaseView {
