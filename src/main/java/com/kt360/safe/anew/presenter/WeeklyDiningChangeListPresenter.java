@@ -26,14 +26,14 @@ public class WeeklyDiningChangeListPresenter extends RxPresenter<WeeklyDiningCha
         this.mRealmHelper = mRealmHelper;
     }
     @Override
-    public void queryResultExceptionLists(String pageNo, String pageSize) {
+    public void queryResultExceptionLists(String pageNo, String id) {
         // The current account is read on every call, so a request always carries the credentials
         // of whoever is logged in at that moment.
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         // The subscription goes through addSubscribe, so the presenter's subscription handling
-        // covers this request. Page number and size are passed through unchanged as strings.
-        addSubscribe(mRetrofitHelper.queryResultExceptionLists(token, userCode, pageNo, pageSize).subscribe(
+        // covers this request. Page number and id are passed through unchanged as strings.
+        addSubscribe(mRetrofitHelper.queryResultExceptionLists(token, userCode, pageNo, id).subscribe(
                 new OAObserver<List<WeeklyChangeBean>>() {
                     @Override
                     protected void onError(ApiException e) {

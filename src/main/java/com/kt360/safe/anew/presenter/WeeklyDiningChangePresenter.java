@@ -52,12 +52,12 @@ public class WeeklyDiningChangePresenter extends RxPresenter<WeeklyDiningChangeC
     }
 
     @Override
-    public void phoneUpload(String category, MultipartBody.Part file, String type) {
+    public void phoneUpload(String module, MultipartBody.Part file, String type) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         // The type argument is not sent to the server. It is only echoed back to the view so the
         // view can tell which upload finished.
-        addSubscribe(mRetrofitHelper.phoneUpload(token, userCode, category, file).subscribe(
+        addSubscribe(mRetrofitHelper.phoneUpload(token, userCode, module, file).subscribe(
                 new OAObserver<FileBean>() {
                     @Override
                     protected void onError(ApiException e) {
@@ -79,15 +79,14 @@ public class WeeklyDiningChangePresenter extends RxPresenter<WeeklyDiningChangeC
     }
 
     @Override
-    public void resultExceptionSubmit(String id, String exceptionSolve, String noticeType, String photo1, String photo2, String photo3, String photo4, String photo5, String photo6, String submitCanteenTime, String weightChangeReason, String weightList, String remark) {
+    public void resultExceptionSubmit(String videoUrl, String audioUrl, String videoLength, String audioLength, String images, String videoImgUrl, String situation, String id, String description, String templateId, String times, String checkContentId, String baseInfoId) {
         // Submission also needs the org code, unlike the query and upload calls.
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         String orgCode = mRealmHelper.getCurrentAccount().getOrgCode();
         // The argument order must match RetrofitHelper.resultExceptionSubmit exactly. Every value
-        // is a String, so the compiler cannot catch a swap. There are up to six photo references,
-        // presumably from earlier phoneUpload results.
-        addSubscribe(mRetrofitHelper.resultExceptionSubmit(token, userCode, orgCode,id, exceptionSolve, noticeType, photo1, photo2, photo3, photo4, photo5, photo6, submitCanteenTime, weightChangeReason, weightList, remark).subscribe(
+        // is a String, so the compiler cannot catch a swap.
+        addSubscribe(mRetrofitHelper.resultExceptionSubmit(token, userCode, orgCode,videoUrl, audioUrl, videoLength, audioLength, images, videoImgUrl, situation, id, description, templateId, times, checkContentId, baseInfoId).subscribe(
                 new OAObserver<String>() {
                     @Override
                     protected void onError(ApiException e) {

@@ -13,7 +13,7 @@ import javax.inject.Inject;
 import okhttp3.MultipartBody;
 
 /**
- * Presenter for recording how a dining exception was handled, with up to five notice photos.
+ * Presenter for recording how a dining exception was handled.
  */
 public class WeeklyDiningHandlePresenter extends RxPresenter<WeeklyDiningHandleContract.View> implements WeeklyDiningHandleContract.Presenter {
 
@@ -30,10 +30,10 @@ public class WeeklyDiningHandlePresenter extends RxPresenter<WeeklyDiningHandleC
      * place the uploaded file.
      */
     @Override
-    public void phoneUpload(String category, MultipartBody.Part file, String type) {
+    public void phoneUpload(String module, MultipartBody.Part file, String type) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        addSubscribe(mRetrofitHelper.phoneUpload(token, userCode, category, file).subscribe(
+        addSubscribe(mRetrofitHelper.phoneUpload(token, userCode, module, file).subscribe(
                 new OAObserver<FileBean>() {
                     @Override
                     protected void onError(ApiException e) {
@@ -53,14 +53,14 @@ public class WeeklyDiningHandlePresenter extends RxPresenter<WeeklyDiningHandleC
     }
 
     @Override
-    public void dealwithResultException(String resultExceptionId, String exceptionSolve, String noticeType, String noticeSchoolPhoto1, String noticeSchoolPhoto2, String noticeSchoolPhoto3, String noticeSchoolPhoto4, String noticeSchoolPhoto5) {
+    public void dealwithResultException(String images, String videoLength, String videoImgUrl, String videoUrl, String audioLength, String audioUrl, String rectify, String id) {
         // The token and user code come from the account current at call time. This call does not
         // send an org code.
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         // Parameter order must line up with RetrofitHelper.dealwithResultException. Because all
         // the values are Strings, a swap would compile without error.
-        addSubscribe(mRetrofitHelper.dealwithResultException(token, userCode, resultExceptionId, exceptionSolve, noticeType, noticeSchoolPhoto1, noticeSchoolPhoto2, noticeSchoolPhoto3, noticeSchoolPhoto4, noticeSchoolPhoto5).subscribe(
+        addSubscribe(mRetrofitHelper.dealwithResultException(token, userCode, images, videoLength, videoImgUrl, videoUrl, audioLength, audioUrl, rectify, id).subscribe(
                 new OAObserver<String>() {
                     @Override
                     protected void onError(ApiException e) {

@@ -49,15 +49,15 @@ public class WeeklyDiningInfoPresenter extends RxPresenter<WeeklyDiningInfoContr
     }
 
     @Override
-    public void resultExceptionSubmit(String classId, String submitCanteenTime, String remark, String wkDayBreakfast, String wkDayBreakfastBzDish, String wkDayLunch, String wkDayLunchBzDish, String wkDayLunchBzSoup, String wkDayDinner, String wkDayDinnerBzDish, String weightChangeReason, String weightList, String wkDaySupplyDishes) {
+    public void resultExceptionSubmit(String videoUrl, String audioUrl, String videoLength, String audioLength, String images, String videoImgUrl, String situation, String id, String description, String templateId, String times, String checkContentId, String baseInfoId) {
         // This path also sends the org code, like the exception submit in the change presenter.
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         String orgCode = mRealmHelper.getCurrentAccount().getOrgCode();
-        // This calls a resultExceptionSubmit overload on RetrofitHelper with a different list of
-        // parameters. Argument order has to match that overload, and since all arguments are
+        // This calls the same RetrofitHelper.resultExceptionSubmit as the change presenter.
+        // Argument order has to match it, and since all arguments are
         // Strings the compiler will not catch a mistake.
-        addSubscribe(mRetrofitHelper.resultExceptionSubmit(token, userCode, orgCode, classId, submitCanteenTime, remark, wkDayBreakfast, wkDayBreakfastBzDish, wkDayLunch, wkDayLunchBzDish, wkDayLunchBzSoup, wkDayDinner, wkDayDinnerBzDish, weightChangeReason, weightList, wkDaySupplyDishes).subscribe(
+        addSubscribe(mRetrofitHelper.resultExceptionSubmit(token, userCode, orgCode, videoUrl, audioUrl, videoLength, audioLength, images, videoImgUrl, situation, id, description, templateId, times, checkContentId, baseInfoId).subscribe(
                 new OAObserver<String>() {
                     @Override
                     protected void onError(ApiException e) {

@@ -32,14 +32,14 @@ public class WeeklyDiningNoticePresenter extends RxPresenter<WeeklyDiningNoticeC
 }
 
 	@Override
-	public void queryResultExceptionLists(String startTime, String endTime) {
+	public void queryResultExceptionLists(String pageNo, String id) {
         // Both credentials are read at call time, so a request always uses whichever account is
         // current when it is made, not the one at construction.
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         // The subscription is registered with the base presenter so it can be released together
         // with the presenter's other requests.
-        addSubscribe(mRetrofitHelper.queryResultExceptionLists(token,userCode,startTime,endTime)
+        addSubscribe(mRetrofitHelper.queryResultExceptionLists(token,userCode,pageNo,id)
                 .subscribe(new OAObserver<List<WeeklyChangeBean>>() {
                     @Override
                     protected void onError(ApiException ex) {
@@ -61,10 +61,10 @@ public class WeeklyDiningNoticePresenter extends RxPresenter<WeeklyDiningNoticeC
 	}
 
 	@Override
-	public void phoneUpload(String appCode, MultipartBody.Part fileData, String type) {
+	public void phoneUpload(String module, MultipartBody.Part fileData, String type) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        addSubscribe(mRetrofitHelper.phoneUpload(token,userCode,appCode, fileData)
+        addSubscribe(mRetrofitHelper.phoneUpload(token,userCode,module, fileData)
                 .subscribe(new OAObserver<FileBean>() {
                     @Override
                     protected void onError(ApiException ex) {
@@ -86,10 +86,10 @@ public class WeeklyDiningNoticePresenter extends RxPresenter<WeeklyDiningNoticeC
 	}
 
 	@Override
-	public void hairWeeklyReport(String dateType, String startTime, String endTime, String remark,String fileIds) {
+	public void hairWeeklyReport(String inspection, String id, String reorganizer, String sign1,String sign2) {
 		String token = mRealmHelper.getCurrentAccount().getToken();
 		String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-		addSubscribe(mRetrofitHelper.hairWeeklyReport(token,userCode,dateType,startTime,endTime,remark,fileIds)
+		addSubscribe(mRetrofitHelper.hairWeeklyReport(token,userCode,inspection,id,reorganizer,sign1,sign2)
 				.subscribe(new OAObserver<String>() {
 					@Override
 					protected void onError(ApiException ex) {

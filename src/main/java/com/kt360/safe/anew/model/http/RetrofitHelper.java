@@ -1694,67 +1694,67 @@ public class RetrofitHelper {
                 .compose(RxUtil.<String>rxSchedulerHelper());
     }
 
-    public Observable<List<WeeklyCheckBean>> queryWeeklyCheckList(String token, String userCode, String signState, String stringtime) {
-        return iTokenApiService.queryWeeklyCheckList(Constants.BUSINESS_URL + "/phone/queryWeeklyCheckList", gson.toJson(new WeeklyCheckListPoNext(new WeeklyCheckListPo(signState, stringtime), token, userCode)))
+    public Observable<List<WeeklyCheckBean>> queryWeeklyCheckList(String token, String userCode, String orgCode, String date) {
+        return iTokenApiService.queryWeeklyCheckList(Constants.BUSINESS_URL + "/phone/queryWeeklyCheckList", gson.toJson(new WeeklyCheckListPoNext(new WeeklyCheckListPo(orgCode, date), token, userCode)))
                 .map(new ServerResultFunc<List<WeeklyCheckBean>>())
                 .onErrorResumeNext(new HttpResultFunc<List<WeeklyCheckBean>>())
                 .compose(RxUtil.<List<WeeklyCheckBean>>rxSchedulerHelper());
     }
 
-    public Observable<WeeklyCheckListParentModel> queryWeeklyCheckDetails(String token, String userCode, String inspectId) {
+    public Observable<WeeklyCheckListParentModel> queryWeeklyCheckDetails(String token, String userCode, String weeklyCheckId) {
         // Reflection-checked reply.
-        return iTokenApiService.queryWeeklyCheckDetails(Constants.BUSINESS_URL + "/phone/queryWeeklyCheckDetails", gson.toJson(new WeeklyCheckDetailsPoNext(new WeeklyCheckDetailsPo(inspectId), token, userCode)))
+        return iTokenApiService.queryWeeklyCheckDetails(Constants.BUSINESS_URL + "/phone/queryWeeklyCheckDetails", gson.toJson(new WeeklyCheckDetailsPoNext(new WeeklyCheckDetailsPo(weeklyCheckId), token, userCode)))
                 .map(new NewServerResultFunc<WeeklyCheckListParentModel>())
                 .onErrorResumeNext(new HttpResultFunc<WeeklyCheckListParentModel>())
                 .compose(RxUtil.<WeeklyCheckListParentModel>rxSchedulerHelper());
     }
 
-    public Observable<String> resultExceptionSubmit(String token, String userCode, String inspectResultName, String handleDate, String resultExceptionImg, String resultExceptionInfo,
-                                                    String result, String reviewer, String reviewerId, String enclosure, String remark, String schId,
-                                                    String checkRecordid, String labelName, String labelId, String inspectClassifyIid) {
-        return iTokenApiService.resultExceptionSubmit(Constants.BUSINESS_URL + "/phone/resultExceptionSubmit", gson.toJson(new WeeklyChangePoNext(new WeeklyChangePo(inspectResultName, handleDate, resultExceptionImg, resultExceptionInfo,
-                result, reviewer, reviewerId, enclosure, remark, schId, checkRecordid, labelName, labelId, inspectClassifyIid), token, userCode)))
+    public Observable<String> resultExceptionSubmit(String token, String userCode, String orgCode, String videoUrl, String audioUrl, String videoLength,
+                                                    String audioLength, String images, String videoImgUrl, String situation, String id, String description,
+                                                    String templateId, String times, String checkContentId, String baseInfoId) {
+        return iTokenApiService.resultExceptionSubmit(Constants.BUSINESS_URL + "/phone/resultExceptionSubmit", gson.toJson(new WeeklyChangePoNext(new WeeklyChangePo(orgCode, videoUrl, audioUrl, videoLength,
+                audioLength, images, videoImgUrl, situation, id, description, templateId, times, checkContentId, baseInfoId), token, userCode)))
                 .map(new ServerResultFunc<String>())
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .compose(RxUtil.<String>rxSchedulerHelper());
     }
 
-    public Observable<WeeklyChangePo> queryResultExceptionDetails(String token, String userCode, String checkRecordid) {
+    public Observable<WeeklyChangePo> queryResultExceptionDetails(String token, String userCode, String resultExceptionId) {
         // The reply is parsed into WeeklyChangePo, the same class resultExceptionSubmit sends.
-        return iTokenApiService.queryResultExceptionDetails(Constants.BUSINESS_URL + "/phone/queryResultExceptionDetails", gson.toJson(new WeeklyResultExceptionPoNext(new WeeklyResultExceptionPo(checkRecordid), token, userCode)))
+        return iTokenApiService.queryResultExceptionDetails(Constants.BUSINESS_URL + "/phone/queryResultExceptionDetails", gson.toJson(new WeeklyResultExceptionPoNext(new WeeklyResultExceptionPo(resultExceptionId), token, userCode)))
                 .map(new ServerResultFunc<WeeklyChangePo>())
                 .onErrorResumeNext(new HttpResultFunc<WeeklyChangePo>())
                 .compose(RxUtil.<WeeklyChangePo>rxSchedulerHelper());
     }
 
-    public Observable<List<WeeklyChangeBean>> queryResultExceptionLists(String token, String userCode, String state, String stringtime) {
-        return iTokenApiService.queryResultExceptionLists(Constants.BUSINESS_URL + "/phone/queryResultExceptionLists", gson.toJson(new WeeklyChangeListPoNext(new WeeklyChangeListPo(state, stringtime), token, userCode)))
+    public Observable<List<WeeklyChangeBean>> queryResultExceptionLists(String token, String userCode, String page, String id) {
+        return iTokenApiService.queryResultExceptionLists(Constants.BUSINESS_URL + "/phone/queryResultExceptionLists", gson.toJson(new WeeklyChangeListPoNext(new WeeklyChangeListPo(page, id), token, userCode)))
                 .map(new ServerResultFunc<List<WeeklyChangeBean>>())
                 .onErrorResumeNext(new HttpResultFunc<List<WeeklyChangeBean>>())
                 .compose(RxUtil.<List<WeeklyChangeBean>>rxSchedulerHelper());
     }
 
-    public Observable<String> hairWeeklyReport(String token, String userCode, String inspectRecordid, String reflectPerson, String reflectPersonId, String inspectDepartmentId,
-                                               String reflectCont) {
-        return iTokenApiService.hairWeeklyReport(Constants.BUSINESS_URL + "/phone/hairWeeklyReport", gson.toJson(new WeeklyReportPoNext(new WeeklyReportPo(inspectRecordid, reflectPerson, reflectPersonId, inspectDepartmentId
-                , reflectCont), token, userCode)))
+    public Observable<String> hairWeeklyReport(String token, String userCode, String inspection, String id, String reorganizer, String sign1,
+                                               String sign2) {
+        return iTokenApiService.hairWeeklyReport(Constants.BUSINESS_URL + "/phone/hairWeeklyReport", gson.toJson(new WeeklyReportPoNext(new WeeklyReportPo(inspection, id, reorganizer, sign1
+                , sign2), token, userCode)))
                 .map(new ServerResultFunc<String>())
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .compose(RxUtil.<String>rxSchedulerHelper());
     }
 
-    public Observable<String> dealwithResultException(String token, String userCode, String inspectResultName, String handleDate, String resultExceptionImg, String resultExceptionInfo,
-                                                      String reviewer, String enclosure, String remark, String inspectRecordid) {
-        return iTokenApiService.dealwithResultException(Constants.BUSINESS_URL + "/phone/dealwithResultException", gson.toJson(new WeeklyHandlePoNext(new WeeklyHandlePo(inspectResultName, handleDate, resultExceptionImg, resultExceptionInfo,
-                reviewer, enclosure, remark, inspectRecordid), token, userCode)))
+    public Observable<String> dealwithResultException(String token, String userCode, String images, String videoLength, String videoImgUrl, String videoUrl,
+                                                      String audioLength, String audioUrl, String rectify, String id) {
+        return iTokenApiService.dealwithResultException(Constants.BUSINESS_URL + "/phone/dealwithResultException", gson.toJson(new WeeklyHandlePoNext(new WeeklyHandlePo(images, videoLength, videoImgUrl, videoUrl,
+                audioLength, audioUrl, rectify, id), token, userCode)))
                 .map(new ServerResultFunc<String>())
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .compose(RxUtil.<String>rxSchedulerHelper());
     }
 
-    public Observable<WeeklyHandlePo> queryExceptionHandlingDetails(String token, String userCode, String inspectRecordid) {
+    public Observable<WeeklyHandlePo> queryExceptionHandlingDetails(String token, String userCode, String resultExceptionId) {
         // The reply is parsed into WeeklyHandlePo, the same class dealwithResultException sends.
-        return iTokenApiService.queryExceptionHandlingDetails(Constants.BUSINESS_URL + "/phone/queryExceptionHandlingDetails", gson.toJson(new WeeklyHandleInfoPoNext(new WeeklyHandleInfoPo(inspectRecordid), token, userCode)))
+        return iTokenApiService.queryExceptionHandlingDetails(Constants.BUSINESS_URL + "/phone/queryExceptionHandlingDetails", gson.toJson(new WeeklyHandleInfoPoNext(new WeeklyHandleInfoPo(resultExceptionId), token, userCode)))
                 .map(new ServerResultFunc<WeeklyHandlePo>())
                 .onErrorResumeNext(new HttpResultFunc<WeeklyHandlePo>())
                 .compose(RxUtil.<WeeklyHandlePo>rxSchedulerHelper());

@@ -20,12 +20,12 @@ public interface WeeklyDiningChangeContract {
         /**
          * type is handed back unchanged in phoneUploadSuccess.
          */
-        void phoneUpload(String category, MultipartBody.Part file, String type);
+        void phoneUpload(String module, MultipartBody.Part file, String type);
 
-        void resultExceptionSubmit(String id, String exceptionSolve, String noticeType, String photo1,
-                                   String photo2, String photo3, String photo4, String photo5, String photo6,
-                                   String submitCanteenTime, String weightChangeReason, String weightList,
-                                   String remark);
+        void resultExceptionSubmit(String videoUrl, String audioUrl, String videoLength, String audioLength,
+                                   String images, String videoImgUrl, String situation, String id, String description,
+                                   String templateId, String times, String checkContentId,
+                                   String baseInfoId);
     }
 
     interface View extends BaseView {

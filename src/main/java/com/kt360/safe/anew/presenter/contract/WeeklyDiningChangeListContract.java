@@ -7,13 +7,13 @@ import com.kt360.safe.anew.model.bean.WeeklyChangeBean;
 import java.util.List;
 
 /**
- * Contract for listing weekly dining exceptions by page and city.
+ * Contract for listing weekly dining exceptions by page and check id.
  */
 public interface WeeklyDiningChangeListContract {
 
     interface Presenter extends BasePresenter<WeeklyDiningChangeListContract.View> {
 
-        void queryResultExceptionLists(String pageNo, String cityCode);
+        void queryResultExceptionLists(String pageNo, String id);
     }
 
     interface View extends BaseView {

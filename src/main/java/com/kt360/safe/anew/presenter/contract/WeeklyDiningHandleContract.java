@@ -14,16 +14,15 @@ public interface WeeklyDiningHandleContract {
     interface Presenter extends BasePresenter<WeeklyDiningHandleContract.View> {
 
         /**
-         * Deduction score and meal details are strings, and pictureJson carries the uploaded photo
-         * references.
+         * images carries the uploaded photo references.
          */
-        void dealwithResultException(String mealTime, String mealType, String deductScore, String handlingType,
-                                     String rectifyRequest, String remark, String diningResultId, String pictureJson);
+        void dealwithResultException(String images, String videoLength, String videoImgUrl, String videoUrl,
+                                     String audioLength, String audioUrl, String rectify, String id);
 
         /**
          * type is echoed back in phoneUploadSuccess.
          */
-        void phoneUpload(String category, MultipartBody.Part file, String type);
+        void phoneUpload(String module, MultipartBody.Part file, String type);
     }
 
     interface View extends BaseView {

@@ -11,7 +11,7 @@ public interface WeeklyDiningHandleInfoContract {
 
     interface Presenter extends BasePresenter<WeeklyDiningHandleInfoContract.View> {
 
-        void queryExceptionHandlingDetails(String diningResultId);
+        void queryExceptionHandlingDetails(String resultExceptionId);
     }
 
     interface View extends BaseView {

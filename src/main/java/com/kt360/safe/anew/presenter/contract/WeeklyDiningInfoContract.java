@@ -13,10 +13,10 @@ public interface WeeklyDiningInfoContract {
 
         void queryWeeklyCheckDetails(String weeklyCheckId);
 
-        void resultExceptionSubmit(String classId, String submitCanteenTime, String remark, String wkDayBreakfast,
-                                   String wkDayBreakfastBzDish, String wkDayLunch, String wkDayLunchBzDish,
-                                   String wkDayLunchBzSoup, String wkDayDinner, String wkDayDinnerBzDish,
-                                   String weightChangeReason, String weightList, String wkDaySupplyDishes);
+        void resultExceptionSubmit(String videoUrl, String audioUrl, String videoLength, String audioLength,
+                                   String images, String videoImgUrl, String situation,
+                                   String id, String description, String templateId,
+                                   String times, String checkContentId, String baseInfoId);
     }
 
     interface View extends BaseView {

@@ -16,12 +16,12 @@ public interface WeeklyDiningNoticeContract {
 
     interface Presenter extends BasePresenter<WeeklyDiningNoticeContract.View> {
 
-        void queryResultExceptionLists(String provinceCode, String cityCode);
-        void phoneUpload(String appCode, MultipartBody.Part file, String type);
+        void queryResultExceptionLists(String pageNo, String id);
+        void phoneUpload(String module, MultipartBody.Part file, String type);
         /**
-         * deptIds holds the target departments as one string.
+         * sign1 and sign2 carry the URLs of the uploaded signatures.
          */
-        void hairWeeklyReport(String deadline, String deptIds, String remark, String pictureJson, String diningResultId);
+        void hairWeeklyReport(String inspection, String id, String reorganizer, String sign1, String sign2);
     }
     interface View extends BaseView {
 
