@@ -65,12 +65,12 @@ public class AccountChangePresenter extends RxPresenter<AccountChangeContract.Vi
     }
 
     @Override
-    public void updateUserInfo(final String faceAdd, String chineseName, String phone, String email) {
+    public void updateUserInfo(final String himg, String nickname, String signature, String sex) {
 
         String token = mRealmHelper.getCurrentAccount().getToken();
         String operateUserCode = mRealmHelper.getCurrentAccount().getUserCode();
 
-        Subscription rxSubscription = mRetrofitHelper.updateUserInfo(token, operateUserCode, faceAdd, chineseName, phone, email)
+        Subscription rxSubscription = mRetrofitHelper.updateUserInfo(token, operateUserCode, himg, nickname, signature, sex)
                 .subscribe(new OAObserver<Object>() {
                     @Override
                     protected void onError(ApiException ex) {
@@ -85,10 +85,10 @@ public class AccountChangePresenter extends RxPresenter<AccountChangeContract.Vi
                     @Override
                     public void onNext(Object result) {
 
-                        // Only the head photo is written locally. The name, phone and email are
+                        // Only the head photo is written locally. The name, signature and sex are
                         // sent to the server, but the stored account does not get them.
                         Account account = mRealmHelper.getCurrentAccount();
-                        account.setHeadPhoto(faceAdd);
+                        account.setHeadPhoto(himg);
                         saveAccountInDb(account);
                         mView.updateUserInfoSuccess("更新用户信息成功");
                     }

@@ -24,10 +24,10 @@ public class ChangePwdPresenter extends RxPresenter<ChangePwdContract.View> impl
     }
 
     @Override
-    public void updateUserPassword(String oldPwd, String newPwd, String sureNewPwd) {
+    public void updateUserPassword(String authCode, String newPwd, String userPhone) {
         String phoneAps = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        addSubscribe(mRetrofitHelper.updateUserPassword(phoneAps,userCode,oldPwd,newPwd,sureNewPwd)
+        addSubscribe(mRetrofitHelper.updateUserPassword(phoneAps,userCode,authCode,newPwd,userPhone)
         .subscribe(new OAObserver<Object>() {
             @Override
             protected void onError(ApiException e) {
@@ -47,9 +47,9 @@ public class ChangePwdPresenter extends RxPresenter<ChangePwdContract.View> impl
     }
 
     @Override
-    public void getAuthCode(String userPhone, String username, final String from) {
+    public void getAuthCode(String userPhone, String phoneIMEI, final String type) {
         // The last argument is fixed to "change", marking the code request as a password change.
-        addSubscribe(mRetrofitHelper.getAuthCode(userPhone,username,from,"change")
+        addSubscribe(mRetrofitHelper.getAuthCode(userPhone,phoneIMEI,type,"change")
         .subscribe(new OAObserver<Object>() {
             @Override
             protected void onError(ApiException e) {
@@ -58,8 +58,8 @@ public class ChangePwdPresenter extends RxPresenter<ChangePwdContract.View> impl
 
             @Override
             public void onNext(Object o) {
-                // An empty message is passed; from tells the view which request succeeded.
-                mView.getAuthCodeSuccess("",from);
+                // An empty message is passed; type tells the view which request succeeded.
+                mView.getAuthCodeSuccess("",type);
             }
 
             @Override

@@ -28,8 +28,8 @@ public class CodeSafePresenter extends RxPresenter<CodeSafeContract.View> implem
     }
 
     @Override
-    public void getAuthCode(String Mobile, String AreaCode) {
-        Subscription rxSubscription = mRetrofitHelper.getAuthCode(Mobile, AreaCode, "", "")
+    public void getAuthCode(String phone, String phoneIMEI) {
+        Subscription rxSubscription = mRetrofitHelper.getAuthCode(phone, phoneIMEI, "", "")
                 .subscribe(new OAObserver<Object>() {
                     @Override
                     protected void onError(ApiException ex) {
@@ -49,10 +49,10 @@ public class CodeSafePresenter extends RxPresenter<CodeSafeContract.View> implem
     }
 
     @Override
-    public void phoneLogin(String Mobile, String Code, String CodeToken, String DeviceIp, String DevicePhone, String DeviceType) {
+    public void phoneLogin(String password, String userCode, String authCode, String userPhone, String phoneIMEI, String loginType) {
 
 
-        Subscription rxSubscription = mRetrofitHelper.phoneLogin(Mobile, Code, CodeToken, DeviceIp, DevicePhone, DeviceType)
+        Subscription rxSubscription = mRetrofitHelper.phoneLogin(password, userCode, authCode, userPhone, phoneIMEI, loginType)
                 .subscribe(new OAObserver<Account>() {
 
 
@@ -63,7 +63,7 @@ public class CodeSafePresenter extends RxPresenter<CodeSafeContract.View> implem
 
                     @Override
                     public void onNext(Account account) {
-                        SharedPreferenceUtil.putverifycode(CodeToken);
+                        SharedPreferenceUtil.putverifycode(authCode);
                         saveAccountInDb(account);
                         mView.phoneLoginSuccess(account);
                     }

@@ -34,12 +34,12 @@ public class MainLoginPresenter extends RxPresenter<MainLoginContract.View> impl
 
 
     /**
-     * The fixed "login" argument marks the code request as being for login; the view receives the
-     * area code back on success.
+     * The fixed "login" argument marks the code request as being for login; the view receives type
+     * back on success.
      */
     @Override
-    public void getAuthCode(String phone, String phoneNumber, final String areaCode) {
-        Subscription subscription = mRetrofitHelper.getAuthCode(phone, phoneNumber, areaCode, "login")
+    public void getAuthCode(String phone, String phoneIMEI, final String type) {
+        Subscription subscription = mRetrofitHelper.getAuthCode(phone, phoneIMEI, type, "login")
                 .subscribe(new OAObserver<Object>() {
                     @Override
                     protected void onError(ApiException e) {
@@ -48,7 +48,7 @@ public class MainLoginPresenter extends RxPresenter<MainLoginContract.View> impl
 
                     @Override
                     public void onNext(Object result) {
-                        mView.getAuthCodeSuccess("", areaCode);
+                        mView.getAuthCodeSuccess("", type);
                     }
 
                     @Override
@@ -60,8 +60,8 @@ public class MainLoginPresenter extends RxPresenter<MainLoginContract.View> impl
     }
 
     @Override
-    public void getPhoneAccounts(String phone, String type, String deviceId) {
-        Subscription subscription = mRetrofitHelper.getPhoneAccounts(phone, type, deviceId)
+    public void getPhoneAccounts(String phone, String schoolId, String deviceId) {
+        Subscription subscription = mRetrofitHelper.getPhoneAccounts(phone, schoolId, deviceId)
                 .subscribe(new OAObserver<UserListBean>() {
                     @Override
                     protected void onError(ApiException e) {
@@ -86,8 +86,8 @@ public class MainLoginPresenter extends RxPresenter<MainLoginContract.View> impl
      * and showLoginError.
      */
     @Override
-    public void phoneLogin(String phone, String areaCode, final String verifyCode, String deviceId, String deviceCode, final String loginType) {
-        Subscription subscription = mRetrofitHelper.phoneLogin(phone, areaCode, verifyCode, deviceId, deviceCode, loginType)
+    public void phoneLogin(String password, String userCode, final String authCode, String userPhone, String phoneIMEI, final String loginType) {
+        Subscription subscription = mRetrofitHelper.phoneLogin(password, userCode, authCode, userPhone, phoneIMEI, loginType)
                 .subscribe(new OAObserver<Account>() {
                     @Override
                     protected void onError(ApiException e) {
@@ -101,7 +101,7 @@ public class MainLoginPresenter extends RxPresenter<MainLoginContract.View> impl
                             // Runs first so a decoding exception stops the rest; the verify code,
                             // login type and account are then not saved.
                             Des3.newInstance().decodeLogin(1, result.getSecretCode());
-                            SharedPreferenceUtil.putverifycode(verifyCode);
+                            SharedPreferenceUtil.putverifycode(authCode);
                             SharedPreferenceUtil.putLoginType(loginType);
                             saveAccountInDb(result);
                             mView.phoneLoginSuccess(result);

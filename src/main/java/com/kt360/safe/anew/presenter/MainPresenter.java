@@ -28,12 +28,12 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
     }
 
     @Override
-    public void phoneUpdateInfo(String userType) {
+    public void phoneUpdateInfo(String sVersion) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         String orgCode = mRealmHelper.getCurrentAccount().getOrgCode();
-        // The literal "1" is sent as a fixed argument between orgCode and userType.
-        Subscription subscription = mRetrofitHelper.phoneUpdateInfo(token, userCode, orgCode, "1", userType)
+        // The literal "1" is sent as a fixed argument between orgCode and sVersion.
+        Subscription subscription = mRetrofitHelper.phoneUpdateInfo(token, userCode, orgCode, "1", sVersion)
                 .subscribe(new OAObserver<UpdateInfo>() {
                     @Override
                     protected void onError(ApiException e) {
@@ -57,10 +57,10 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
      * Reports device details for the current account; the view is told only about success.
      */
     @Override
-    public void phoneLoginRegister(String deviceType, String os, String model, String phoneBrand, String deviceUUID, String location, String time) {
+    public void phoneLoginRegister(String os, String osVersion, String uuid, String machineCode, String sVersion, String network, String resolution) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        Subscription subscription = mRetrofitHelper.phoneLoginRegister(token, userCode, deviceType, os, model, phoneBrand, deviceUUID, location, time)
+        Subscription subscription = mRetrofitHelper.phoneLoginRegister(token, userCode, os, osVersion, uuid, machineCode, sVersion, network, resolution)
                 .subscribe(new OAObserver<String>() {
                     @Override
                     protected void onError(ApiException e) {

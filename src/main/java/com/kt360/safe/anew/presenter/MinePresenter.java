@@ -25,10 +25,10 @@ public class MinePresenter extends RxPresenter<MineContract.View> implements Min
     }
 
     @Override
-    public void getPhoneAccounts(String keyword, String pageNum, String pageSize) {
+    public void getPhoneAccounts(String phone, String schoolId, String deviceId) {
         // Registering through addSubscribe ties this request to the presenter's subscription
         // handling instead of leaving it untracked.
-        addSubscribe(mRetrofitHelper.getPhoneAccounts(keyword, pageNum, pageSize)
+        addSubscribe(mRetrofitHelper.getPhoneAccounts(phone, schoolId, deviceId)
                 .subscribe(new OAObserver<UserListBean>() {
                     @Override
                     protected void onError(ApiException ex) {

@@ -641,23 +641,23 @@ public class RetrofitHelper {
 
     }
 
-    public Observable<String> phoneLoginRegister(String token, String userCode, String deviceId,
-                                                 String deviceUid, String clientId, String mode,
-                                                 String os, String os_version, String platform) {
-        // All nine device fields go into one PhoneLoginRegisterPo. Argument order follows that
-        // constructor, not this method's parameter list.
+    public Observable<String> phoneLoginRegister(String token, String userCode, String os,
+                                                 String osVersion, String uuid, String machineCode,
+                                                 String sVersion, String network, String resolution) {
+        // All the device fields go into one PhoneLoginRegisterPo, in the order of its
+        // constructor.
         return iTokenApiService.phoneLoginRegister(Constants.BUSINESS_URL + "/phone/phoneLoginRegister",
-                gson.toJson(new PhoneLoginRegisterPoNext(new PhoneLoginRegisterPo(deviceId, userCode,
-                        deviceUid, clientId, mode, os, os_version, platform), token, userCode)))
+                gson.toJson(new PhoneLoginRegisterPoNext(new PhoneLoginRegisterPo(os, userCode,
+                        osVersion, uuid, machineCode, sVersion, network, resolution), token, userCode)))
                 .map(new ServerResultFunc<String>())
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .compose(RxUtil.<String>rxSchedulerHelper());
     }
 
-    public Observable<Object> getAuthCode(String token, String userCode, String authCode, String deviceId) {
+    public Observable<Object> getAuthCode(String userCode, String phoneIMEI, String type, String oprateType) {
         // No URL is passed, so the path comes from the interface, resolved against the token
-        // service base. token goes inside AuthCodePo, and the wrapper adds nothing beside it.
-        return iTokenApiService.getAuthCode(gson.toJson(new AuthCodePoNext(new AuthCodePo(token, userCode, authCode, deviceId))))
+        // service base. No token is sent, and the wrapper adds nothing beside AuthCodePo.
+        return iTokenApiService.getAuthCode(gson.toJson(new AuthCodePoNext(new AuthCodePo(userCode, phoneIMEI, type, oprateType))))
                 .map(new ServerResultFunc<Object>())
                 .onErrorResumeNext(new HttpResultFunc<Object>())
                 .compose(RxUtil.<Object>rxSchedulerHelper());
@@ -672,10 +672,10 @@ public class RetrofitHelper {
                 .compose(RxUtil.<UserListBean>rxSchedulerHelper());
     }
 
-    public Observable<Account> phoneLogin(String token, String userCode, String password, String schoolId, String loginName, String deviceId) {
-        // The login payload carries token and password inside PhoneLogin. PhoneLoginNext wraps it
+    public Observable<Account> phoneLogin(String password, String userCode, String authCode, String userPhone, String phoneIMEI, String loginType) {
+        // The login payload carries password and authCode inside PhoneLogin. PhoneLoginNext wraps it
         // with no extra fields.
-        return iTokenApiService.phoneLogin(Constants.BUSINESS_URL + "/phone/phoneLogin", gson.toJson(new PhoneLoginNext(new PhoneLogin(token, userCode, password, schoolId, loginName, deviceId))))
+        return iTokenApiService.phoneLogin(Constants.BUSINESS_URL + "/phone/phoneLogin", gson.toJson(new PhoneLoginNext(new PhoneLogin(password, userCode, authCode, userPhone, phoneIMEI, loginType))))
                 .map(new ServerResultFunc<Account>())
                 .onErrorResumeNext(new HttpResultFunc<Account>())
                 .compose(RxUtil.<Account>rxSchedulerHelper());
@@ -699,9 +699,9 @@ public class RetrofitHelper {
                 .compose(RxUtil.<UserInfo>rxSchedulerHelper());
     }
 
-    public Observable<Object> updateUserInfo(String token, String userCode, String name, String gender, String birDate, String education) {
-        // The UpdateAccountPo argument order is name, gender, birDate, education, userCode.
-        return iTokenApiService.updateUserInfo(Constants.BUSINESS_URL + "/phone/updateUserInfo", gson.toJson(new UpdateAccountPoNext(new UpdateAccountPo(name, gender, birDate, education, userCode), token, userCode)))
+    public Observable<Object> updateUserInfo(String token, String userCode, String himg, String nickname, String signature, String sex) {
+        // The UpdateAccountPo argument order is himg, nickname, signature, sex, userCode.
+        return iTokenApiService.updateUserInfo(Constants.BUSINESS_URL + "/phone/updateUserInfo", gson.toJson(new UpdateAccountPoNext(new UpdateAccountPo(himg, nickname, signature, sex, userCode), token, userCode)))
                 .map(new ServerResultFunc<Object>())
                 .onErrorResumeNext(new HttpResultFunc<Object>())
                 .compose(RxUtil.<Object>rxSchedulerHelper());
@@ -714,18 +714,17 @@ public class RetrofitHelper {
                 .compose(RxUtil.<List<AddressParentBean>>rxSchedulerHelper());
     }
 
-    public Observable<Object> updateUserPassword(String token, String userCode, String curPwd, String newPwd, String confirmPwd) {
-        // All three password strings go to the server unchanged. Nothing here checks that newPwd
-        // matches confirmPwd.
-        return iTokenApiService.updateUserPassword(Constants.BUSINESS_URL + "/phone/updateUserPassword", gson.toJson(new ChangePadPoNext(new ChangePasPo(userCode, curPwd, newPwd, confirmPwd), token, userCode)))
+    public Observable<Object> updateUserPassword(String token, String userCode, String authCode, String newPwd, String userPhone) {
+        // authCode, newPwd and userPhone go to the server unchanged.
+        return iTokenApiService.updateUserPassword(Constants.BUSINESS_URL + "/phone/updateUserPassword", gson.toJson(new ChangePadPoNext(new ChangePasPo(userCode, authCode, newPwd, userPhone), token, userCode)))
                 .map(new ServerResultFunc<Object>())
                 .onErrorResumeNext(new HttpResultFunc<Object>())
                 .compose(RxUtil.<Object>rxSchedulerHelper());
     }
 
-    public Observable<UpdateInfo> phoneUpdateInfo(String token, String userCode, String deviceId, String os, String version) {
-        // deviceId, os and version go to the server, which decides whether an update exists.
-        return iTokenApiService.phoneUpdateInfo(Constants.BUSINESS_URL + "/phone/phoneUpdateInfo", gson.toJson(new UpdateInfoPoNext(new UpdateInfoPo(deviceId, os, version), token, userCode)))
+    public Observable<UpdateInfo> phoneUpdateInfo(String token, String userCode, String orgCode, String clientType, String version) {
+        // orgCode, clientType and version go to the server, which decides whether an update exists.
+        return iTokenApiService.phoneUpdateInfo(Constants.BUSINESS_URL + "/phone/phoneUpdateInfo", gson.toJson(new UpdateInfoPoNext(new UpdateInfoPo(orgCode, clientType, version), token, userCode)))
                 .map(new ServerResultFunc<UpdateInfo>())
                 .onErrorResumeNext(new HttpResultFunc<UpdateInfo>())
                 .compose(RxUtil.<UpdateInfo>rxSchedulerHelper());

@@ -31,6 +31,6 @@ public interface AccountChangeContract {
         /**
          * The Success callback only receives a message string, not the updated user info.
          */
-        void updateUserInfo(String faceAdd, String chineseName, String phone, String email);
+        void updateUserInfo(String himg, String nickname, String signature, String sex);
     }
 }

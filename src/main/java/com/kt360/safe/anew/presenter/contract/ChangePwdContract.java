@@ -16,11 +16,11 @@ public interface ChangePwdContract {
         void getAuthCodeSuccess(String s,String type);
     }
     interface Presenter extends BasePresenter<View>{
-        void updateUserPassword(String oldPwd, String newPwd, String userCode);
+        void updateUserPassword(String authCode, String newPwd, String userPhone);
 
         /**
-         * type selects the purpose of the code request, and authCode is sent along with it.
+         * type ("" or "voice") is sent with the code request.
          */
-        void getAuthCode(String phone, String type, String authCode);
+        void getAuthCode(String phone, String phoneIMEI, String type);
     }
 }

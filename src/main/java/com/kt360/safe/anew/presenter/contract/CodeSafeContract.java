@@ -16,11 +16,11 @@ public interface CodeSafeContract {
     }
 
     interface Presenter extends BasePresenter<View> {
-        void getAuthCode(String phone, String appKey);
+        void getAuthCode(String phone, String phoneIMEI);
 
         /**
-         * The code argument is the one requested through getAuthCode, so that call comes first.
+         * authCode is the one requested through getAuthCode, so that call comes first.
          */
-        void phoneLogin(String phone,String code,String deviceId,String appVersion,String platform,String appKey);
+        void phoneLogin(String password,String userCode,String authCode,String userPhone,String phoneIMEI,String loginType);
     }
 }

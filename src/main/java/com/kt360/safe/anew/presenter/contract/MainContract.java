@@ -21,11 +21,11 @@ public interface MainContract {
         /**
          * Arguments are sent in this order; keep callers in step if it changes.
          */
-        void phoneLoginRegister(String phone, String appKey,
-                                String platform,
-                                String appVersion,
-                                String deviceId,
-                                String status,
-                                String registId);
+        void phoneLoginRegister(String os, String osVersion,
+                                String uuid,
+                                String machineCode,
+                                String sVersion,
+                                String network,
+                                String resolution);
     }
 }

@@ -11,9 +11,9 @@ import com.kt360.safe.anew.model.bean.UserListBean;
 public interface MainLoginContract {
     interface View extends BaseView {
         /**
-         * registId goes back with the code result so the view can pass it on.
+         * type goes back with the code result so the view can pass it on.
          */
-        void getAuthCodeSuccess(String data,String registId);
+        void getAuthCodeSuccess(String data,String type);
         void getPhoneAccountsSuccess(UserListBean data);
         void phoneLoginSuccess(Account account);
         /**
@@ -23,8 +23,8 @@ public interface MainLoginContract {
     }
 
     interface Presenter extends BasePresenter<View> {
-        void getAuthCode(String phone, String appKey, String registId);
-        void getPhoneAccounts(String phone, String appKey, String registId);
-        void phoneLogin(String phone,String code,String deviceId,String appVersion,String platform,String appKey);
+        void getAuthCode(String phone, String phoneIMEI, String type);
+        void getPhoneAccounts(String phone, String schoolId, String deviceId);
+        void phoneLogin(String password,String userCode,String authCode,String userPhone,String phoneIMEI,String loginType);
     }
 }

@@ -29,7 +29,7 @@ public interface MineContract {
         /**
          * Takes the same arguments as the login contract's getPhoneAccounts.
          */
-        void getPhoneAccounts(String phone, String appKey, String registId);
+        void getPhoneAccounts(String phone, String schoolId, String deviceId);
 
     }
 }
