@@ -64,10 +64,10 @@ public class CommWebViewPresenter extends RxPresenter<CommWebViewContract.View> 
     }
 
     @Override
-    public void phoneUpload(String code, MultipartBody.Part file, String fileType) {
+    public void phoneUpload(String module, MultipartBody.Part file, String fileType) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        Subscription rxSubscription = mRetrofitHelper.phoneUpload(token, userCode, code, file)
+        Subscription rxSubscription = mRetrofitHelper.phoneUpload(token, userCode, module, file)
                 .subscribe(new OAObserver<FileBean>() {
 
 

@@ -29,13 +29,13 @@ public class SchoolListPresenter extends RxPresenter<SchoolListContract.View> im
     }
 
     @Override
-    public void querySchoolList(String xian, String xiao, String childIncharge) {
+    public void querySchoolList(String orgCode, String page, String pagecount) {
         // getCurrentAccount() is called twice; if no account is stored this line fails before any
         // request is sent.
         String userToken = mRealmHelper.getCurrentAccount().getToken();
         String code = mRealmHelper.getCurrentAccount().getUserCode();
         //处理accountBean 获取token 传递给retorfit进行用户请求
-        addSubscribe(mRetrofitHelper.querySchoolList(userToken, code, xian, xiao, childIncharge)
+        addSubscribe(mRetrofitHelper.querySchoolList(userToken, code, orgCode, page, pagecount)
                 .subscribe(new OAObserver<List<SchoolBean>>() {
 
 
@@ -60,11 +60,11 @@ public class SchoolListPresenter extends RxPresenter<SchoolListContract.View> im
     }
 
     @Override
-    public void querySchoolByName(String xian, String xiao, String data, String childIncharge) {
+    public void querySchoolByName(String orgCode, String orgName, String page, String pagecount) {
         String userToken = mRealmHelper.getCurrentAccount().getToken();
         String code = mRealmHelper.getCurrentAccount().getUserCode();
         //处理accountBean 获取token 传递给retorfit进行用户请求
-        addSubscribe(mRetrofitHelper.querySchoolByName(userToken, code, xian, xiao, data, childIncharge)
+        addSubscribe(mRetrofitHelper.querySchoolByName(userToken, code, orgCode, orgName, page, pagecount)
                 .subscribe(new OAObserver<List<SchoolBean>>() {
 
 

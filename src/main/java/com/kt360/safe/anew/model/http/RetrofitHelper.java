@@ -795,18 +795,17 @@ public class RetrofitHelper {
                 .compose(RxUtil.<VideoList>rxSchedulerHelper());
     }
 
-    public Observable<List<SchoolBean>> querySchoolList(String token, String userCode, String areaCode, String school, String pageNo) {
-        // pageNo is passed as a String. Which page numbering it uses is left to the caller.
-        return iTokenApiService.querySchoolList(Constants.BUSINESS_URL + "/phone/querySchoolList", gson.toJson(new SchoolListPoNext(new SchoolListPo(areaCode, userCode, school, pageNo), token, userCode)))
+    public Observable<List<SchoolBean>> querySchoolList(String token, String userCode, String orgCode, String page, String pagecount) {
+        // page is passed as a String. Which page numbering it uses is left to the caller.
+        return iTokenApiService.querySchoolList(Constants.BUSINESS_URL + "/phone/querySchoolList", gson.toJson(new SchoolListPoNext(new SchoolListPo(orgCode, userCode, page, pagecount), token, userCode)))
                 .map(new ServerResultFunc<List<SchoolBean>>())
                 .onErrorResumeNext(new HttpResultFunc<List<SchoolBean>>())
                 .compose(RxUtil.<List<SchoolBean>>rxSchedulerHelper());
     }
 
-    public Observable<List<SchoolBean>> querySchoolByName(String token, String userCode, String sorgName, String areaCode, String school, String pageNo) {
-        // sorgName comes first in SchoolListNamePo, ahead of the fields shared with
-        // querySchoolList.
-        return iTokenApiService.querySchoolByName(Constants.BUSINESS_URL + "/phone/querySchoolByName", gson.toJson(new SchoolListNamePoNext(new SchoolListNamePo(sorgName, areaCode, userCode, school, pageNo), token, userCode)))
+    public Observable<List<SchoolBean>> querySchoolByName(String token, String userCode, String orgCode, String orgName, String page, String pagecount) {
+        // SchoolListNamePo adds orgName to the fields of querySchoolList.
+        return iTokenApiService.querySchoolByName(Constants.BUSINESS_URL + "/phone/querySchoolByName", gson.toJson(new SchoolListNamePoNext(new SchoolListNamePo(orgCode, orgName, userCode, page, pagecount), token, userCode)))
                 .map(new ServerResultFunc<List<SchoolBean>>())
                 .onErrorResumeNext(new HttpResultFunc<List<SchoolBean>>())
                 .compose(RxUtil.<List<SchoolBean>>rxSchedulerHelper());

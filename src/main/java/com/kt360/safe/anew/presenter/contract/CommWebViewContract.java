@@ -15,9 +15,9 @@ public interface CommWebViewContract {
         void startPlanSuccess(String data);
         void parseLiveScreenSuccess(CameraExpandBean data);
         /**
-         * subPath is returned alongside the FileBean so the view can tell which upload finished.
+         * fileType is returned alongside the FileBean so the view can tell which upload finished.
          */
-        void phoneUploadSuccess(FileBean fileBean, String subPath);
+        void phoneUploadSuccess(FileBean fileBean, String fileType);
     }
 
     interface Presenter extends BasePresenter<View> {
@@ -26,6 +26,6 @@ public interface CommWebViewContract {
         /**
          * The file is sent as an OkHttp multipart part, built by the caller.
          */
-        void phoneUpload(String code, MultipartBody.Part file, String fileType);
+        void phoneUpload(String module, MultipartBody.Part file, String fileType);
     }
 }

@@ -14,13 +14,13 @@ public interface SchoolListContract {
 
     interface Presenter extends BasePresenter<SchoolListContract.View> {
 
-        void querySchoolList(String props, String orgId, String ifSysType);
+        void querySchoolList(String orgCode, String page, String pagecount);
 
         /**
          * The search result goes to querySchoolByNameSuccess, separate from the full list
          * callback.
          */
-        void querySchoolByName(String props, String orgId, String ifSysType, String schoolName);
+        void querySchoolByName(String orgCode, String orgName, String page, String pagecount);
     }
 
     interface View extends BaseView {
