@@ -11,7 +11,7 @@ import com.kt360.safe.anew.presenter.contract.ClassAreaContract;
 import javax.inject.Inject;
 
 /**
- * Loads the area list for a province, city and district and hands the result to the view. Failures
+ * Loads one page of the area list and hands the result to the view. Failures
  * go to the view through showError.
  */
 public class ClassAreaPresenter extends RxPresenter<ClassAreaContract.View> implements ClassAreaContract.Presenter {
@@ -25,12 +25,12 @@ public class ClassAreaPresenter extends RxPresenter<ClassAreaContract.View> impl
     }
 
     @Override
-    public void getPrefectureCityList(String provinceCode, String cityCode, String districtCode) {
+    public void getPrefectureCityList(String orgCode, String checkedAreaId, String page) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         // addSubscribe ties the subscription to this presenter's lifetime. onCompleted is left
         // empty because the view has already been updated in onNext.
-        addSubscribe(mRetrofitHelper.getPrefectureCityList(token, userCode, provinceCode, cityCode, districtCode)
+        addSubscribe(mRetrofitHelper.getPrefectureCityList(token, userCode, orgCode, checkedAreaId, page)
                 .subscribe(new OAObserver<ClassAreaListBean>() {
                     @Override
                     protected void onError(ApiException e) {

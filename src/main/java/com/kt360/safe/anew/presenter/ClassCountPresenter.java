@@ -27,13 +27,13 @@ public class ClassCountPresenter extends RxPresenter<ClassCountContract.View> im
     }
 
     @Override
-    public void getCheckingStatis(String userType, String startTime, String endTime) {
+    public void getCheckingStatis(String classId, String queryTime, String type) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         String orgCode = mRealmHelper.getCurrentAccount().getOrgCode();
         // The subscription is tracked by addSubscribe, so it ends with the presenter. Errors reach
         // the view only through showError.
-        addSubscribe(mRetrofitHelper.getCheckingStatis(token, userCode, orgCode, userType, startTime, endTime)
+        addSubscribe(mRetrofitHelper.getCheckingStatis(token, userCode, orgCode, classId, queryTime, type)
                 .subscribe(new OAObserver<List<ClassStaticsBean>>() {
                     @Override
                     protected void onError(ApiException e) {

@@ -55,10 +55,10 @@ public class ClassEditPresenter extends RxPresenter<ClassEditContract.View> impl
     }
 
     @Override
-    public void getCheckinginLeaveById(String id) {
+    public void getCheckinginLeaveById(String checkingInLeaveId) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        addSubscribe(mRetrofitHelper.getCheckinginLeaveById(token, userCode, id)
+        addSubscribe(mRetrofitHelper.getCheckinginLeaveById(token, userCode, checkingInLeaveId)
                 .subscribe(new OAObserver<ClassLeaveInfoBean>() {
                     @Override
                     protected void onError(ApiException e) {
@@ -79,12 +79,12 @@ public class ClassEditPresenter extends RxPresenter<ClassEditContract.View> impl
     }
 
     @Override
-    public void phoneUpload(String fileType, MultipartBody.Part part, String type) {
+    public void phoneUpload(String module, MultipartBody.Part part, String type) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        // Only fileType and the multipart part are sent with the credentials. The part must
+        // Only module and the multipart part are sent with the credentials. The part must
         // already be built by the caller.
-        addSubscribe(mRetrofitHelper.phoneUpload(token,userCode,fileType,part)
+        addSubscribe(mRetrofitHelper.phoneUpload(token,userCode,module,part)
                 .subscribe(new OAObserver<FileBean>() {
                     @Override
                     protected void onError(ApiException e) {
@@ -105,19 +105,19 @@ public class ClassEditPresenter extends RxPresenter<ClassEditContract.View> impl
     }
 
     @Override
-    public void saveOrUpdateCheckinginLeave(String id, String addUserCode, String teacherName, String startTime, String endTime, String leaveType, String leaveReason, String contactWay, String putUpDetail, String riskDescription, String fileId, String leaveStatus) {
+    public void saveOrUpdateCheckinginLeave(String checkingInStatus, String illTime, String filePath, String resultDataLength, String stuCode, String illType, String symptom, String checkingInLeaveId, String leaveReason, String startTime, String endTime, String diagnoseTime) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         String orgCode = mRealmHelper.getCurrentAccount().getOrgCode();
-        // orgCode comes from the current account and goes last in the call, after leaveStatus, not
+        // orgCode comes from the current account and goes last in the call, after diagnoseTime, not
         // next to userCode.
-        addSubscribe(mRetrofitHelper.saveOrUpdateCheckinginLeave(token, userCode, id,
-                addUserCode, teacherName,
+        addSubscribe(mRetrofitHelper.saveOrUpdateCheckinginLeave(token, userCode, checkingInStatus,
+                illTime, filePath,
+                resultDataLength, stuCode,
+                illType, symptom,
+                checkingInLeaveId, leaveReason,
                 startTime, endTime,
-                leaveType, leaveReason,
-                contactWay, putUpDetail,
-                riskDescription, fileId,
-                leaveStatus, orgCode)
+                diagnoseTime, orgCode)
                 .subscribe(new OAObserver<ClassEditBean>() {
                     @Override
                     protected void onError(ApiException e) {

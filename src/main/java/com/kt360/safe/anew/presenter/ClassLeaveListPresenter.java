@@ -13,8 +13,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Lists leave records in a date range, filtered by leave type, user type and search text, within
- * the current account's organisation.
+ * Lists leave records filtered by setting, query time, status, count type and class, within the
+ * current account's organisation.
  */
 public class ClassLeaveListPresenter extends RxPresenter<ClassLeaveListContract.View> implements ClassLeaveListContract.Presenter {
     private RetrofitHelper mRetrofitHelper;
@@ -27,14 +27,12 @@ public class ClassLeaveListPresenter extends RxPresenter<ClassLeaveListContract.
     }
 
     @Override
-    public void getCheckinginLeaveInfoByDateAndType(String startTime, String endTime, String leaveType, String userType, String searchInput) {
+    public void getCheckinginLeaveInfoByDateAndType(String settingId, String queryTime, String checkinginStatus, String countType, String classId) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         String orgCode = mRealmHelper.getCurrentAccount().getOrgCode();
-        // The argument order puts the credentials and orgCode first, then startTime, endTime,
-        // leaveType, userType and searchInput. This differs from the order of this method's own
-        // parameters.
-        addSubscribe(mRetrofitHelper.getCheckinginLeaveInfoByDateAndType(token, userCode, orgCode, startTime, endTime, leaveType, userType, searchInput)
+        // The argument order puts the credentials and orgCode first, then this method's parameters.
+        addSubscribe(mRetrofitHelper.getCheckinginLeaveInfoByDateAndType(token, userCode, orgCode, settingId, queryTime, checkinginStatus, countType, classId)
                 .subscribe(new OAObserver<List<ClassLeaveBean>>() {
                     @Override
                     protected void onError(ApiException e) {

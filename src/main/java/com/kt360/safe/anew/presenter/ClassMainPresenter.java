@@ -27,11 +27,11 @@ public class ClassMainPresenter extends RxPresenter<ClassMainContract.View> impl
     }
 
     @Override
-    public void getStudentsByMyCheckingin(String groupId) {
+    public void getStudentsByMyCheckingin(String classId) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         String orgCode = mRealmHelper.getCurrentAccount().getOrgCode();
-        Subscription rxSubscription = mRetrofitHelper.getStudentsByMyCheckingin(token, userCode, groupId,orgCode)
+        Subscription rxSubscription = mRetrofitHelper.getStudentsByMyCheckingin(token, userCode, classId,orgCode)
                 .subscribe(new OAObserver<ClassStuListBean>() {
 
 
@@ -53,10 +53,10 @@ public class ClassMainPresenter extends RxPresenter<ClassMainContract.View> impl
     }
 
     @Override
-    public void saveAllCheckinginLeave(String groupId, List<ClassStudentBean> studentList) {
+    public void saveAllCheckinginLeave(String classId, List<ClassStudentBean> studentList) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        Subscription rxSubscription = mRetrofitHelper.saveAllCheckinginLeave(token, userCode,groupId, studentList)
+        Subscription rxSubscription = mRetrofitHelper.saveAllCheckinginLeave(token, userCode,classId, studentList)
                 .subscribe(new OAObserver<String>() {
                     @Override
                     protected void onError(ApiException ex) {

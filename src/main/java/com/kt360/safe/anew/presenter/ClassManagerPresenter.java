@@ -26,10 +26,10 @@ public class ClassManagerPresenter extends RxPresenter<ClassManagerContract.View
     }
 
     @Override
-    public void getClassLeaveList(String startDate, String endDate) {
+    public void getClassLeaveList(String classId, String queryTime) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        Subscription rxSubscription = mRetrofitHelper.getClassLeaveList(token, userCode, startDate, endDate)
+        Subscription rxSubscription = mRetrofitHelper.getClassLeaveList(token, userCode, classId, queryTime)
                 .subscribe(new OAObserver<List<ClassLeaveBean>>() {
 
 

@@ -27,10 +27,10 @@ public class ClassStudentPresenter extends RxPresenter<ClassStudentContract.View
     }
 
     @Override
-    public void getStuList(String groupId) {
+    public void getStuList(String classId) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        Subscription rxSubscription = mRetrofitHelper.getStuList(token, userCode,groupId)
+        Subscription rxSubscription = mRetrofitHelper.getStuList(token, userCode,classId)
                 .subscribe(new OAObserver<List<ClassStudentBean>>() {
                     @Override
                     protected void onError(ApiException ex) {

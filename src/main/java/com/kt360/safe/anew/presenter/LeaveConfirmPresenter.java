@@ -30,10 +30,10 @@ public class LeaveConfirmPresenter extends RxPresenter<LeaveConfirmContract.View
     }
 
     @Override
-    public void getCheckinginLeaveById(String confId) {
+    public void getCheckinginLeaveById(String leaveId) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        addSubscribe(mRetrofitHelper.getCheckinginLeaveById(token, userCode, confId)
+        addSubscribe(mRetrofitHelper.getCheckinginLeaveById(token, userCode, leaveId)
                 .subscribe(new OAObserver<ClassLeaveInfoBean>() {
 
                     @Override
@@ -54,11 +54,11 @@ public class LeaveConfirmPresenter extends RxPresenter<LeaveConfirmContract.View
     }
 
     @Override
-    public void phoneUpload(String relaId, MultipartBody.Part file, String type) {
+    public void phoneUpload(String module, MultipartBody.Part file, String type) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        // Only relaId and the file part are uploaded. The caller must build the multipart part.
-        addSubscribe(mRetrofitHelper.phoneUpload(token, userCode, relaId, file)
+        // Only module and the file part are uploaded. The caller must build the multipart part.
+        addSubscribe(mRetrofitHelper.phoneUpload(token, userCode, module, file)
                 .subscribe(new OAObserver<FileBean>() {
 
                     @Override
@@ -83,23 +83,23 @@ public class LeaveConfirmPresenter extends RxPresenter<LeaveConfirmContract.View
      * the Retrofit helper's signature.
      */
     @Override
-    public void saveOutConfirmInfo(String jsonStr,
-            String phone,
-            String ua,
-            String note,
-            String simulationIMEI,
-            String photo,
-            String voice,
-            String address) {
+    public void saveOutConfirmInfo(String outDescription,
+            String checkingInLeaveId,
+            String images,
+            String videoLength,
+            String videoImgUrl,
+            String videoUrl,
+            String audioLength,
+            String audioUrl) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        addSubscribe(mRetrofitHelper.saveOutConfirmInfo(token, userCode, jsonStr, phone,
-                ua,
-                note,
-                simulationIMEI,
-                photo,
-                voice,
-                address)
+        addSubscribe(mRetrofitHelper.saveOutConfirmInfo(token, userCode, outDescription, checkingInLeaveId,
+                images,
+                videoLength,
+                videoImgUrl,
+                videoUrl,
+                audioLength,
+                audioUrl)
                 .subscribe(new OAObserver<String>() {
 
 

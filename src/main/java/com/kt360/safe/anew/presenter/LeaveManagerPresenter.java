@@ -30,16 +30,16 @@ public class LeaveManagerPresenter extends RxPresenter<LeaveManagerContract.View
     }
 
     /**
-     * Requests the class leave list for a date range; the dates are passed through to the server
+     * Requests the leave list of one class on queryTime; both are passed through to the server
      * unchanged.
      */
     @Override
-    public void getClassLeaveList(String startDate, String endDate) {
+    public void getClassLeaveList(String classId, String queryTime) {
         // getCurrentAccount() is called separately for each field, so a logged-in account must
         // already be saved or this line fails before any request is sent.
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        Subscription subscription = mRetrofitHelper.getClassLeaveList(token, userCode, startDate, endDate)
+        Subscription subscription = mRetrofitHelper.getClassLeaveList(token, userCode, classId, queryTime)
                 .subscribe(new OAObserver<List<ClassLeaveBean>>() {
                     @Override
                     protected void onError(ApiException e) {
@@ -62,17 +62,16 @@ public class LeaveManagerPresenter extends RxPresenter<LeaveManagerContract.View
     }
 
     /**
-     * Fetches leave details for one class, scoped by the account's organisation code as well as
-     * the class code.
+     * Fetches leave details for the selected date, scoped by the account's organisation code.
      */
     @Override
-    public void getClassInfoForLeave(String classCode) {
+    public void getClassInfoForLeave(String selDate) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         String orgCode = mRealmHelper.getCurrentAccount().getOrgCode();
-        // Argument order is token, userCode, classCode, orgCode, which differs from the order the
+        // Argument order is token, userCode, selDate, orgCode, which differs from the order the
         // values are read above.
-        Subscription subscription = mRetrofitHelper.getClassInfoForLeave(token, userCode, classCode,orgCode)
+        Subscription subscription = mRetrofitHelper.getClassInfoForLeave(token, userCode, selDate,orgCode)
                 .subscribe(new OAObserver<ClassInfoForLeaveBean>() {
                     @Override
                     protected void onError(ApiException e) {

@@ -25,14 +25,14 @@ public class SchoolMainPresenter extends RxPresenter<SchoolMainContract.View> im
 
 
     @Override
-    public void getSchCheckingStatis(String dataStr) {
+    public void getSchCheckingStatis(String settingId) {
         // Token, user code and org code all come from the same stored account; each read calls
         // getCurrentAccount() again.
         final String token = mRealmHelper.getCurrentAccount().getToken();
         final String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         final String orgCode = mRealmHelper.getCurrentAccount().getOrgCode();
-        // dataStr is passed through unchanged as the last request argument.
-        addSubscribe(mRetrofitHelper.getSchCheckingStatis(token, userCode, orgCode, dataStr)
+        // settingId is passed through unchanged as the last request argument.
+        addSubscribe(mRetrofitHelper.getSchCheckingStatis(token, userCode, orgCode, settingId)
                 .subscribe(new OAObserver<ClassSchoolStaticsBean>() {
                     @Override
                     protected void onError(ApiException ex) {

@@ -1253,42 +1253,42 @@ public class RetrofitHelper {
                 .compose(RxUtil.<SpecialCheckedSchoolListBean>rxSchedulerHelper());
     }
 
-    public Observable<ClassStuListBean> getStudentsByMyCheckingin(String token, String userCode, String schoolId, String teaid) {
+    public Observable<ClassStuListBean> getStudentsByMyCheckingin(String token, String userCode, String classId, String orgCode) {
         // This reply carries resultFlag/resultInfo on the bean itself, so it is checked by
         // reflection instead of by an ApiModel envelope.
-        return iTokenApiService.getStudentsByMyCheckingin(Constants.BUSINESS_URL + "/phone/getStudentsByMyCheckingin", gson.toJson(new ClassMyCheckinginPoNext(new ClassMyCheckinginPo(schoolId, teaid), token, userCode)))
+        return iTokenApiService.getStudentsByMyCheckingin(Constants.BUSINESS_URL + "/phone/getStudentsByMyCheckingin", gson.toJson(new ClassMyCheckinginPoNext(new ClassMyCheckinginPo(classId, orgCode), token, userCode)))
                 .map(new NewServerResultFunc<ClassStuListBean>())
                 .onErrorResumeNext(new HttpResultFunc<ClassStuListBean>())
                 .compose(RxUtil.<ClassStuListBean>rxSchedulerHelper());
     }
 
-    public Observable<List<ClassLeaveBean>> getCheckinginLeaveInfoByDateAndType(String token, String userCode, String day, String stuid, String sdate, String edate,
-                                                                                String type, String schoolId) {
-        return iTokenApiService.getCheckinginLeaveInfoByDateAndType(Constants.BUSINESS_URL + "/phone/getCheckinginLeaveInfoByDateAndType", gson.toJson(new ClassLeaveListPoNext(new ClassLeaveListPo(day, stuid, sdate, edate, type, schoolId), token, userCode)))
+    public Observable<List<ClassLeaveBean>> getCheckinginLeaveInfoByDateAndType(String token, String userCode, String orgCode, String settingId, String queryTime, String checkinginStatus,
+                                                                                String countType, String classId) {
+        return iTokenApiService.getCheckinginLeaveInfoByDateAndType(Constants.BUSINESS_URL + "/phone/getCheckinginLeaveInfoByDateAndType", gson.toJson(new ClassLeaveListPoNext(new ClassLeaveListPo(orgCode, settingId, queryTime, checkinginStatus, countType, classId), token, userCode)))
                 .map(new ServerResultFunc<List<ClassLeaveBean>>())
                 .onErrorResumeNext(new HttpResultFunc<List<ClassLeaveBean>>())
                 .compose(RxUtil.<List<ClassLeaveBean>>rxSchedulerHelper());
     }
 
-    public Observable<List<ClassLeaveBean>> getClassLeaveList(String token, String userCode, String typeid, String schoolId) {
-        return iTokenApiService.getClassLeaveList(Constants.BUSINESS_URL + "/phone/getClassLeaveList", gson.toJson(new ClassLeavePoNext(new ClassLeavePo(typeid, userCode, schoolId), token, userCode)))
+    public Observable<List<ClassLeaveBean>> getClassLeaveList(String token, String userCode, String classId, String queryTime) {
+        return iTokenApiService.getClassLeaveList(Constants.BUSINESS_URL + "/phone/getClassLeaveList", gson.toJson(new ClassLeavePoNext(new ClassLeavePo(classId, userCode, queryTime), token, userCode)))
                 .map(new ServerResultFunc<List<ClassLeaveBean>>())
                 .onErrorResumeNext(new HttpResultFunc<List<ClassLeaveBean>>())
                 .compose(RxUtil.<List<ClassLeaveBean>>rxSchedulerHelper());
     }
 
-    public Observable<ClassLeaveInfoBean> getCheckinginLeaveById(String token, String userCode, String cid) {
-        return iTokenApiService.getCheckinginLeaveById(Constants.BUSINESS_URL + "/phone/getCheckinginLeaveById", gson.toJson(new ClassLeaveInfoPoNext(new ClassLeaveInfoPo(cid), token, userCode)))
+    public Observable<ClassLeaveInfoBean> getCheckinginLeaveById(String token, String userCode, String checkingInLeaveId) {
+        return iTokenApiService.getCheckinginLeaveById(Constants.BUSINESS_URL + "/phone/getCheckinginLeaveById", gson.toJson(new ClassLeaveInfoPoNext(new ClassLeaveInfoPo(checkingInLeaveId), token, userCode)))
                 .map(new ServerResultFunc<ClassLeaveInfoBean>())
                 .onErrorResumeNext(new HttpResultFunc<ClassLeaveInfoBean>())
                 .compose(RxUtil.<ClassLeaveInfoBean>rxSchedulerHelper());
     }
 
-    public Observable<ClassEditBean> saveOrUpdateCheckinginLeave(String token, String userCode, String operateid, String beginTime, String cateid, String cateName,
-                                                                 String deviceid, String endTime, String lng, String lat, String sfcode, String stuId, String ill,
-                                                                 String cid, String reason) {
+    public Observable<ClassEditBean> saveOrUpdateCheckinginLeave(String token, String userCode, String checkingInStatus, String illTime, String filePath, String resultDataLength,
+                                                                 String stuCode, String illType, String symptom, String checkingInLeaveId, String leaveReason, String startTime, String endTime,
+                                                                 String diagnoseTime, String orgCode) {
         return iTokenApiService.saveOrUpdateCheckinginLeave(Constants.BUSINESS_URL + "/phone/saveOrUpdateCheckinginLeave",
-                gson.toJson(new ClassLeaveSavePoNext(new ClassLeaveSavePo(operateid, beginTime, cateid, cateName, deviceid, endTime, lng, lat, sfcode, stuId, ill, cid, reason, userCode), token, userCode)))
+                gson.toJson(new ClassLeaveSavePoNext(new ClassLeaveSavePo(checkingInStatus, illTime, filePath, resultDataLength, stuCode, illType, symptom, checkingInLeaveId, leaveReason, startTime, endTime, diagnoseTime, orgCode, userCode), token, userCode)))
                 .map(new NewServerResultFunc<ClassEditBean>())
                 .onErrorResumeNext(new HttpResultFunc<ClassEditBean>())
                 .compose(RxUtil.<ClassEditBean>rxSchedulerHelper());
@@ -1301,24 +1301,24 @@ public class RetrofitHelper {
                 .compose(RxUtil.<ClassIllListBean>rxSchedulerHelper());
     }
 
-    public Observable<String> deleteCheckinginLeave(String token, String userCode, String id) {
-        return iTokenApiService.deleteCheckinginLeave(Constants.BUSINESS_URL + "/phone/deleteCheckinginLeave", gson.toJson(new ClassLeaveDeletePoNext(new ClassLeaveDeletePo(id), token, userCode)))
+    public Observable<String> deleteCheckinginLeave(String token, String userCode, String checkingInLeaveId) {
+        return iTokenApiService.deleteCheckinginLeave(Constants.BUSINESS_URL + "/phone/deleteCheckinginLeave", gson.toJson(new ClassLeaveDeletePoNext(new ClassLeaveDeletePo(checkingInLeaveId), token, userCode)))
                 .map(new ServerResultFunc<String>())
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .compose(RxUtil.<String>rxSchedulerHelper());
     }
 
-    public Observable<String> saveAllCheckinginLeave(String token, String userCode, String frameid, List<ClassStudentBean> studentList) {
+    public Observable<String> saveAllCheckinginLeave(String token, String userCode, String classId, List<ClassStudentBean> studentList) {
         // The whole studentList is serialized into one request, so all students are saved in a
         // single call.
-        return iTokenApiService.saveAllCheckinginLeave(Constants.BUSINESS_URL + "/phone/saveAllCheckinginLeave", gson.toJson(new ClassSaveAllLeavePoNext(new ClassSaveAllLeavePo(frameid, userCode, studentList), token, userCode)))
+        return iTokenApiService.saveAllCheckinginLeave(Constants.BUSINESS_URL + "/phone/saveAllCheckinginLeave", gson.toJson(new ClassSaveAllLeavePoNext(new ClassSaveAllLeavePo(classId, userCode, studentList), token, userCode)))
                 .map(new ServerResultFunc<String>())
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .compose(RxUtil.<String>rxSchedulerHelper());
     }
 
-    public Observable<List<ClassStudentBean>> getStuList(String token, String userCode, String clsid) {
-        return iTokenApiService.getStuList(Constants.BUSINESS_URL + "/phone/getStuList", gson.toJson(new ClassStudentPoNext(new ClassStudentPo(clsid), token, userCode)))
+    public Observable<List<ClassStudentBean>> getStuList(String token, String userCode, String classId) {
+        return iTokenApiService.getStuList(Constants.BUSINESS_URL + "/phone/getStuList", gson.toJson(new ClassStudentPoNext(new ClassStudentPo(classId), token, userCode)))
                 .map(new ServerResultFunc<List<ClassStudentBean>>())
                 .onErrorResumeNext(new HttpResultFunc<List<ClassStudentBean>>())
                 .compose(RxUtil.<List<ClassStudentBean>>rxSchedulerHelper());
@@ -1332,33 +1332,33 @@ public class RetrofitHelper {
                 .compose(RxUtil.<List<ClassStudentGroupBean>>rxSchedulerHelper());
     }
 
-    public Observable<List<ClassStaticsBean>> getCheckingStatis(String token, String userCode, String schoolId, String startDate, String typeid, String stuid) {
-        return iTokenApiService.getCheckingStatis(Constants.BUSINESS_URL + "/phone/getCheckingStatis", gson.toJson(new ClassStaticsPoNext(new ClassStaticsPo(schoolId, startDate, typeid, stuid), token, userCode)))
+    public Observable<List<ClassStaticsBean>> getCheckingStatis(String token, String userCode, String orgCode, String classId, String queryTime, String type) {
+        return iTokenApiService.getCheckingStatis(Constants.BUSINESS_URL + "/phone/getCheckingStatis", gson.toJson(new ClassStaticsPoNext(new ClassStaticsPo(orgCode, classId, queryTime, type), token, userCode)))
                 .map(new ServerResultFunc<List<ClassStaticsBean>>())
                 .onErrorResumeNext(new HttpResultFunc<List<ClassStaticsBean>>())
                 .compose(RxUtil.<List<ClassStaticsBean>>rxSchedulerHelper());
     }
 
-    public Observable<ClassSchoolStaticsBean> getSchCheckingStatis(String token, String userCode, String schoolId, String startDate) {
+    public Observable<ClassSchoolStaticsBean> getSchCheckingStatis(String token, String userCode, String orgCode, String settingId) {
         // Reflection-checked reply. Unlike getCheckingStatis, this one has no ApiModel envelope.
-        return iTokenApiService.getSchCheckingStatis(Constants.BUSINESS_URL + "/phone/getSchCheckingStatis", gson.toJson(new ClassSchoolStaticsPoNext(new ClassSchoolStaticsPo(schoolId, startDate), token, userCode)))
+        return iTokenApiService.getSchCheckingStatis(Constants.BUSINESS_URL + "/phone/getSchCheckingStatis", gson.toJson(new ClassSchoolStaticsPoNext(new ClassSchoolStaticsPo(orgCode, settingId), token, userCode)))
                 .map(new NewServerResultFunc<ClassSchoolStaticsBean>())
                 .onErrorResumeNext(new HttpResultFunc<ClassSchoolStaticsBean>())
                 .compose(RxUtil.<ClassSchoolStaticsBean>rxSchedulerHelper());
     }
 
-    public Observable<String> saveOutConfirmInfo(String token, String userCode, String schId, String date, String pickerName, String pickerId,
-                                                 String reason, String stuId, String studentName, String remark) {
+    public Observable<String> saveOutConfirmInfo(String token, String userCode, String outDescription, String checkingInLeaveId, String images, String videoLength,
+                                                 String videoImgUrl, String videoUrl, String audioLength, String audioUrl) {
         return iTokenApiService.saveOutConfirmInfo(Constants.BUSINESS_URL + "/phone/saveOutConfirmInfo",
-                gson.toJson(new ClassOutConfirmInfoPoNext(new ClassOutConfirmInfoPo(schId, date, userCode, pickerName, pickerId,
-                        reason, stuId, studentName, remark), token, userCode)))
+                gson.toJson(new ClassOutConfirmInfoPoNext(new ClassOutConfirmInfoPo(outDescription, checkingInLeaveId, userCode, images, videoLength,
+                        videoImgUrl, videoUrl, audioLength, audioUrl), token, userCode)))
                 .map(new ServerResultFunc<String>())
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .compose(RxUtil.<String>rxSchedulerHelper());
     }
 
-    public Observable<ClassInfoForLeaveBean> getClassInfoForLeave(String token, String userCode, String stuId, String date) {
-        return iTokenApiService.getClassInfoForLeave(Constants.BUSINESS_URL + "/phone/getClassInfoForLeave", gson.toJson(new ClassInfoForLeavePoNext(new ClassInfoForLeavePo(stuId, date), token, userCode)))
+    public Observable<ClassInfoForLeaveBean> getClassInfoForLeave(String token, String userCode, String selDate, String orgCode) {
+        return iTokenApiService.getClassInfoForLeave(Constants.BUSINESS_URL + "/phone/getClassInfoForLeave", gson.toJson(new ClassInfoForLeavePoNext(new ClassInfoForLeavePo(selDate, orgCode), token, userCode)))
                 .map(new ServerResultFunc<ClassInfoForLeaveBean>())
                 .onErrorResumeNext(new HttpResultFunc<ClassInfoForLeaveBean>())
                 .compose(RxUtil.<ClassInfoForLeaveBean>rxSchedulerHelper());
@@ -1546,8 +1546,8 @@ public class RetrofitHelper {
                 .compose(RxUtil.<SpecialSchoolBeanList>rxSchedulerHelper());
     }
 
-    public Observable<ClassAreaListBean> getPrefectureCityList(String token, String userCode, String parentIid, String areaCode, String pageType) {
-        return iTokenApiService.getPrefectureCityList(Constants.BUSINESS_URL + "/phone/getPrefectureCityList", gson.toJson(new SpecialAreaPoNext(new SpecialAreaPo(parentIid, userCode, areaCode, pageType), token, userCode)))
+    public Observable<ClassAreaListBean> getPrefectureCityList(String token, String userCode, String orgCode, String checkedAreaId, String page) {
+        return iTokenApiService.getPrefectureCityList(Constants.BUSINESS_URL + "/phone/getPrefectureCityList", gson.toJson(new SpecialAreaPoNext(new SpecialAreaPo(orgCode, userCode, checkedAreaId, page), token, userCode)))
                 .map(new ServerResultFunc<ClassAreaListBean>())
                 .onErrorResumeNext(new HttpResultFunc<ClassAreaListBean>())
                 .compose(RxUtil.<ClassAreaListBean>rxSchedulerHelper());

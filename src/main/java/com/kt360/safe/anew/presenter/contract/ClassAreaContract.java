@@ -13,8 +13,8 @@ public interface ClassAreaContract {
     }
     interface Presenter extends BasePresenter<View>{
         /**
-         * The level and base code strings select which part of the region list is returned.
+         * orgCode and checkedAreaId select which part of the region list is returned.
          */
-        void getPrefectureCityList(String vLevel,String vBasecodeSrc,String vLevel1);
+        void getPrefectureCityList(String orgCode,String checkedAreaId,String page);
     }
 }

@@ -18,8 +18,8 @@ public interface ClassCountContract {
 
     interface Presenter extends BasePresenter<View> {
         /**
-         * classCode limits the statistics to one class within the given start and end times.
+         * classId limits the statistics to one class on queryTime.
          */
-        void getCheckingStatis( String startTime, String endTime,String classCode);
+        void getCheckingStatis( String classId, String queryTime,String type);
     }
 }

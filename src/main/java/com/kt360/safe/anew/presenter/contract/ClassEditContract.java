@@ -31,15 +31,15 @@ public interface ClassEditContract {
     interface Presenter extends BasePresenter<View> {
 
         /**
-         * uuid identifies the record being edited. filePath refers to files already uploaded
+         * checkingInLeaveId identifies the record being edited. filePath refers to files already uploaded
          * through phoneUpload.
          */
-        void saveOrUpdateCheckinginLeave(String checkCode, String checktype, String spotType, String startTime, String endTime, String remark, String illnessCode, String filePath, String studentCode, String classCode, String uuid, String userCode);
+        void saveOrUpdateCheckinginLeave(String checkingInStatus, String illTime, String filePath, String resultDataLength, String stuCode, String illType, String symptom, String checkingInLeaveId, String leaveReason, String startTime, String endTime, String diagnoseTime);
 
-        void getCheckinginLeaveById(String uuid);
+        void getCheckinginLeaveById(String checkingInLeaveId);
 
         void getIllList();
 
-        void phoneUpload(String appCode, MultipartBody.Part fileData, String type);
+        void phoneUpload(String module, MultipartBody.Part fileData, String type);
     }
 }

@@ -18,8 +18,8 @@ public interface ClassLeaveListContract {
 
     interface Presenter extends BasePresenter<View> {
         /**
-         * classCode and userCode narrow the list to one class and one user.
+         * classId narrows the list to one class.
          */
-        void getCheckinginLeaveInfoByDateAndType(String startTime, String endTime, String checkType,String classCode,String userCode);
+        void getCheckinginLeaveInfoByDateAndType(String settingId, String queryTime, String checkinginStatus,String countType,String classId);
     }
 }

@@ -23,9 +23,9 @@ public interface ClassMainContract {
     interface Presenter extends BasePresenter<View> {
 
         /**
-         * type applies to the whole list of students being saved in this call.
+         * classId applies to the whole list of students being saved in this call.
          */
-        void saveAllCheckinginLeave(String type, List<ClassStudentBean> list);
+        void saveAllCheckinginLeave(String classId, List<ClassStudentBean> list);
 
         void getStudentsByMyCheckingin(String classCode);
 

@@ -19,9 +19,8 @@ public interface ClassManagerContract {
     interface Presenter extends BasePresenter<View> {
 
         /**
-         * Only a start and end time are sent, so any class or user context comes from the
-         * presenter.
+         * Only a class and a query time are sent, so any user context comes from the presenter.
          */
-        void getClassLeaveList(String startTime, String endTime);
+        void getClassLeaveList(String classId, String queryTime);
     }
 }

@@ -24,7 +24,7 @@ public interface ClassStudentContract {
         /**
          * Results come back through getStuListSuccess on the view.
          */
-        void getStuList(String userCode);
+        void getStuList(String classId);
 
         void getAllStuByUserCode();
     }

@@ -24,15 +24,14 @@ public interface LeaveConfirmContract {
         void getCheckinginLeaveById(String leaveId);
 
         /**
-         * names, phones and photos are each one string, so several values must be packed by the
-         * caller.
+         * images is one string, so several values must be packed by the caller.
          */
-        void saveOutConfirmInfo(String id, String remark, String longitude, String latitude, String names, String phones, String photos, String isNew);
+        void saveOutConfirmInfo(String outDescription, String checkingInLeaveId, String images, String videoLength, String videoImgUrl, String videoUrl, String audioLength, String audioUrl);
 
         /**
          * Upload callback returns a type string so the view can match the result.
          */
-        void phoneUpload(String sessionId, MultipartBody.Part file, String type);
+        void phoneUpload(String module, MultipartBody.Part file, String type);
 
 
     }

@@ -18,12 +18,12 @@ public interface LeaveManagerContract {
     }
 
     interface Presenter extends BasePresenter<View> {
-        void getClassInfoForLeave(String classId);
+        void getClassInfoForLeave(String selDate);
 
         /**
          * Leaves arrive as a list through getClassLeaveListSuccess.
          */
-        void getClassLeaveList(String userCode, String classId);
+        void getClassLeaveList(String classId, String queryTime);
 
     }
 }

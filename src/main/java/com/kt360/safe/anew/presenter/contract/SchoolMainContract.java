@@ -11,7 +11,7 @@ public interface SchoolMainContract {
 
     interface Presenter extends BasePresenter<SchoolMainContract.View> {
 
-        void getSchCheckingStatis(String instId);
+        void getSchCheckingStatis(String settingId);
     }
 
     interface View extends BaseView {
