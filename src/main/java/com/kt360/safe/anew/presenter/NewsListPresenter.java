@@ -27,13 +27,13 @@ public class NewsListPresenter extends RxPresenter<NewsListContract.View> implem
     }
 
     @Override
-    public void getLedgerSafetyEduActivityList(String pageNum, String pageSize) {
+    public void getLedgerSafetyEduActivityList(String pageNum, String ledgerSafetyEduType) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         // This request alone also sends the account's org code, limiting the list to that
         // organisation.
         String orgCode = mRealmHelper.getCurrentAccount().getOrgCode();
-        addSubscribe(mRetrofitHelper.getLedgerSafetyEduActivityList(token, userCode, orgCode, pageNum, pageSize)
+        addSubscribe(mRetrofitHelper.getLedgerSafetyEduActivityList(token, userCode, orgCode, pageNum, ledgerSafetyEduType)
                 .subscribe(new OAObserver<List<NewsBean>>() {
                     @Override
                     protected void onError(ApiException ex) {
@@ -53,12 +53,12 @@ public class NewsListPresenter extends RxPresenter<NewsListContract.View> implem
     }
 
     @Override
-    public void saveOrUpdateLedgerSafetyThumbUpRecord(String newsId, String thumbUpStatus) {
+    public void saveOrUpdateLedgerSafetyThumbUpRecord(String newsId, String ledgerSafetyEduType) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         // Fresh credentials are read each time, so a like is always sent for the account stored at
         // that moment.
-        addSubscribe(mRetrofitHelper.saveOrUpdateLedgerSafetyThumbUpRecord(token , userCode, newsId, thumbUpStatus)
+        addSubscribe(mRetrofitHelper.saveOrUpdateLedgerSafetyThumbUpRecord(token , userCode, newsId, ledgerSafetyEduType)
                 .subscribe(new OAObserver<String>() {
                     @Override
                     protected void onError(ApiException ex) {

@@ -30,11 +30,11 @@ public class NewsPublishPresenter extends RxPresenter<NewsPublishContract.View> 
     }
 
     @Override
-    public void phoneUpload(String path, MultipartBody.Part part, String type) {
+    public void phoneUpload(String module, MultipartBody.Part part, String type) {
         // Like the other calls, this needs a stored current account before it runs.
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        addSubscribe(mRetrofitHelper.phoneUpload(token, userCode, path, part)
+        addSubscribe(mRetrofitHelper.phoneUpload(token, userCode, module, part)
                 .subscribe(new OAObserver<FileBean>() {
                     @Override
                     protected void onError(ApiException ex) {
@@ -56,13 +56,13 @@ public class NewsPublishPresenter extends RxPresenter<NewsPublishContract.View> 
     }
 
     /**
-     * Loads an existing activity by code, presumably so it can be edited.
+     * Loads an existing activity by id, presumably so it can be edited.
      */
     @Override
-    public void getLedgerSafetyDailyActivityInfo(String activityCode) {
+    public void getLedgerSafetyDailyActivityInfo(String id) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        addSubscribe(mRetrofitHelper.getLedgerSafetyDailyActivityInfo(token, userCode, activityCode)
+        addSubscribe(mRetrofitHelper.getLedgerSafetyDailyActivityInfo(token, userCode, id)
                 .subscribe(new OAObserver<NewPublishPo>() {
                     @Override
                     protected void onError(ApiException ex) {
@@ -82,12 +82,11 @@ public class NewsPublishPresenter extends RxPresenter<NewsPublishContract.View> 
     }
 
     @Override
-    public void saveOrUpdateLedgerSafetyDailyActivity(String activityCode, String title, String idea, String startDate, String endDate, String attachIds) {
+    public void saveOrUpdateLedgerSafetyDailyActivity(String id, String images, String name, String content, String activityTime, String eduSubjectType) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
-        // The same call handles both create and update; the server picks one based on
-        // activityCode.
-        addSubscribe(mRetrofitHelper.saveOrUpdateLedgerSafetyDailyActivity(token,userCode,activityCode,title,idea,startDate,endDate,attachIds)
+        // The same call handles both create and update; the server picks one based on id.
+        addSubscribe(mRetrofitHelper.saveOrUpdateLedgerSafetyDailyActivity(token,userCode,id,images,name,content,activityTime,eduSubjectType)
                 .subscribe(new OAObserver<String>() {
                     @Override
                     protected void onError(ApiException ex) {

@@ -26,7 +26,7 @@ public class NewsSchoolPresenter extends RxPresenter<NewsSchoolContract.View> im
     }
 
     @Override
-    public void getLedgerSafetySchList(String orgCode) {
+    public void getLedgerSafetySchList(String page) {
         // getCurrentAccount is called once per field, so the token and user code come from two
         // separate reads of the stored account.
         final String token = mRealmHelper.getCurrentAccount().getToken();
@@ -34,7 +34,7 @@ public class NewsSchoolPresenter extends RxPresenter<NewsSchoolContract.View> im
 
         // The subscription is registered through addSubscribe, so it is tied to the presenter's
         // lifetime rather than left running on its own.
-        addSubscribe(mRetrofitHelper.getLedgerSafetySchList(token, userCode, orgCode).subscribe(new OAObserver<NewsSchoolListBean>() {
+        addSubscribe(mRetrofitHelper.getLedgerSafetySchList(token, userCode, page).subscribe(new OAObserver<NewsSchoolListBean>() {
             @Override
             protected void onError(ApiException ex) {
                 // Every failure goes to the single showError callback, so the view cannot tell
@@ -54,13 +54,13 @@ public class NewsSchoolPresenter extends RxPresenter<NewsSchoolContract.View> im
     }
 
     @Override
-    public void getLedgerSafetySchListByName(String orgCode, String queryName) {
+    public void getLedgerSafetySchListByName(String page, String orgName) {
         final String token = mRealmHelper.getCurrentAccount().getToken();
         final String userCode = mRealmHelper.getCurrentAccount().getUserCode();
 
         // Same flow as the unfiltered list, but the result goes to a separate success callback, so
         // the view can handle search results apart from the full list.
-        addSubscribe(mRetrofitHelper.getLedgerSafetySchListByName(token, userCode, orgCode, queryName).subscribe(new OAObserver<NewsSchoolListBean>() {
+        addSubscribe(mRetrofitHelper.getLedgerSafetySchListByName(token, userCode, page, orgName).subscribe(new OAObserver<NewsSchoolListBean>() {
             @Override
             protected void onError(ApiException ex) {
                 mView.showError(ex);

@@ -29,20 +29,20 @@ public class NewsSearchPresenter extends RxPresenter<NewsSearchContract.View> im
     }
 
     /**
-     * All filter, sort and paging values are passed to the server as strings without any checking
+     * All filter and paging values are passed to the server as strings without any checking
      * here.
      */
     @Override
-    public void getLedgerSafetyEduActivityListByParam(String eduSubjectType, String safetyEduLevel, String orgName, String startTime, String endTime, String activityName,
-                                                      String orderColumn, String orderWay, String pageNum) {
+    public void getLedgerSafetyEduActivityListByParam(String page, String ledgerSafetyEduType, String startTime, String endTime, String selectedOrgCode, String areaId,
+                                                      String eduSubjectType, String safetyEduLevel, String content) {
         final String token = mRealmHelper.getCurrentAccount().getToken();
         final String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         // Only this call and the group list call also send the account's org code; the other
         // requests send just the token and user code.
         final String orgCode = mRealmHelper.getCurrentAccount().getOrgCode();
 
-        addSubscribe(mRetrofitHelper.getLedgerSafetyEduActivityListByParam(token,userCode,orgCode,eduSubjectType,safetyEduLevel,
-                orgName,startTime,endTime,activityName,orderColumn,orderWay,pageNum).subscribe(new OAObserver<List<NewsBean>>() {
+        addSubscribe(mRetrofitHelper.getLedgerSafetyEduActivityListByParam(token,userCode,orgCode,page,ledgerSafetyEduType,
+                startTime,endTime,selectedOrgCode,areaId,eduSubjectType,safetyEduLevel,content).subscribe(new OAObserver<List<NewsBean>>() {
 
             @Override
             protected void onError(ApiException ex) {
@@ -86,13 +86,13 @@ public class NewsSearchPresenter extends RxPresenter<NewsSearchContract.View> im
     }
 
     @Override
-    public void saveOrUpdateLedgerSafetyThumbUpRecord(String thumbUp, String activityId) {
+    public void saveOrUpdateLedgerSafetyThumbUpRecord(String id, String ledgerSafetyEduType) {
         final String token = mRealmHelper.getCurrentAccount().getToken();
         final String userCode = mRealmHelper.getCurrentAccount().getUserCode();
 
-        // The thumbUp value is passed through exactly as the caller gives it, and the server's
+        // The id value is passed through exactly as the caller gives it, and the server's
         // string reply goes straight to the view.
-        addSubscribe(mRetrofitHelper.saveOrUpdateLedgerSafetyThumbUpRecord(token, userCode, thumbUp, activityId).subscribe(new OAObserver<String>() {
+        addSubscribe(mRetrofitHelper.saveOrUpdateLedgerSafetyThumbUpRecord(token, userCode, id, ledgerSafetyEduType).subscribe(new OAObserver<String>() {
             @Override
             protected void onError(ApiException ex) {
                 mView.showError(ex);

@@ -61,16 +61,16 @@ public class PaperEditPresenter extends RxPresenter<PaperEditContract.View> impl
      * 保存或更新安全日志
      *
      * @param safetyDailyId
-     * @param safetyDailyDate
+     * @param isForcedSave
      * @param safetyDailyContentList
      */
     @Override
-    public void saveOrUpdateSafetyDaily(String safetyDailyId, String safetyDailyDate, List<PaperContentMapPo> safetyDailyContentList) {
+    public void saveOrUpdateSafetyDaily(String safetyDailyId, String isForcedSave, List<PaperContentMapPo> safetyDailyContentList) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         // One call covers both save and update; the id passed in is forwarded unchanged, and the
         // server decides which it is.
-        addSubscribe(mRetrofitHelper.saveOrUpdateSafetyDaily(token, userCode, safetyDailyId, safetyDailyDate, safetyDailyContentList)
+        addSubscribe(mRetrofitHelper.saveOrUpdateSafetyDaily(token, userCode, safetyDailyId, isForcedSave, safetyDailyContentList)
                 .subscribe(new OAObserver<String>() {
                     @Override
                     protected void onError(ApiException e) {

@@ -30,17 +30,17 @@ public class PaperListPresenter extends RxPresenter<PaperListContract.View> impl
     /**
      * 获得安全日志月份列表
      *
-     * @param safetyDailyMonth
+     * @param page
      */
     @Override
-    public void getSafetyDailyList(String safetyDailyMonth) {
+    public void getSafetyDailyList(String page) {
         String token = mRealmHelper.getCurrentAccount().getToken();
         String userCode = mRealmHelper.getCurrentAccount().getUserCode();
         // Organisation code from the current account scopes the month list to the logged-in user's
         // organisation.
         String orgCode = mRealmHelper.getCurrentAccount().getOrgCode();
-        // The month string is forwarded unchanged; its format is whatever the server expects.
-        addSubscribe(mRetrofitHelper.getSafetyDailyList(token, userCode, orgCode, safetyDailyMonth).subscribe(new OAObserver<List<PaperListBean>>() {
+        // The page string is forwarded unchanged; its format is whatever the server expects.
+        addSubscribe(mRetrofitHelper.getSafetyDailyList(token, userCode, orgCode, page).subscribe(new OAObserver<List<PaperListBean>>() {
             @Override
             protected void onError(ApiException e) {
                 mView.showError(e);

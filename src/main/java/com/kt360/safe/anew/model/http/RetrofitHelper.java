@@ -1927,22 +1927,22 @@ public class RetrofitHelper {
                 .compose(RxUtil.<String>rxSchedulerHelper());
     }
 
-    public Observable<List<PaperListBean>> getSafetyDailyList(String token, String userCode, String schId, String date) {
-        return iTokenApiService.getSafetyDailyList(Constants.BUSINESS_URL + "/phone/getSafetyDailyList", gson.toJson(new PaperListPoNext(new PaperListPo(schId, date), token, userCode)))
+    public Observable<List<PaperListBean>> getSafetyDailyList(String token, String userCode, String orgCode, String page) {
+        return iTokenApiService.getSafetyDailyList(Constants.BUSINESS_URL + "/phone/getSafetyDailyList", gson.toJson(new PaperListPoNext(new PaperListPo(orgCode, page), token, userCode)))
                 .map(new ServerResultFunc<List<PaperListBean>>())
                 .onErrorResumeNext(new HttpResultFunc<List<PaperListBean>>())
                 .compose(RxUtil.<List<PaperListBean>>rxSchedulerHelper());
     }
 
-    public Observable<PaperInfoBean> getSafetyDailyInfo(String token, String userCode, String iid) {
-        return iTokenApiService.getSafetyDailyInfo(Constants.BUSINESS_URL + "/phone/getSafetyDailyInfo", gson.toJson(new PaperInfoPoNext(new PaperInfoPo(iid), token, userCode)))
+    public Observable<PaperInfoBean> getSafetyDailyInfo(String token, String userCode, String id) {
+        return iTokenApiService.getSafetyDailyInfo(Constants.BUSINESS_URL + "/phone/getSafetyDailyInfo", gson.toJson(new PaperInfoPoNext(new PaperInfoPo(id), token, userCode)))
                 .map(new ServerResultFunc<PaperInfoBean>())
                 .onErrorResumeNext(new HttpResultFunc<PaperInfoBean>())
                 .compose(RxUtil.<PaperInfoBean>rxSchedulerHelper());
     }
 
-    public Observable<String> saveOrUpdateSafetyDaily(String token, String userCode, String id, String schId, List<PaperContentMapPo> paperContentMapPoList) {
-        return iTokenApiService.saveOrUpdateSafetyDaily(Constants.BUSINESS_URL + "/phone/saveOrUpdateSafetyDaily", gson.toJson(new PaperEditPoNext(new PaperEditPo(id, userCode, schId, paperContentMapPoList), token, userCode)))
+    public Observable<String> saveOrUpdateSafetyDaily(String token, String userCode, String id, String isForcedSave, List<PaperContentMapPo> paperContentMapPoList) {
+        return iTokenApiService.saveOrUpdateSafetyDaily(Constants.BUSINESS_URL + "/phone/saveOrUpdateSafetyDaily", gson.toJson(new PaperEditPoNext(new PaperEditPo(id, userCode, isForcedSave, paperContentMapPoList), token, userCode)))
                 .map(new ServerResultFunc<String>())
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .compose(RxUtil.<String>rxSchedulerHelper());
@@ -1987,19 +1987,19 @@ public class RetrofitHelper {
                 .compose(RxUtil.<ReportInfoBean>rxSchedulerHelper());
     }
 
-    public Observable<List<NewsBean>> getLedgerSafetyEduActivityList(String token, String userCode, String keyword, String status, String schId) {
-        return iTokenApiService.getLedgerSafetyEduActivityList(Constants.BUSINESS_URL + "/phone/getLedgerSafetyEduActivityList", gson.toJson(new NewsListPoNext(new NewsListPo(keyword, status, schId), token, userCode)))
+    public Observable<List<NewsBean>> getLedgerSafetyEduActivityList(String token, String userCode, String orgCode, String page, String ledgerSafetyEduType) {
+        return iTokenApiService.getLedgerSafetyEduActivityList(Constants.BUSINESS_URL + "/phone/getLedgerSafetyEduActivityList", gson.toJson(new NewsListPoNext(new NewsListPo(orgCode, page, ledgerSafetyEduType), token, userCode)))
                 .map(new ServerResultFunc<List<NewsBean>>())
                 .onErrorResumeNext(new HttpResultFunc<List<NewsBean>>())
                 .compose(RxUtil.<List<NewsBean>>rxSchedulerHelper());
     }
 
-    public Observable<List<NewsBean>> getLedgerSafetyEduActivityListByParam(String token, String userCode, String schId, String secondType, String startDate,
-                                                                            String endDate, String startTime, String endTime, String type, String keyword,
-                                                                            String status, String page) {
-        // NewsSearchPo takes ten positional filters. page is a String and comes last.
-        return iTokenApiService.getLedgerSafetyEduActivityListByParam(Constants.BUSINESS_URL + "/phone/getLedgerSafetyEduActivityListByParam", gson.toJson(new NewsSearchPoNext(new NewsSearchPo(schId, secondType, startDate, endDate,
-                startTime, endTime, type, keyword, status, page), token, userCode)))
+    public Observable<List<NewsBean>> getLedgerSafetyEduActivityListByParam(String token, String userCode, String orgCode, String page, String ledgerSafetyEduType,
+                                                                            String startTime, String endTime, String selectedOrgCode, String areaId, String eduSubjectType,
+                                                                            String safetyEduLevel, String content) {
+        // NewsSearchPo takes ten positional filters. page is a String and comes second.
+        return iTokenApiService.getLedgerSafetyEduActivityListByParam(Constants.BUSINESS_URL + "/phone/getLedgerSafetyEduActivityListByParam", gson.toJson(new NewsSearchPoNext(new NewsSearchPo(orgCode, page, ledgerSafetyEduType, startTime,
+                endTime, selectedOrgCode, areaId, eduSubjectType, safetyEduLevel, content), token, userCode)))
                 .map(new ServerResultFunc<List<NewsBean>>())
                 .onErrorResumeNext(new HttpResultFunc<List<NewsBean>>())
                 .compose(RxUtil.<List<NewsBean>>rxSchedulerHelper());
@@ -2012,15 +2012,15 @@ public class RetrofitHelper {
                 .compose(RxUtil.<NewsSearchTypeListBean>rxSchedulerHelper());
     }
 
-    public Observable<NewsSchoolListBean> getLedgerSafetySchList(String token, String userCode, String schId) {
-        return iTokenApiService.getLedgerSafetySchList(Constants.BUSINESS_URL + "/phone/getLedgerSafetySchList", gson.toJson(new NewsSchoolPoNext(new NewsSchoolPo(schId), token, userCode)))
+    public Observable<NewsSchoolListBean> getLedgerSafetySchList(String token, String userCode, String page) {
+        return iTokenApiService.getLedgerSafetySchList(Constants.BUSINESS_URL + "/phone/getLedgerSafetySchList", gson.toJson(new NewsSchoolPoNext(new NewsSchoolPo(page), token, userCode)))
                 .map(new ServerResultFunc<NewsSchoolListBean>())
                 .onErrorResumeNext(new HttpResultFunc<NewsSchoolListBean>())
                 .compose(RxUtil.<NewsSchoolListBean>rxSchedulerHelper());
     }
 
-    public Observable<NewsSchoolListBean> getLedgerSafetySchListByName(String token, String userCode, String schId, String schName) {
-        return iTokenApiService.getLedgerSafetySchListByName(Constants.BUSINESS_URL + "/phone/getLedgerSafetySchListByName", gson.toJson(new NewsSchoolSearchPoNext(new NewsSchoolSearchPo(schId, schName), token, userCode)))
+    public Observable<NewsSchoolListBean> getLedgerSafetySchListByName(String token, String userCode, String page, String orgName) {
+        return iTokenApiService.getLedgerSafetySchListByName(Constants.BUSINESS_URL + "/phone/getLedgerSafetySchListByName", gson.toJson(new NewsSchoolSearchPoNext(new NewsSchoolSearchPo(page, orgName), token, userCode)))
                 .map(new ServerResultFunc<NewsSchoolListBean>())
                 .onErrorResumeNext(new HttpResultFunc<NewsSchoolListBean>())
                 .compose(RxUtil.<NewsSchoolListBean>rxSchedulerHelper());
@@ -2033,9 +2033,9 @@ public class RetrofitHelper {
                 .compose(RxUtil.<NewsAreaParentListBean>rxSchedulerHelper());
     }
 
-    public Observable<String> saveOrUpdateLedgerSafetyThumbUpRecord(String token, String userCode, String topId, String state) {
-        // state is passed as given. Nothing here checks whether it means like or unlike.
-        return iTokenApiService.saveOrUpdateLedgerSafetyThumbUpRecord(Constants.BUSINESS_URL + "/phone/saveOrUpdateLedgerSafetyThumbUpRecord", gson.toJson(new NewsLikePoNext(new NewsLikePo(topId, state), token, userCode)))
+    public Observable<String> saveOrUpdateLedgerSafetyThumbUpRecord(String token, String userCode, String id, String ledgerSafetyEduType) {
+        // ledgerSafetyEduType is passed as given.
+        return iTokenApiService.saveOrUpdateLedgerSafetyThumbUpRecord(Constants.BUSINESS_URL + "/phone/saveOrUpdateLedgerSafetyThumbUpRecord", gson.toJson(new NewsLikePoNext(new NewsLikePo(id, ledgerSafetyEduType), token, userCode)))
                 .map(new ServerResultFunc<String>())
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .compose(RxUtil.<String>rxSchedulerHelper());
@@ -2055,12 +2055,12 @@ public class RetrofitHelper {
                 .compose(RxUtil.<NewPublishPo>rxSchedulerHelper());
     }
 
-    public Observable<String> saveOrUpdateLedgerSafetyDailyActivity(String token, String userCode, String title, String content, String belongerid, String startTime,
-                                                                    String belonger, String topId) {
+    public Observable<String> saveOrUpdateLedgerSafetyDailyActivity(String token, String userCode, String id, String images, String name, String content,
+                                                                    String activityTime, String eduSubjectType) {
         // The reply type NewPublishPo is the same class getLedgerSafetyDailyActivityInfo returns,
         // so one shape serves both reading and writing.
-        return iTokenApiService.saveOrUpdateLedgerSafetyDailyActivity(Constants.BUSINESS_URL + "/phone/saveOrUpdateLedgerSafetyDailyActivity", gson.toJson(new NewPublishPoNext(new NewPublishPo(title, content, belongerid, startTime,
-                belonger, topId), token, userCode)))
+        return iTokenApiService.saveOrUpdateLedgerSafetyDailyActivity(Constants.BUSINESS_URL + "/phone/saveOrUpdateLedgerSafetyDailyActivity", gson.toJson(new NewPublishPoNext(new NewPublishPo(id, images, name, content,
+                activityTime, eduSubjectType), token, userCode)))
                 .map(new ServerResultFunc<String>())
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .compose(RxUtil.<String>rxSchedulerHelper());

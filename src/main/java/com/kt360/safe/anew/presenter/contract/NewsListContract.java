@@ -17,10 +17,9 @@ public interface NewsListContract {
     }
     interface Presenter extends BasePresenter<View>{
         /**
-         * Paging values are passed as strings, not numbers, so callers format them before the
-         * call.
+         * The page is passed as a string, not a number, so callers format it before the call.
          */
-        void getLedgerSafetyEduActivityList(String pageNo,String pageSize);
-        void saveOrUpdateLedgerSafetyThumbUpRecord(String id,String userId);
+        void getLedgerSafetyEduActivityList(String pageNo,String ledgerSafetyEduType);
+        void saveOrUpdateLedgerSafetyThumbUpRecord(String id,String ledgerSafetyEduType);
     }
 }

@@ -24,15 +24,15 @@ public interface NewsPublishContract {
     }
     interface Presenter extends BasePresenter<View>{
         /**
-         * The upload needs a token and a multipart part built by the caller.
+         * The upload needs a module key and a multipart part built by the caller.
          */
-        void phoneUpload(String token, MultipartBody.Part file, String fileType);
+        void phoneUpload(String module, MultipartBody.Part file, String fileType);
         void getLedgerSafetyDailyActivityInfo(String id);
         void getEduSubjectTypeAndSafetyEduLevel();
         /**
-         * All fields travel as strings; specialListStr carries a list already flattened into one
+         * All fields travel as strings; images carries a list already flattened into one
          * string.
          */
-        void saveOrUpdateLedgerSafetyDailyActivity(String id, String content, String specialListStr, String publishTime, String schoolId, String title);
+        void saveOrUpdateLedgerSafetyDailyActivity(String id, String images, String name, String content, String activityTime, String eduSubjectType);
     }
 }

@@ -5,7 +5,7 @@ import com.kt360.safe.anew.base.BaseView;
 import com.kt360.safe.anew.model.bean.NewsSchoolListBean;
 
 /**
- * School lookup for news, either by area alone or by name within an area.
+ * School lookup for news, a page at a time, either all schools or by name.
  */
 public interface NewsSchoolContract {
     interface View extends BaseView {
@@ -17,7 +17,7 @@ public interface NewsSchoolContract {
         void getLedgerSafetySchListByNameSuccess(NewsSchoolListBean newsSchoolListBean);
     }
     interface Presenter extends BasePresenter<View>{
-        void getLedgerSafetySchList(String areaId);
-        void getLedgerSafetySchListByName(String name, String areaId);
+        void getLedgerSafetySchList(String page);
+        void getLedgerSafetySchListByName(String page, String orgName);
     }
 }

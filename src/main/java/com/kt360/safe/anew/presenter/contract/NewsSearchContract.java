@@ -19,13 +19,13 @@ public interface NewsSearchContract {
     interface Presenter extends BasePresenter<View>{
         void getEduSubjectTypeAndSafetyEduLevel();
         /**
-         * Nine string filters passed in this exact order; currentPage and pageNo sit last, unlike
-         * the list contract.
+         * Nine string filters passed in this exact order; page comes first, as in the list
+         * contract.
          */
-        void getLedgerSafetyEduActivityListByParam(String content, String specialId, String levelId, String startTime, String endTime, String areaId, String schoolId, String currentPage, String pageNo);
+        void getLedgerSafetyEduActivityListByParam(String page, String ledgerSafetyEduType, String startTime, String endTime, String selectedOrgCode, String areaId, String eduSubjectType, String safetyEduLevel, String content);
         /**
          * Same thumb-up call as the news list contract, with its own callback here.
          */
-        void saveOrUpdateLedgerSafetyThumbUpRecord(String id,String userId);
+        void saveOrUpdateLedgerSafetyThumbUpRecord(String id,String ledgerSafetyEduType);
     }
 }

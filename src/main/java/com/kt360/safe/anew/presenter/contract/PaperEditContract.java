@@ -19,7 +19,7 @@ public interface PaperEditContract {
         /**
          * Content is a list of content-map objects and not a single string.
          */
-        void saveOrUpdateSafetyDaily(String id,String title,List<PaperContentMapPo> paperContentMapPoList);
+        void saveOrUpdateSafetyDaily(String id,String isForcedSave,List<PaperContentMapPo> paperContentMapPoList);
         void getSafetyDailyInfo(String id);
     }
 }

@@ -16,8 +16,8 @@ public interface PaperListContract {
     interface Presenter extends BasePresenter<View>
     {
         /**
-         * Filters by school id only; this call takes no paging values.
+         * Takes only the page; the presenter adds the org code.
          */
-        void getSafetyDailyList(String schoolId);
+        void getSafetyDailyList(String page);
     }
 }
