@@ -7,7 +7,7 @@ import com.kt360.safe.anew.model.bean.ClassLeaveBean;
 import java.util.List;
 
 /**
- * Contract for listing leave records filtered by date range and type.
+ * Contract for listing leave records filtered by date and type.
  */
 public interface ClassLeaveListContract {
 
