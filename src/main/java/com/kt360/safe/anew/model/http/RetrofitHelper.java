@@ -608,14 +608,14 @@ public class RetrofitHelper {
      * The map step is placed before onErrorResumeNext so that server-side rejections also pass
      * through ExceptionEngine. compose is last so scheduling applies to the whole chain.
      */
-    public Observable<FileBean> phoneUpload(String token, String userCode, String componentKey, MultipartBody.Part file) {
-        // The credentials go as a JSON text part, not as separate form fields. componentKey is
+    public Observable<FileBean> phoneUpload(String token, String userCode, String module, MultipartBody.Part file) {
+        // The credentials go as a JSON text part, not as separate form fields. module is
         // sent as a plain text part.
         RequestBody token1 = RequestBody.create(MediaType.parse("multipart/form-data"), gson.toJson(new BasePoNext(token, userCode)));
-        RequestBody componentKey1 = RequestBody.create(MediaType.parse("multipart/form-data"), componentKey);
+        RequestBody module1 = RequestBody.create(MediaType.parse("multipart/form-data"), module);
         // The server replies in the ApiModel envelope, so ServerResultFunc is used here and not
         // FileResultFunc.
-        return iTokenApiService.phoneUpload(Constants.BUSINESS_URL + "/component/phoneUpload", token1, componentKey1, file)
+        return iTokenApiService.phoneUpload(Constants.BUSINESS_URL + "/component/phoneUpload", token1, module1, file)
                 .map(new ServerResultFunc<FileBean>())
                 .onErrorResumeNext(new HttpResultFunc<FileBean>())
                 .compose(RxUtil.<FileBean>rxSchedulerHelper());
@@ -894,10 +894,10 @@ public class RetrofitHelper {
                 .compose(RxUtil.<planSafetyInfoList>rxSchedulerHelper());
     }
 
-    public Observable<Object> startPlan(String token, String userCode, String serialNbr, String isStart) {
-        // startPlan and stopPlan send the same StartPlanPo. isStart comes from the caller and is
+    public Observable<Object> startPlan(String token, String userCode, String infoId, String phaseType) {
+        // startPlan and stopPlan send the same StartPlanPo. phaseType comes from the caller and is
         // not derived from which method is called.
-        return iTokenApiService.startPlan(Constants.BUSINESS_URL + "/phone/startPlan", gson.toJson(new StartPlanPoNext(new StartPlanPo(serialNbr, isStart), token, userCode)))
+        return iTokenApiService.startPlan(Constants.BUSINESS_URL + "/phone/startPlan", gson.toJson(new StartPlanPoNext(new StartPlanPo(infoId, phaseType), token, userCode)))
                 .map(new ServerResultFunc<Object>())
                 .onErrorResumeNext(new HttpResultFunc<Object>())
                 .compose(RxUtil.<Object>rxSchedulerHelper());
