@@ -10,7 +10,7 @@ public class PatrolPoNext {
     public String token;
     public String userCode;
 
-    public PatrolPoNext(PatrolPo data, String token, String userCode) {
+    public PatrolPoNext(PatrolPo data, String userCode, String token) {
         this.data = data;
         this.token = token;
         this.userCode = userCode;
