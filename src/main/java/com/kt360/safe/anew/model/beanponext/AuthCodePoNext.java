@@ -3,7 +3,7 @@ package com.kt360.safe.anew.model.beanponext;
 import com.kt360.safe.anew.model.beanpo.AuthCodePo;
 
 /**
- * Wraps a AuthCodePo on its own: the token travels inside the payload, so nothing is added beside it.
+ * Wraps a AuthCodePo on its own: these requests carry no token beside it.
  */
 public class AuthCodePoNext {
     public AuthCodePo data;

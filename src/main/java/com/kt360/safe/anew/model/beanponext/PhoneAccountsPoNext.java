@@ -3,7 +3,7 @@ package com.kt360.safe.anew.model.beanponext;
 import com.kt360.safe.anew.model.beanpo.PhoneAccountsNewPo;
 
 /**
- * Wraps a PhoneAccountsNewPo on its own: the token travels inside the payload, so nothing is added beside it.
+ * Wraps a PhoneAccountsNewPo on its own: these requests carry no token beside it.
  */
 public class PhoneAccountsPoNext {
     public PhoneAccountsNewPo data;

@@ -3,7 +3,7 @@ package com.kt360.safe.anew.model.beanponext;
 import com.kt360.safe.anew.model.beanpo.PhoneLogin;
 
 /**
- * Wraps a PhoneLogin on its own: the token travels inside the payload, so nothing is added beside it.
+ * Wraps a PhoneLogin on its own: these requests carry no token beside it.
  */
 public class PhoneLoginNext {
     public PhoneLogin data;
