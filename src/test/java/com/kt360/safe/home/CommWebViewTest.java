@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.PermissionRequest;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -33,8 +36,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.List;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
@@ -111,6 +116,24 @@ public class CommWebViewTest {
         assertFalse(web.isFinishing());
         assertTrue(send(web, page + "?filetype=BackToTheNativePage"));
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void cameraAndLocationAreGrantedOnlyToThePagesOwnServer() {
+        CommWebViewActivity web = open(menuIntent());
+        WebChromeClient chrome = shadowOf((WebView) web.findViewById(R.id.webView)).getWebChromeClient();
+        List<String> answers = new ArrayList<>();
+        for (final String origin : new String[]{Constants.BUSINESS_URL + "/", "http://other.example/"}) {
+            chrome.onPermissionRequest(new PermissionRequest() {
+                @Override public Uri getOrigin() { return Uri.parse(origin); }
+                @Override public String[] getResources() { return new String[]{RESOURCE_VIDEO_CAPTURE}; }
+                @Override public void grant(String[] resources) { answers.add(origin + " camera granted"); }
+                @Override public void deny() { answers.add(origin + " camera denied"); }
+            });
+            chrome.onGeolocationPermissionsShowPrompt(origin, (o, allow, retain) -> answers.add(o + " location " + allow));
+        }
+        assertEquals(Arrays.asList(Constants.BUSINESS_URL + "/ camera granted", Constants.BUSINESS_URL + "/ location true",
+                "http://other.example/ camera denied", "http://other.example/ location false"), answers);
     }
 
     static String des3(String key, String text) throws Exception {

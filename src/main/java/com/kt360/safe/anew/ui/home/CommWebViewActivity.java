@@ -563,7 +563,11 @@ public class CommWebViewActivity extends BaseActivity<CommWebViewPresenter> impl
             }
             @Override
             public void onPermissionRequest(PermissionRequest request) {
-                request.grant(request.getResources());
+                if (isOwnOrigin(request.getOrigin())) {
+                    request.grant(request.getResources());
+                } else {
+                    request.deny();
+                }
             }
             //Android > 5.0
             @Override
@@ -579,11 +583,18 @@ public class CommWebViewActivity extends BaseActivity<CommWebViewPresenter> impl
             //用于请求地理位置权限，如果不设置默认App获取位置权限被禁止
             public void onGeolocationPermissionsShowPrompt(String origin,
                                                            GeolocationPermissions.Callback callback) {
-                // 接收位置信息权限
-                callback.invoke(origin, true, false);
+                // 接收位置信息权限 (only for the origin of the page this screen opened)
+                callback.invoke(origin, isOwnOrigin(Uri.parse(origin)), false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         });
+    }
+
+    /** Whether origin is the scheme and host of the page this screen was opened with. */
+    private boolean isOwnOrigin(Uri origin) {
+        Uri page = Uri.parse(String.valueOf(getIntent().getStringExtra("bundle_extra")));
+        return origin != null && page.getScheme() != null && page.getScheme().equalsIgnoreCase(origin.getScheme())
+                && page.getAuthority() != null && page.getAuthority().equalsIgnoreCase(origin.getAuthority());
     }
 
     //==============================Web交互方法===========================================
