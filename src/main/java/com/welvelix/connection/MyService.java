@@ -321,7 +321,7 @@ public class MyService extends Service {
 		builder.setPort(5222);// 设置端口
 		builder.setCompressionEnabled(true);
 		builder.setDebuggerEnabled(false);
-		builder.setSecurityMode(ConnectionConfiguration.SecurityMode.disabled);
+		builder.setSecurityMode(ConnectionConfiguration.SecurityMode.ifpossible);
 
 		builder.allowEmptyOrNullUsernames();
 
