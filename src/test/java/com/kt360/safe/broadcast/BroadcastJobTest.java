@@ -45,9 +45,13 @@ public class BroadcastJobTest {
 
     /** Opens the task screen as the home menu does (no extras) once the day's replies are set. */
     BroadTaskActivity openTasks() {
+        return openTasks(TASK);
+    }
+
+    BroadTaskActivity openTasks(String task) {
         api.ok("/phone/queryWeatherModelList", "{\"lessonModel\":[],\"weatherModel\":[]}")
                 .ok("/phone/queryCurrentModel", "{\"lessonCode\":\"L1\",\"lessonName\":\"Lessons\",\"weatherCode\":\"W1\",\"weatherName\":\"Sunny\"}")
-                .reply("/phone/queryBroadcastTaskForPhone", "{\"data\":{\"resultFlag\":0,\"schedules\":{\"a\":{\"timeset\":{\"name\":\"Morning\",\"startTime\":\"08:00\",\"endTime\":\"12:00\"},\"taskList\":[" + TASK + "]}}}}")
+                .reply("/phone/queryBroadcastTaskForPhone", "{\"data\":{\"resultFlag\":0,\"schedules\":{\"a\":{\"timeset\":{\"name\":\"Morning\",\"startTime\":\"08:00\",\"endTime\":\"12:00\"},\"taskList\":[" + task + "]}}}}")
                 .reply("/phoneHeart", "{\"resultFlag\":0,\"devicestatuslevel\":\"1\",\"currenttasks\":[]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BroadTaskActivity.class);
         BroadTaskActivity activity = Robolectric.buildActivity(BroadTaskActivity.class, intent).setup().get();
@@ -63,6 +67,12 @@ public class BroadcastJobTest {
         assertEquals(3, list.getAdapter().getItemCount());
         assertTrue(Views.shows(activity.getWindow().getDecorView(), "今日任务"));
         assertTrue(api.lastData("/phone/queryBroadcastTaskForPhone").contains("\"deviceid\":\"dev-id\""));
+    }
+
+    @Test
+    public void aTaskWithoutAStartTimeIsStillListed() {
+        BroadTaskActivity activity = openTasks(TASK.replace("\"pstartTime\":\"08:00:00\",", ""));
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     @Test

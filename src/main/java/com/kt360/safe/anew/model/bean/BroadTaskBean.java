@@ -372,10 +372,11 @@ public class BroadTaskBean implements Parcelable {
 
     /**
      * Returns only the last 8 characters of the stored value, so a value such as "2024-01-01
-     * 08:30:00" yields "08:30:00". It throws NullPointerException when the field was never set,
-     * and StringIndexOutOfBoundsException when the value is shorter than 8 characters.
+     * 08:30:00" yields "08:30:00". A value never set (null) or shorter than 8 characters is
+     * returned as it is.
      */
     public String getPstartTime() {
+        if (pstartTime == null || pstartTime.length() < 8) return pstartTime;
         return pstartTime.substring(pstartTime.length()-8,pstartTime.length());
     }
 

@@ -21,9 +21,9 @@ public class BroadCancelAdapter extends BaseQuickAdapter<BroadTaskBean, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, BroadTaskBean item) {
-        // Keeps the last 8 characters of the start time. For example, "2020-01-01 08:30:00"
-        // becomes "08:30:00". Strings shorter than 8 characters throw.
-        helper.setText(R.id.tv_start_time, item.getPstartTime().substring(item.getPstartTime().length()-8, item.getPstartTime().length()))
+        // The getter already keeps the last 8 characters of the start time. For example,
+        // "2020-01-01 08:30:00" becomes "08:30:00".
+        helper.setText(R.id.tv_start_time, item.getPstartTime())
                 .setText(R.id.tv_time_long, TimeUtil.getSecToMin(item.getTimeLong()))
                 .setText(R.id.tv_task_name, item.getTaskName())
                 .setText(R.id.tv_out_name, item.getOutputName());
