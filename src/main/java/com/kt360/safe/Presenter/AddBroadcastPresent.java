@@ -184,12 +184,15 @@ public class AddBroadcastPresent {
                     }
 
 
-                    // Called for every flag, including 2 while the conflict dialog is open; a
-                    // non-numeric flag throws and is swallowed, leaving the progress dialog shown.
+                    // Called for every flag, including 2 while the conflict dialog is open; an
+                    // unreadable reply (or a failed request) cancels the progress dialog and
+                    // reports a failure.
                     mTaskInterface.sendRelut(Integer.valueOf(resultFlag));
                     chanelProgres();
 
                 } catch (Exception e) {
+                    chanelProgres();
+                    mTaskInterface.sendRelut(1);
                 }
             }
         });

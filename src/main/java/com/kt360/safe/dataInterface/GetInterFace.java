@@ -241,8 +241,8 @@ this.mContext=context;
   }
 
   /**
-   * Posts params as the single form field "data"; only successful responses reach the presenter,
-   * and onPreExecute is never called here.
+   * Posts params as the single form field "data"; a failed request reaches the presenter as an
+   * empty reply, and onPreExecute is never called here.
    */
   public void getResListForData(Context mContext, String url, final String params,final LogicPresent logicPresent) {
 
@@ -265,10 +265,12 @@ this.mContext=context;
 
           }, new Response.ErrorListener() {
 
-          // Network and HTTP errors are dropped, so the presenter gets no callback on failure.
+          // Network and HTTP errors hand the presenter an empty reply, which its parse rejects,
+          // so it takes its failure path.
           @Override
 
           public void onErrorResponse(VolleyError error) {
+            logicPresent.onPostExecute("");
           }
 
       })

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -77,5 +78,21 @@ public class BroadCastCallTest {
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:13900000001", dial.getDataString());
+    }
+
+    @Test
+    public void phoneBroadcastWithTheServerDownClosesItsProgress() throws Exception {
+        api.ok("/phone/queryDevicesPartitionByPhone", BroadScreensTest.PARTITIONS);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = BroadScreensTest.broadcastTab(main);
+        Jobs.until(() -> api.called("/phone/queryDevicesPartitionByPhone"));
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        Views.tap(tab.findViewById(R.id.iv_selectchannel_second));
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("area", "o2"));
+
+        api.shutdown();
+        call(tab);
+        Jobs.until(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
