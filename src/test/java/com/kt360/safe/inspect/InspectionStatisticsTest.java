@@ -87,6 +87,33 @@ public class InspectionStatisticsTest {
     }
 
     @Test
+    public void theChosenRangeAlsoHoldsForTheMonthTab() {
+        api.ok("/phone/patrolStatisticSurvey", "{\"task\":{\"finish\":\"3\",\"unfinish\":\"1\",\"question\":\"2\"},"
+                + "\"point\":{\"total\":\"4\",\"finish\":\"1\",\"day\":\"50\",\"week\":\"60\",\"month\":\"70\"},"
+                + "\"person\":{\"total\":\"0\",\"finish\":\"0\",\"day\":\"0\",\"week\":\"0\",\"month\":\"0\"}}");
+        InspectionStatisticsActivity stats = open(InspectionStatisticsActivity.class, new Intent());
+        Jobs.until(() -> "75%".equals(text(stats, R.id.tv_rate)));
+        // "我负责的" on the day tab, then the month tab (not shown before)
+        click(stats.findViewById(R.id.tv_right));
+        click(shadowOf(stats.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_outer));
+        assertEquals("我负责的", text(stats, R.id.tv_right));
+        click(stats.findViewById(R.id.btn_history));
+        Jobs.until(() -> monthSurveys("") > 0);
+        assertEquals(0, monthSurveys("1"));
+        // back on the day tab, "全校": the month tab, shown before, is reloaded with it too
+        click(stats.findViewById(R.id.btn_today));
+        click(stats.findViewById(R.id.tv_right));
+        click(shadowOf(stats.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_inner));
+        Jobs.until(() -> monthSurveys("1") == 1);
+    }
+
+    /** Survey requests of the month tab, with this search range ("" for any). */
+    private long monthSurveys(String range) {
+        return api.requests.stream().filter(r -> r.getPath().startsWith("/phone/patrolStatisticSurvey")).map(r -> r.getBody().clone().readUtf8()).filter(b -> b.contains("%22dateType%22%3A%22month%22")
+                && b.contains("%22searchRange%22%3A%22" + range)).count();
+    }
+
+    @Test
     public void surveyErrorShowsTheServerMessage() {
         api.reply("/phone/patrolStatisticSurvey", "{\"resultFlag\":1,\"resultInfo\":\"no statistics\"}");
         InspectionStatisticsActivity stats = open(InspectionStatisticsActivity.class, new Intent());

@@ -153,7 +153,10 @@ public class InspectionStaticsFragment  extends BaseFragment<InspectionStaticsPr
     @Override
     public void onRefresh() {
         // A pull reloads the currently selected date rather than today, since dayDate keeps the
-        // last pick.
+        // last pick. A fragment not shown yet has no date; its first load reads the range then.
+        if (dayDate == null) {
+            return;
+        }
         mPresenter.patrolStatisticSurvey(mArgument,TimeUtil.getDateTimeFromCalendar(dayDate),strSearchRange);
     }
     @OnClick({R.id.ll_point, R.id.ll_person,R.id.tv_date,R.id.tv_problem})

@@ -148,29 +148,23 @@ public class InspectionStatisticsActivity extends SimpleActivity {
         popLiveWindow.setOnEventListener(new PopLiveWindow.OnEventListener() {
             @Override
             public void onChoose(int position) {
-                // Only the visible fragment is given the new range and refreshed. The hidden one
-                // keeps its old range until it is chosen in this popup while visible.
+                // Both fragments are given the new range and refreshed, so the hidden one agrees
+                // with the shared label when its tab is chosen.
                 if (position == 0) {
                     strSearchRange = "1";
                     tvRight.setText("全校");
-                    if (showFragment == DAY) {
-                        byDayFragment.setStrSearchRange(strSearchRange);
-                        byDayFragment.onRefresh();
-                    }else {
-                        byMonthFragment.setStrSearchRange(strSearchRange);
-                        byMonthFragment.onRefresh();
-                    }
+                    byDayFragment.setStrSearchRange(strSearchRange);
+                    byDayFragment.onRefresh();
+                    byMonthFragment.setStrSearchRange(strSearchRange);
+                    byMonthFragment.onRefresh();
 
                 } else if (position == 1) {
                     strSearchRange = "2";
                     tvRight.setText("我负责的");
-                    if (showFragment == DAY) {
-                        byDayFragment.setStrSearchRange(strSearchRange);
-                        byDayFragment.onRefresh();
-                    }else {
-                        byMonthFragment.setStrSearchRange(strSearchRange);
-                        byMonthFragment.onRefresh();
-                    }
+                    byDayFragment.setStrSearchRange(strSearchRange);
+                    byDayFragment.onRefresh();
+                    byMonthFragment.setStrSearchRange(strSearchRange);
+                    byMonthFragment.onRefresh();
 
                 }
                 // Other positions change nothing but still close the popup.
