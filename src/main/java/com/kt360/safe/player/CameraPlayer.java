@@ -201,6 +201,7 @@ public class CameraPlayer extends SupportActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.campus_aihua_video);
+        mLoading = new Loading(this, R.style.alertdialog_theme);
 
         //海康ISC播放
         hikISCPlayer = HikVideoPlayerFactory.provideHikVideoPlayer();
@@ -522,6 +523,9 @@ public class CameraPlayer extends SupportActivity implements View.OnClickListene
                 case -1:
                     mLoading.close("\u56fe\u7247\u4e0a\u4f20\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
                     break;
+                case 2:
+                    mLoading.close(null);
+                    break;
                 default:
                     break;
             }
@@ -575,7 +579,7 @@ public class CameraPlayer extends SupportActivity implements View.OnClickListene
                     if (imgcontent.length() > 0) {
                         imgcontent = imgcontent.substring(1);
                     }
-
+                    handler.sendEmptyMessage(2);
                 } else {
                     handler.sendEmptyMessage(-1);
                 }

@@ -4,15 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 
 import com.kt360.safe.R;
 import com.kt360.safe.anew.ui.live.LiveActivity;
 import com.kt360.safe.anew.ui.live.SchoolActivity;
+import com.kt360.safe.dataInterface.Utils;
 import com.kt360.safe.player.CameraPlayer;
 import com.kt360.safe.testing.ApiServer;
 import com.kt360.safe.testing.Jobs;
+import com.kt360.safe.utils.Constants;
+import com.kt360.safe.utils.UrlConstant;
+import com.kt360.safe.view.Loading;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,8 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
@@ -82,6 +92,38 @@ public class LiveJobTest {
         // the device SDK stand-in cannot log in: the player says so and stops its progress
         Jobs.until(() -> "连接失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, player.findViewById(R.id.refreash_progress).getVisibility());
+    }
+
+    @Test
+    public void screenshotsUploadedToTheLibraryShowProgressUntilDone() throws Exception {
+        Jobs.loggedIn(USER, "1", "\"isBroadcastSpeak\":\"false\",\"isSchoolManager\":\"false\"");
+        api.ok("/phone/getSchoolCameraList", "{\"videoList\":\"" + encrypt("{\"Main gate\":[" + CAMERA + "]}") + "\"}")
+                .reply("/component/phoneUpload", "{\"url\":\"/f/shot.jpg\"}");
+        String upload = UrlConstant.UPLOAD_FILE_STRING;
+        UrlConstant.UPLOAD_FILE_STRING = Constants.BUSINESS_URL + "/component/phoneUpload";
+        try {
+            File shot = new File(Utils.getVideoDir(RuntimeEnvironment.getApplication()), "shot.jpg");
+            shot.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(shot)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            LiveActivity live = Robolectric.buildActivity(LiveActivity.class, fromHomeMenu(LiveActivity.class)).setup().get();
+            Jobs.until(() -> Views.shows(live.getWindow().getDecorView(), "Gate camera"));
+            Views.click(live.getWindow().getDecorView(), "Gate camera", R.id.ll_child);
+            ActivityController<CameraPlayer> screen = Robolectric.buildActivity(CameraPlayer.class, shadowOf(live).getNextStartedActivity()).setup();
+            CameraPlayer player = screen.get();
+
+            player.findViewById(R.id.selectall).performClick();
+            player.findViewById(R.id.send_imgs_btn).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.reportResButton).performClick();
+            Jobs.until(() -> api.called("/component/phoneUpload"));
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading instanceof Loading);
+            Jobs.until(() -> !loading.isShowing());
+            screen.destroy(); // its device login, still waiting, then ends without a word
+        } finally {
+            UrlConstant.UPLOAD_FILE_STRING = upload;
+        }
     }
 
     @Test
