@@ -538,7 +538,7 @@ public class CameraPlayer extends SupportActivity implements View.OnClickListene
         private String imgcontent = "";
 
         @Override
-        public void onFailure(Object t) {
+        public synchronized void onFailure(Object t) {
             uploadImgFailureCount++;
             // The progress count shown is completed + 1, and it is only posted while there are
             // still uploads left.
@@ -560,7 +560,7 @@ public class CameraPlayer extends SupportActivity implements View.OnClickListene
         }
 
         @Override
-        public void onSuccess(Object t) {
+        public synchronized void onSuccess(Object t) {
             uploadImgSuccessCount++;
             String result = t.toString();
 
