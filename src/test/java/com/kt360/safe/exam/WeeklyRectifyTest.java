@@ -22,8 +22,10 @@ import com.kt360.safe.anew.ui.weeklydining.WeeklyChangeListActivity;
 import com.kt360.safe.anew.ui.weeklydining.WeeklyHandleActivity;
 import com.kt360.safe.anew.ui.weeklydining.WeeklyHandleInfoActivity;
 import com.kt360.safe.anew.ui.weeklydining.WeeklyNoticeActivity;
+import com.kt360.safe.audiorecoder.HomeworkAudioPlayer;
 import com.kt360.safe.testing.ApiServer;
 import com.kt360.safe.testing.Jobs;
+import com.kt360.safe.utils.Constants;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,8 +33,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** The notice, rectification list, handling and handled-detail screens behind a weekly check. */
 @RunWith(RobolectricTestRunner.class)
@@ -196,5 +201,18 @@ public class WeeklyRectifyTest {
             if (screen.getChildAt(i).getId() == R.id.play_voice) voice = screen.getChildAt(i);
         }
         assertEquals(View.GONE, voice.getVisibility());
+    }
+
+    @Test
+    public void theVoiceStopsWhenTheDetailCloses() {
+        api.ok("/phone/queryExceptionHandlingDetails", "{\"id\":\"e1\",\"rectify\":\"Knives locked away\",\"audioUrl\":\"/f/v.mp3\",\"audioLength\":\"30\"}");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Constants.BUSINESS_URL + "/f/v.mp3"), new ShadowMediaPlayer.MediaInfo(30000, 0));
+        ActivityController<WeeklyHandleInfoActivity> screen = Robolectric.buildActivity(WeeklyHandleInfoActivity.class, new Intent().putExtra("id", "e1")).setup();
+        WeeklyHandleInfoActivity info = screen.get();
+        Jobs.until(() -> ((TextView) info.findViewById(R.id.tv_content)).getText().length() > 0);
+        Lists.click(info.findViewById(R.id.play_voice));
+        Jobs.until(() -> HomeworkAudioPlayer.getInstance().getPlayState() == HomeworkAudioPlayer.PLAYER_STATE.PLAYING);
+        screen.pause().stop().destroy();
+        assertEquals(HomeworkAudioPlayer.PLAYER_STATE.IDLE, HomeworkAudioPlayer.getInstance().getPlayState());
     }
 }

@@ -327,6 +327,13 @@ public class ClassInfoActivity extends BaseActivity<ClassInfoPresenter> implemen
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the voice playback so it does not go on after the screen closes.
+        mPlayer.stop();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK counts, so a cancelled edit does not trigger a reload. The reload uses

@@ -694,4 +694,11 @@ public class LeaveConfirmActivity extends BaseActivity<LeaveConfirmPresenter> im
         JZVideoPlayer.releaseAllVideos();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the voice playback so it does not go on after the screen closes.
+        mPlayer.stop();
+    }
+
 }

@@ -180,4 +180,11 @@ public class RandHandleInfoActivity extends BaseActivity<RandHandleInfoPresenter
         // Playback stops whenever the screen leaves the foreground.
         JZVideoPlayer.releaseAllVideos();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the voice playback so it does not go on after the screen closes.
+        this.mPlayer.stop();
+    }
 }

@@ -244,4 +244,11 @@ public class ReportInfoActivity extends BaseActivity<ReportInfoPresenter> implem
         // Stops all playback when the screen leaves the foreground.
         JZVideoPlayer.releaseAllVideos();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the voice playback so it does not go on after the screen closes.
+        mPlayer.stop();
+    }
 }

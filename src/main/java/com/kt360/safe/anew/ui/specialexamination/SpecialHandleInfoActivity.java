@@ -183,4 +183,11 @@ public class SpecialHandleInfoActivity extends BaseActivity<SpecialHandleInfoPre
         JZVideoPlayer.releaseAllVideos();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the voice playback so it does not go on after the screen closes.
+        mPlayer.stop();
+    }
+
 }

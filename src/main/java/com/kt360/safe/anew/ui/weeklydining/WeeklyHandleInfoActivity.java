@@ -173,4 +173,11 @@ public class WeeklyHandleInfoActivity extends BaseActivity<WeeklyDiningHandleInf
     JZVideoPlayer.releaseAllVideos();
   }
 
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // Stops the voice playback so it does not go on after the screen closes.
+    mPlayer.stop();
+  }
+
 }
