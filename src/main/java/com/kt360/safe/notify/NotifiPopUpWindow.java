@@ -42,6 +42,8 @@ import com.kt360.safe.utils.Utils;
 import com.kt360.safe.utils.ViewHolder;
 import com.kt360.safe.view.IphoneTreeView;
 
+import de.greenrobot.event.EventBus;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -207,6 +209,21 @@ public class NotifiPopUpWindow extends PopupWindow implements View.OnClickListen
 	}
 
 	/**
+	 * Delivered on the main thread after GetCluster completes: the group list is reread from the
+	 * cache and redrawn.
+	 */
+	public void onEventMainThread(IClusterEvent event) {
+		getDbList();
+		mAdapter.notifyDataSetChanged();
+	}
+
+	@Override
+	public void dismiss() {
+		EventBus.getDefault().unregister(this);
+		super.dismiss();
+	}
+
+	/**
 	 * Type 0 offers removing the contact, any other value offers adding it. Adding only checks
 	 * connectivity and closes the dialog, and offline the dialog stays open after the message is
 	 * shown.
@@ -299,7 +316,11 @@ public class NotifiPopUpWindow extends PopupWindow implements View.OnClickListen
 					"account_username").trim();
 			getDbList();
 			// The flag passed to GetCluster depends on whether the local cluster cache is empty;
-			// the list shown comes from the cache read just before.
+			// the list shows the cache read just before, and is reread when GetCluster posts its
+			// IClusterEvent.
+			if (!EventBus.getDefault().isRegistered(this)) {
+				EventBus.getDefault().register(this);
+			}
 			if (mList.size() == 0) {
 				new GetCluster(mActivity, IClusterEvent.eClusterStatus.update)
 						.asyExcue(true);

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -132,6 +133,26 @@ public class ChatScreensTest {
         ConfirmMemberActivity confirm = Robolectric.buildActivity(ConfirmMemberActivity.class,
                 new Intent(ctx, ConfirmMemberActivity.class).putExtra("messageid", "m1")).setup().get();
         assertEquals("通知确认详情", ((TextView) confirm.findViewById(R.id.content_info)).getText().toString());
+    }
+
+    @Test
+    public void sendingAPictureToAGroupListsTheGroupsFetchedForAnEmptyCache() {
+        api.reply("/get_group.action", "{\"ret\":\"true\",\"groups\":[{\"code\":\"c1\",\"name\":\"Class One\",\"manager\":\"p1\"}]}");
+        String host = UrlConstant.HTTP_HOST_BS;
+        UrlConstant.HTTP_HOST_BS = Constants.BUSINESS_URL;
+        try {
+            HomeWorkImageShow show = Robolectric.buildActivity(HomeWorkImageShow.class, new Intent(ctx, HomeWorkImageShow.class)
+                    .putExtra("path", "/none/a.jpg").putExtra("btnstate", 1)).setup().get();
+            click(show, R.id.send_img_btn);
+            View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            pop.findViewById(R.id.tv_group).performClick();
+            ListView groups = (ListView) pop.findViewById(R.id.sel_on_list);
+            Jobs.until(() -> groups.getAdapter().getCount() == 1);
+            assertEquals("Class One", ((TextView) groups.getAdapter().getView(0, null, groups).findViewById(R.id.nick)).getText().toString());
+            pop.findViewById(R.id.tv_cancle).performClick();
+        } finally {
+            UrlConstant.HTTP_HOST_BS = host;
+        }
     }
 
     @Test
