@@ -151,6 +151,22 @@ public class RandChangeScreensTest {
     }
 
     @Test
+    public void handlingKeepsASavedPhotoWhoseDownloadFailed() {
+        api.missing("/f/gone.jpg");
+        api.ok("/phone/getRandomCheckRecityInfo", "{\"description\":\"Boxes moved\",\"checkRecityId\":\"rc1\",\"images\":\"/f/gone.jpg,/f/a.jpg\"}");
+        Intent open = new Intent().putExtra("scoreId", "p1").putExtra("checkRecityId", "rc1");
+        RandHandleActivity handle = Robolectric.buildActivity(RandHandleActivity.class, open).setup().get();
+        RecyclerView photos = (RecyclerView) handle.findViewById(R.id.recycler_view);
+        Jobs.until(() -> photos.getAdapter().getItemCount() == 3);
+        api.ok("/component/phoneUpload", "{\"fileUrl\":\"/up/a.png\"}");
+        api.ok("/phone/saveOrUpdateRandomCheckRectify", "{}");
+        Lists.click(handle.findViewById(R.id.tv_right));
+        Jobs.until(handle::isFinishing);
+        String sent = api.lastData("/phone/saveOrUpdateRandomCheckRectify");
+        assertTrue(sent, sent.contains("/up/a.png,/f/gone.jpg"));
+    }
+
+    @Test
     public void resultNoticeAsksToConfirmThenSendsWithTheSignatureAndTheCallChoice() {
         api.ok("/phone/getRandomCheckRectifyList", "{\"checkRectifyLst\":" + PROBLEMS + "}");
         Intent open = new Intent().putExtra("orgCode", "org-1").putExtra("id", "r1");

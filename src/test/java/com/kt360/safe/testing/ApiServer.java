@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.net.URLDecoder;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -22,6 +23,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class ApiServer {
     private final MockWebServer server = new MockWebServer();
     private final Map<String, String> replies = new ConcurrentHashMap<>();
+    private final Set<String> missing = ConcurrentHashMap.newKeySet();
     public final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
 
     public ApiServer start() throws IOException {
@@ -31,6 +33,9 @@ public class ApiServer {
                 requests.add(request);
                 String path = request.getPath();
                 int q = path.indexOf('?');
+                if (missing.contains(q < 0 ? path : path.substring(0, q))) {
+                    return new MockResponse().setResponseCode(404);
+                }
                 String reply = replies.get(q < 0 ? path : path.substring(0, q));
                 if (reply == null) {
                     reply = "{\"resultFlag\":1,\"resultInfo\":\"no reply for " + path + "\"}";
@@ -48,6 +53,12 @@ public class ApiServer {
     /** Answers path (e.g. "/phone/getDailyList") with this JSON body. */
     public ApiServer reply(String path, String json) {
         replies.put(path, json);
+        return this;
+    }
+
+    /** Answers path with 404 Not Found, as for a file the server no longer has. */
+    public ApiServer missing(String path) {
+        missing.add(path);
         return this;
     }
 

@@ -123,6 +123,8 @@ public class RandHandleActivity extends BaseActivity<RandHandlePresenter> implem
     public String audioUrl = "";
     public String checkedOrgCode = "";
     public String scoreId = "";
+    /** Saved photo paths whose download failed, each with a trailing comma; saveChange keeps them. */
+    private volatile String keptImages = "";
 
     /**
      * Static, so every instance of this screen shares the one worker thread. Downloads run one
@@ -143,7 +145,8 @@ public class RandHandleActivity extends BaseActivity<RandHandlePresenter> implem
     }
 
     /**
-     * Fetches an existing photo from the server into a local file and prepends it to both lists.
+     * Fetches an existing photo from the server into a local file and prepends it to both lists;
+     * if that fails, its saved path goes to keptImages instead.
      * The callback runs off the UI thread, which is why the list updates and the adapter refresh
      * are posted back to the UI thread.
      */
@@ -177,7 +180,7 @@ public class RandHandleActivity extends BaseActivity<RandHandlePresenter> implem
 
                     @Override
                     public void onDownLoadFailed() {
-
+                        keptImages += imgPath + ",";
                     }
                 });
 
@@ -582,14 +585,15 @@ public class RandHandleActivity extends BaseActivity<RandHandlePresenter> implem
     }
 
     private void saveChange() {
-        // Joins the uploaded photo URLs with commas and drops the trailing comma. With no photos
-        // the result is "".
+        // Joins the uploaded photo URLs, then the kept saved paths, with commas and drops the
+        // trailing comma. With no photos the result is "".
         StringBuilder pic = new StringBuilder();
         if (fileBeans.size() > 0) {
             for (FileBean b : fileBeans) {
                 pic.append(b.getFileUrl()).append(",");
             }
         }
+        pic.append(keptImages);
         if (pic.length() > 0) {
             pic.deleteCharAt(pic.length() - 1);
         }
