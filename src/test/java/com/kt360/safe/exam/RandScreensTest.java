@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.kt360.safe.R;
 import com.kt360.safe.anew.ui.randominspection.RandChangeActivity;
+import com.kt360.safe.anew.ui.randominspection.RandChangeEditActivity;
 import com.kt360.safe.anew.ui.randominspection.RandChangeListActivity;
 import com.kt360.safe.anew.ui.randominspection.RandChangeNoticeActivity;
 import com.kt360.safe.anew.ui.randominspection.RandInfoActivity;
@@ -133,6 +134,23 @@ public class RandScreensTest {
         Jobs.until(() -> api.called("/phone/deleteRandomCheck") && api.requests.size() == 5);
         assertTrue(api.lastData("/phone/deleteRandomCheck").contains("r2"));
         assertTrue(api.requests.get(4).getPath().startsWith("/phone/getRandomCheckList"));
+    }
+
+    @Test
+    public void editingAProblemKeepsASavedPhotoWhoseDownloadFailed() {
+        api.missing("/f/gone.jpg");
+        api.ok("/phone/getRandomCheckScoreInfo", "{\"isRectify\":\"true\",\"problemContent\":\"Exit blocked\","
+                + "\"rectifyLimitTime\":\"2024-03-20\",\"images\":\"/f/gone.jpg,/f/a.jpg\"}");
+        Intent open = new Intent().putExtra("standardScore", "10").putExtra("scoreId", "p1").putExtra("isScored", "false");
+        RandChangeEditActivity edit = Robolectric.buildActivity(RandChangeEditActivity.class, open).setup().get();
+        RecyclerView photos = (RecyclerView) edit.findViewById(R.id.recycler_view);
+        Jobs.until(() -> photos.getAdapter().getItemCount() == 3);
+        api.ok("/component/phoneUpload", "{\"fileUrl\":\"/up/a.png\"}");
+        api.ok("/phone/saveOrUpdateRandomCheckRecord", "{}");
+        Lists.click(edit.findViewById(R.id.tv_right));
+        Jobs.until(edit::isFinishing);
+        String sent = api.lastData("/phone/saveOrUpdateRandomCheckRecord");
+        assertTrue(sent, sent.contains("/up/a.png,/f/gone.jpg"));
     }
 
     @Test

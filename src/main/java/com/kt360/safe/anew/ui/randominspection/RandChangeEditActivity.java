@@ -133,6 +133,7 @@ public class RandChangeEditActivity extends BaseActivity<RandChangeEditPresenter
     public String videoImgUrl = "";//视频截图
     public String audioUrl = "";//音频路径
     private String isScored = "";
+    private volatile String keptImages = "";//saved photo paths whose download failed, each with a trailing comma
 
     @Override
     protected boolean isTranslate() {
@@ -185,6 +186,7 @@ public class RandChangeEditActivity extends BaseActivity<RandChangeEditPresenter
 
                     @Override
                     public void onDownLoadFailed() {
+                        keptImages += downLoadUrl + ",";
                     }
                 }));
     }
@@ -726,8 +728,9 @@ public class RandChangeEditActivity extends BaseActivity<RandChangeEditPresenter
         return "ok";
     }
 
-    // Joins new photo URLs with commas, e.g. "a" and "b" give "a,b", and none gives "". Video,
-    // thumbnail and audio keep their loaded URLs unless a new upload returned one.
+    // Joins new photo URLs, then the saved paths whose download failed (keptImages), with commas,
+    // e.g. "a" and "b" give "a,b", and none gives "". Video, thumbnail and audio keep their loaded
+    // URLs unless a new upload returned one.
     private void saveChange() {
         StringBuilder stringBuilder = new StringBuilder();
         if (fileBeans.size() > 0) {
@@ -736,6 +739,7 @@ public class RandChangeEditActivity extends BaseActivity<RandChangeEditPresenter
                 stringBuilder.append(",");
             }
         }
+        stringBuilder.append(keptImages);
         if (stringBuilder.length() > 0) {
             stringBuilder.deleteCharAt(stringBuilder.length() - 1);
         }
