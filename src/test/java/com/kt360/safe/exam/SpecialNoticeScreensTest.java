@@ -150,4 +150,21 @@ public class SpecialNoticeScreensTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
     }
+
+    @Test
+    public void editingAProblemKeepsASavedPhotoWhoseDownloadFailed() {
+        api.missing("/f/gone.jpg");
+        api.ok("/phone/getCheckScoreInfo", "{\"isRectify\":\"true\",\"problemContent\":\"Exit blocked\","
+                + "\"rectifyLimitTime\":\"2024-03-20\",\"images\":\"/f/gone.jpg,/f/a.jpg\"}");
+        Intent open = new Intent().putExtra("standardScore", "10").putExtra("scoreId", "p1").putExtra("isScored", "false");
+        SpecialChangeActivity edit = Robolectric.buildActivity(SpecialChangeActivity.class, open).setup().get();
+        RecyclerView photos = (RecyclerView) edit.findViewById(R.id.recycler_view);
+        Jobs.until(() -> photos.getAdapter().getItemCount() == 3);
+        api.ok("/component/phoneUpload", "{\"fileUrl\":\"/up/a.png\"}");
+        api.ok("/phone/saveOrUpdateCheckRecord", "{}");
+        Lists.click(edit.findViewById(R.id.tv_right));
+        Jobs.until(edit::isFinishing);
+        String sent = api.lastData("/phone/saveOrUpdateCheckRecord");
+        assertTrue(sent, sent.contains("/up/a.png,/f/gone.jpg"));
+    }
 }

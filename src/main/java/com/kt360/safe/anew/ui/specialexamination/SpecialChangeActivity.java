@@ -139,6 +139,7 @@ public class SpecialChangeActivity extends BaseActivity<SpecialChangePresenter>
     public String audioUrl = "";
     private String isScored = "";
     private String rectifyLimitTime = "";//整改期限
+    private volatile String keptImages = "";//saved photo paths whose download failed, each with a trailing comma
 
     //多线程
     private static ExecutorService singleExecutor;
@@ -189,6 +190,7 @@ public class SpecialChangeActivity extends BaseActivity<SpecialChangePresenter>
                     @Override
                     public void onDownLoadFailed() {
                         //下载完成失败
+                        keptImages += url + ",";
                     }
                 }));
     }
@@ -730,13 +732,15 @@ public class SpecialChangeActivity extends BaseActivity<SpecialChangePresenter>
 
     private void saveChange() {
         StringBuilder sb = new StringBuilder();
-        // Uploaded photo URLs are joined with commas, and the trailing comma is removed. Three
-        // uploads give "a,b,c", and none give "".
+        // Uploaded photo URLs, then the saved paths whose download failed (keptImages), are
+        // joined with commas, and the trailing comma is removed. Three uploads give "a,b,c", and
+        // none give "".
         if (fileBeans.size() > 0) {
             for (FileBean path : fileBeans) {
                 sb.append(path.getFileUrl() + ",");
             }
         }
+        sb.append(keptImages);
         if (sb.length() > 0) {
             sb.deleteCharAt(sb.length() - 1);
         }
