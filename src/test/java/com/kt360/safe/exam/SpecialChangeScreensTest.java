@@ -169,4 +169,20 @@ public class SpecialChangeScreensTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(handle).getResultCode());
     }
+
+    @Test
+    public void handlingKeepsASavedPhotoWhoseDownloadFailed() {
+        api.missing("/f/gone.jpg");
+        api.ok("/phone/getCheckRecityInfo", "{\"description\":\"Chain removed\",\"checkRecityId\":\"rc1\",\"images\":\"/f/gone.jpg,/f/a.jpg\"}");
+        Intent open = new Intent().putExtra("scoreId", "p1").putExtra("checkRecityId", "rc1");
+        SpecialChangeHandleActivity handle = Robolectric.buildActivity(SpecialChangeHandleActivity.class, open).setup().get();
+        RecyclerView photos = (RecyclerView) handle.findViewById(R.id.recycler_view);
+        Jobs.until(() -> photos.getAdapter().getItemCount() == 3);
+        api.ok("/component/phoneUpload", "{\"fileUrl\":\"/up/a.png\"}");
+        api.ok("/phone/saveOrUpdateRectify", "{}");
+        Lists.click(handle.findViewById(R.id.tv_right));
+        Jobs.until(handle::isFinishing);
+        String sent = api.lastData("/phone/saveOrUpdateRectify");
+        assertTrue(sent, sent.contains("/up/a.png,/f/gone.jpg"));
+    }
 }

@@ -82,6 +82,7 @@ public class SpecialChangeHandleActivity extends BaseActivity<SpecialChangeHandl
     private boolean isShow = true;
     private List<FileBean> fileBeans = new ArrayList<>();
     private int num = 0;
+    private volatile String keptImages = "";  //saved photo paths whose download failed, each with a trailing comma
 
     /**
      * Static, so one worker thread is shared by every instance of this screen and downloads run
@@ -129,6 +130,7 @@ public class SpecialChangeHandleActivity extends BaseActivity<SpecialChangeHandl
 
                     @Override
                     public void onDownLoadFailed() {
+                        keptImages += url + ",";
                     }
                 }));
     }
@@ -544,13 +546,15 @@ public class SpecialChangeHandleActivity extends BaseActivity<SpecialChangeHandl
 
     private void saveChange() {
         StringBuilder stringBuilder = new StringBuilder();
-        // Joins the uploaded photo URLs with commas, e.g. a, b becomes "a,b"; no photos gives "".
+        // Joins the uploaded photo URLs, then the saved paths whose download failed (keptImages),
+        // with commas, e.g. a, b becomes "a,b"; no photos gives "".
         if (fileBeans.size() > 0) {
             for (FileBean sub : fileBeans) {
                 stringBuilder.append(sub.getFileUrl());
                 stringBuilder.append(",");
             }
         }
+        stringBuilder.append(keptImages);
         if (stringBuilder.length() > 0) {
             stringBuilder.deleteCharAt(stringBuilder.length() - 1);
         }
