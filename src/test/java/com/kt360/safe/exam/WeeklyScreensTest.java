@@ -127,4 +127,20 @@ public class WeeklyScreensTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
     }
+
+    @Test
+    public void editingAnAbnormalResultKeepsASavedPhotoWhoseDownloadFailed() {
+        api.missing("/f/gone.jpg");
+        api.ok("/phone/queryResultExceptionDetails", "{\"situation\":\"0\",\"description\":\"Floor wet\",\"images\":\"/f/gone.jpg,/f/a.jpg\"}");
+        Intent open = new Intent().putExtra("id", "x1").putExtra("checkContentId", "k2");
+        WeeklyChangeActivity change = Robolectric.buildActivity(WeeklyChangeActivity.class, open).setup().get();
+        RecyclerView photos = (RecyclerView) change.findViewById(R.id.recycler_view);
+        Jobs.until(() -> photos.getAdapter().getItemCount() == 3);
+        api.ok("/component/phoneUpload", "{\"fileUrl\":\"/up/a.png\"}");
+        api.ok("/phone/resultExceptionSubmit", "\"\"");
+        Lists.click(change.findViewById(R.id.tv_right));
+        Jobs.until(change::isFinishing);
+        String sent = api.lastData("/phone/resultExceptionSubmit");
+        assertTrue(sent, sent.contains("/up/a.png,/f/gone.jpg"));
+    }
 }

@@ -111,6 +111,7 @@ public class WeeklyChangeActivity extends BaseActivity<WeeklyDiningChangePresent
     private String videoUrl = "";
     private String description = "";
     private String images = "";//多图url
+    private volatile String keptImages = "";//saved photo paths whose download failed, each with a trailing comma
     private String videoImgUrl = "";
     private String audioUrl = "";
     private FileBean audioFileBean;
@@ -246,8 +247,8 @@ public class WeeklyChangeActivity extends BaseActivity<WeeklyDiningChangePresent
                 new ImageDownLoadCallBack() {
                     @Override
                     public void onDownLoadSuccess(final File file) {
-                        // A failed download is ignored, so that photo is simply missing from the
-                        // form.
+                        // A failed download keeps its saved path in keptImages, so saveChange
+                        // does not drop that photo.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -267,6 +268,7 @@ public class WeeklyChangeActivity extends BaseActivity<WeeklyDiningChangePresent
                     }
                     @Override
                     public void onDownLoadFailed() {
+                        keptImages += id + ",";
                     }
                 }));
     }
@@ -578,14 +580,15 @@ public class WeeklyChangeActivity extends BaseActivity<WeeklyDiningChangePresent
 
     //最后提交
     private void saveChange() {
-        // Joins the photo URLs with commas. For example, "a" and "b" become "a,b"; with no photos
-        // the result is "".
+        // Joins the photo URLs, then the saved paths whose download failed (keptImages), with
+        // commas. For example, "a" and "b" become "a,b"; with no photos the result is "".
         StringBuilder stringBuilder = new StringBuilder();
         if (fileBeans.size() > 0) {
             for (FileBean fileBean : fileBeans) {
                 stringBuilder.append(fileBean.getFileUrl()).append(",");
             }
         }
+        stringBuilder.append(keptImages);
         if (stringBuilder.length() > 0) {
             stringBuilder.deleteCharAt(stringBuilder.length() - 1);
         }
