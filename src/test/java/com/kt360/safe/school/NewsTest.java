@@ -241,4 +241,22 @@ public class NewsTest {
         assertEquals("请选择教育主题", ShadowToast.getTextOfLatestToast());
         assertFalse(api.called("/phone/phoneUpload"));
     }
+
+    @Test
+    public void editingADailyActivityKeepsASavedPictureWhoseDownloadFailed() {
+        Jobs.loggedIn("t1", "2", TYPES);
+        api.missing("/f/gone.jpg");
+        api.ok("/phone/getEduSubjectTypeAndSafetyEduLevel", "{\"eduSubjectTypeArr\":[{\"key\":\"k1\",\"val\":\"Students\"}],\"safetyEduLevelArr\":[]}");
+        api.ok("/phone/getLedgerSafetyDailyActivityInfo", "{\"name\":\"Fire drill\",\"content\":\"All out in 3 minutes\","
+                + "\"activityTime\":\"2024-05-06\",\"eduSubjectType\":\"k1\",\"images\":\"/f/gone.jpg,/f/a.jpg\"}");
+        NewsPublishActivity publish = Robolectric.buildActivity(NewsPublishActivity.class, new Intent().putExtra("bundle_id", "n1")).setup().get();
+        RecyclerView photos = (RecyclerView) publish.findViewById(R.id.recycler_view);
+        Jobs.until(() -> photos.getAdapter().getItemCount() == 2);
+        api.ok("/component/phoneUpload", "{\"fileUrl\":\"/up/a.png\"}");
+        api.ok("/phone/saveOrUpdateLedgerSafetyDailyActivity", "\"ok\"");
+        click(publish, R.id.tv_right);
+        Jobs.until(publish::isFinishing);
+        String sent = api.lastData("/phone/saveOrUpdateLedgerSafetyDailyActivity");
+        assertTrue(sent, sent.contains("/up/a.png,/f/gone.jpg"));
+    }
 }

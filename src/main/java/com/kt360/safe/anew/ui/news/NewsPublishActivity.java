@@ -133,6 +133,8 @@ public class NewsPublishActivity extends BaseActivity<NewsPublishPresenter> impl
      */
     private int num = 0;
     private String images = "";
+    /** Saved picture paths whose download failed, each with a trailing comma; saveNotice keeps them. */
+    private volatile String keptImages = "";
     private String name = "";
     private String content = "";
     private String activityTime = "";
@@ -191,6 +193,7 @@ public class NewsPublishActivity extends BaseActivity<NewsPublishPresenter> impl
                     @Override
                     public void onDownLoadFailed() {
                         // 下载失败
+                        keptImages += url + ",";
                     }
                 }));
     }
@@ -682,8 +685,8 @@ public class NewsPublishActivity extends BaseActivity<NewsPublishPresenter> impl
 
 
     /**
-     * Joins the uploaded file URLs in upload order with commas. For example, "a.png,b.png" with no
-     * trailing comma.
+     * Joins the uploaded file URLs in upload order, then keptImages, with commas. For example,
+     * "a.png,b.png" with no trailing comma.
      */
     private void saveNotice() {
         StringBuilder imgs = new StringBuilder();
@@ -693,6 +696,7 @@ public class NewsPublishActivity extends BaseActivity<NewsPublishPresenter> impl
                 imgs.append(",");
             }
         }
+        imgs.append(keptImages);
         if (imgs.length() > 0) {
             imgs.deleteCharAt(imgs.length() - 1);
         }
