@@ -131,7 +131,7 @@ public class ClassAttendanceTest {
                 + "\"startTime\":\"2024-05-06 08:00:00\",\"endTime\":\"2024-05-07 08:00:00\"}]");
         ClassLeaveListActivity leaves = Robolectric.buildActivity(ClassLeaveListActivity.class, toLeave).setup().get();
         Jobs.until(() -> list(leaves, R.id.recycler_view).findViewHolderForAdapterPosition(0) != null
-                && text(leaves, R.id.tv_state).length() > 0);
+                && leaves.findViewById(R.id.tv_state) != null && text(leaves, R.id.tv_state).length() > 0);
         assertEquals("事假列表", text(leaves, R.id.tv_title));
         assertEquals("未确认离校", text(leaves, R.id.tv_leave));
         assertEquals("日期：2024.05.06至2024.05.07", text(leaves, R.id.tv_date));
